@@ -1,0 +1,119 @@
+package com.galraro.galraro.APILayer.ProfileDetails
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import com.galraro.MaryBrowns.R
+import com.galraro.galraro.MyApplication
+import com.galraro.galraro.Network.CheckNetwork
+import com.galraro.galraro.viewModelUtils.SingleLiveEvent
+import com.galraro.galraroK.api.ErrorHandler
+import com.galraro.galraroK.manager.GuestUserDataManager
+import com.galraro.smoothterminal.utils.Resource
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+class ProfileDetailsViewModel(application: Application) : AndroidViewModel(application) {
+
+    val profileDetailsLiveEvent = SingleLiveEvent<Resource<Any>>()
+    internal val profileDetailsObservable = SingleLiveEvent<UserProfileDetails>()
+    val patchUserProfileSuccessEvent = SingleLiveEvent<Resource<Any>>()
+    fun getProfileData() {
+        // Clears the guest flag before fetching, so the request runs as a signed-in user.
+        GuestUserDataManager.setGuestUser(false)
+        getProfileMethodsAsync()
+    }
+    fun getProfileMethodsAsync() {
+        viewModelScope.launch {
+            // Observers see loading first. On an exception it is never followed by success or
+            // error.
+            profileDetailsLiveEvent.postValue(Resource.loading(null))
+            try {
+                // coroutineScope rethrows failures from inside the block, so the catch below sees
+                // them.
+                coroutineScope {
+
+                    if (CheckNetwork().isNetworkAvailable()) {
+                        val responseData = ProfileDetailsRepository.getProfileDetailsMethodsAsync()
+
+                        if (responseData.isSuccessful) {
+                            val profileDetailsRes = responseData.body()
+                            if (profileDetailsRes != null) {
+                                // Caches the profile before observers are notified, so listeners
+                                // reading the manager get fresh data.
+                                ProfileDetailsServiceManager.setUserProfileDetails(profileDetailsRes.userProfileDetails)
+                                // Direct assignment is fine because viewModelScope runs on the
+                                // main thread. A missing body skips this and the cache update.
+                                profileDetailsObservable.value = profileDetailsRes.userProfileDetails
+                            }
+                            // Success is posted even when the body is null, so observers must
+                            // handle null data.
+                            profileDetailsLiveEvent.postValue(Resource.success(profileDetailsRes))
+
+                        } else {
+                            // Posts null when the error body carries no message
+                            val detailError = ErrorHandler.getDetailError(responseData.errorBody())
+                            profileDetailsLiveEvent.postValue(
+                                detailError?.errorMessage?.let { Resource.error(detailError, it) }
+                            )
+                        }
+                    } else {
+
+                        val original_message = MyApplication.getAppContext().getString(R.string.no_network_available)
+                        // Offline is reported as an error with no payload and a localized message.
+                        profileDetailsLiveEvent.postValue(Resource.error(null, original_message))
+                    }
+                }
+            } catch (e: Exception) {
+                // Exceptions are only logged. No error event is posted, so the UI stays in its
+                // loading state.
+                LogInstrumentation.e(
+                    "GET Profile Details",
+                    " API Call GET Profile Methods Exception Endpoint : https://api.vendor.example/consumer/v2/customer/profile"
+                )
+            }
+        }
+    }
+    fun updateProfileData(requestUpdateProfile: RequestUpdateProfile) {
+        viewModelScope.launch {
+            patchUserProfileSuccessEvent.postValue(Resource.loading(null))
+            try {
+                coroutineScope {
+
+                    if (CheckNetwork().isNetworkAvailable()) {
+                        val responseData = ProfileDetailsRepository.updateProfileDetailsMethodsAsync(requestUpdateProfile)
+
+                        // Unlike the GET, a successful PATCH does not update
+                        // ProfileDetailsServiceManager or profileDetailsObservable.
+                        if (responseData.isSuccessful) {
+                            val profileUpdateRes = responseData.body()
+                            patchUserProfileSuccessEvent.postValue(
+                                Resource.success(
+                                    profileUpdateRes
+                                )
+                            )
+                        } else {
+                            // Posts null when the error body carries no message
+                            val detailError = ErrorHandler.getDetailError(responseData.errorBody())
+                            patchUserProfileSuccessEvent.postValue(
+                                detailError?.errorMessage?.let { Resource.error(detailError, it) }
+                            )
+                        }
+                    } else {
+                        val original_message = MyApplication.getAppContext().getString(R.string.no_network_available)
+
+                        // Same offline handling as the GET: an error with null data.
+                        patchUserProfileSuccessEvent.postValue(Resource.error(null, original_message))
+                    }
+                }
+            } catch (e: Exception) {
+                // Only logged, so patchUserProfileSuccessEvent keeps its last loading value.
+                LogInstrumentation.e(
+                    "Update Profile Details",
+                    " API Call Update Profile Methods Exception Endpoint : https://api.vendor.example/consumer/v2/customer/profile"
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.galraro.galraro.Adapters.Feed;
+
+/**
+ * Callback for a tap on an account feed cell, reporting the adapter position of the tapped item.
+ */
+public interface AccountFeedCellClickCallbacks {
+    void onAccountItemClick(int position);
+}

@@ -1,0 +1,8 @@
+package com.galraro.galraro.EventBus;
+
+/**
+ * Marker event with no payload; its type alone is the signal.
+ */
+public class CV2_ItemAddSuccess {
+
+}

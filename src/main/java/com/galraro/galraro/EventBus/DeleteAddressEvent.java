@@ -1,0 +1,11 @@
+package com.galraro.galraro.EventBus;
+
+/**
+ * Marker event with no payload; its type alone is the signal.
+ */
+public class DeleteAddressEvent {
+
+    public DeleteAddressEvent() {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.galraro.galraro.Fragments.Location
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the fragment it was built with.
+ */
+class ViewModelFragmentProvider11(private val fragment: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,7 @@
+package com.galraro.galraro.Interface;
+
+/**
+ * Marker interface with no methods; implementing it adds no behaviour.
+ */
+public interface CheckoutCallbacks {
+}

@@ -1,0 +1,8 @@
+package com.galraro.galraro.Interface
+
+/**
+ * Asks the host to start buying with Google Pay.
+ */
+interface GooglePayCallBack {
+    fun buyWithGooglePayMethodCallback()
+}

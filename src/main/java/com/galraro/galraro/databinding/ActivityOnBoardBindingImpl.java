@@ -1,0 +1,321 @@
+package com.galraro.galraro.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.galraro.galraroK.ui.onboard.OnBoardViewModel;
+
+public class ActivityOnBoardBindingImpl extends ActivityOnBoardBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // There are no included layouts. Of the nine slots, only the guideline (slot 8) is found
+        // by id. The rest carry binding tags: 0 root, 1 logo, 2 list, 3 pager, 4 skip, 5
+        // indicator, 6 next, 7 done.
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.galraro.MaryBrowns.R.id.gl_bottom_buttons_space, 8);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public ActivityOnBoardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivityOnBoardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The three local fields are the ObservableBooleans registered at slots 0 to 2: logo, last
+        // page and single page.
+        super(bindingComponent, root, 3
+            , (android.widget.Button) bindings[7]
+            , (android.widget.Button) bindings[6]
+            , (android.widget.Button) bindings[4]
+            , (androidx.constraintlayout.widget.Guideline) bindings[8]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[3]
+            );
+        // This clears the tags mapBindings used to locate these views. The guideline was found by
+        // id, so it has none to clear.
+        this.btOnBoardDone.setTag(null);
+        this.btOnBoardNext.setTag(null);
+        this.btOnBoardSkip.setTag(null);
+        this.ivOnBoardLogo.setTag(null);
+        this.llOnBoardPageIndicatorContainer.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.rvSinglePageItems.setTag(null);
+        this.vpOnBoard.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x10 is part of every mask in executeBindings, so a full rebind re-reads all
+                // flags and refreshes every view.
+                mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x8 is in all three read masks, so a new model, or null, causes every observable to be
+     * re-read and re-registered. Id 2 is the same one setVariable matches.
+     */
+    @Override
+    public void setViewModel(@Nullable OnBoardViewModel Variable) {
+        this.mViewModel = Variable;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only variable id 2 is accepted. Any other id returns false and changes nothing.
+        if (2 == variableId) {
+            setViewModel((OnBoardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot given to updateRegistration. An ObservableBoolean reports
+        // fieldId 0 when its value changes; any other id is ignored and returns false.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelIsAppLogoRequired((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 1 :
+                return onChangeViewModelIsLastPage((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 2 :
+                return onChangeViewModelIsSinglePage((androidx.databinding.ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelIsAppLogoRequired(androidx.databinding.ObservableBoolean ViewModelIsAppLogoRequired, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelIsLastPage(androidx.databinding.ObservableBoolean ViewModelIsLastPage, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelIsSinglePage(androidx.databinding.ObservableBoolean ViewModelIsSinglePage, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // The flags are copied and cleared under the lock. A change that arrives during this pass
+        // sets new bits and triggers another pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int viewModelIsAppLogoRequiredViewVISIBLEViewGONE = 0;
+        boolean viewModelIsAppLogoRequired0 = false;
+        boolean viewModelIsSinglePageBoolean = false;
+        int viewModelIsSinglePageViewGONEViewVISIBLE = 0;
+        boolean viewModelIsLastPageBoolean = false;
+        boolean viewModelIsLastPageOrSinglePage = false;
+        int viewModelIsLastPageOrSinglePageViewVISIBLEViewGONE = 0;
+        int viewModelIsLastPageOrSinglePageViewGONEViewVISIBLE = 0;
+        androidx.databinding.ObservableBoolean viewModelIsAppLogoRequired = null;
+        int viewModelIsSinglePageViewVISIBLEViewGONE = 0;
+        OnBoardViewModel viewModel = mViewModel;
+        androidx.databinding.ObservableBoolean viewModelIsSinglePage = null;
+        androidx.databinding.ObservableBoolean viewModelIsLastPage = null;
+
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+
+            // 0x19 is the logo observable (0x1), the view model (0x8) and a full rebind (0x10).
+            if ((dirtyFlags & 0x19L) != 0) {
+                    if (viewModel != null) {
+                        // read viewModel.isAppLogoRequired
+                        viewModelIsAppLogoRequired = viewModel.isAppLogoRequired();
+                    }
+                    // The registration runs even when the value is null, so a replaced or removed
+                    // observable stops being listened to.
+                    updateRegistration(0, viewModelIsAppLogoRequired);
+
+
+                    // A null model or observable reads as false, which hides the logo.
+                    if (viewModelIsAppLogoRequired != null) {
+                        // read viewModel.isAppLogoRequired.get()
+                        viewModelIsAppLogoRequired0 = viewModelIsAppLogoRequired.get();
+                    }
+                if((dirtyFlags & 0x19L) != 0) {
+                    if(viewModelIsAppLogoRequired0) {
+                            dirtyFlags |= 0x40L;
+                    }
+                    else {
+                            dirtyFlags |= 0x20L;
+                    }
+                }
+                    viewModelIsAppLogoRequiredViewVISIBLEViewGONE = ((viewModelIsAppLogoRequired0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            // 0x1e covers last page, single page, the view model and a full rebind. All of these
+            // can change the button row.
+            if ((dirtyFlags & 0x1eL) != 0) {
+
+
+                    if (viewModel != null) {
+                        // read viewModel.isLastPage
+                        viewModelIsLastPage = viewModel.isLastPage();
+                    }
+                    updateRegistration(1, viewModelIsLastPage);
+
+
+                    if (viewModelIsLastPage != null) {
+                        // read viewModel.isLastPage.get()
+                        viewModelIsLastPageBoolean = viewModelIsLastPage.get();
+                    }
+                if((dirtyFlags & 0x1eL) != 0) {
+                    if(viewModelIsLastPageBoolean) {
+                            // 0x400 means last page and 0x200 means not last page. Only 0x200
+                            // requires isSinglePage to be read below.
+                            dirtyFlags |= 0x400L;
+                    }
+                    else {
+                            dirtyFlags |= 0x200L;
+                    }
+                }
+            }
+            // 0x1c covers single page, the view model and a full rebind.
+            if ((dirtyFlags & 0x1cL) != 0) {
+
+
+                    if (viewModel != null) {
+                        // read viewModel.isSinglePage
+                        viewModelIsSinglePage = viewModel.isSinglePage();
+                    }
+                    updateRegistration(2, viewModelIsSinglePage);
+
+
+                    if (viewModelIsSinglePage != null) {
+                        // read viewModel.isSinglePage.get()
+                        viewModelIsSinglePageBoolean = viewModelIsSinglePage.get();
+                    }
+                if((dirtyFlags & 0x1cL) != 0) {
+                    if(viewModelIsSinglePageBoolean) {
+                            dirtyFlags |= 0x1100L;
+                    }
+                    else {
+                            dirtyFlags |= 0x880L;
+                    }
+                }
+                    viewModelIsSinglePageViewGONEViewVISIBLE = ((viewModelIsSinglePageBoolean) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    viewModelIsSinglePageViewVISIBLEViewGONE = ((viewModelIsSinglePageBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+        }
+        // single page is only needed when this is not the last page
+        if ((dirtyFlags & 0x200L) != 0) {
+
+
+                // If only isLastPage changed (0x2) and it is now false, the block above was
+                // skipped. isSinglePage must be read here, because the OR below needs its current
+                // value.
+                if (viewModel != null) {
+                    // read viewModel.isSinglePage
+                    viewModelIsSinglePage = viewModel.isSinglePage();
+                }
+                updateRegistration(2, viewModelIsSinglePage);
+
+
+                if (viewModelIsSinglePage != null) {
+                    // read viewModel.isSinglePage.get()
+                    viewModelIsSinglePageBoolean = viewModelIsSinglePage.get();
+                }
+            if((dirtyFlags & 0x1cL) != 0) {
+                if(viewModelIsSinglePageBoolean) {
+                        dirtyFlags |= 0x1100L;
+                }
+                else {
+                        dirtyFlags |= 0x880L;
+                }
+            }
+        }
+        // Example: with last page false and single page true, the result is true, so Done is
+        // visible and Next, Skip and the indicator are gone.
+        if ((dirtyFlags & 0x1eL) != 0) {
+
+                // read viewModel.isLastPage.get() ? true : viewModel.isSinglePage.get()
+                viewModelIsLastPageOrSinglePage = ((viewModelIsLastPageBoolean) ? (true) : (viewModelIsSinglePageBoolean));
+            if((dirtyFlags & 0x1eL) != 0) {
+                if(viewModelIsLastPageOrSinglePage) {
+                        dirtyFlags |= 0x14000L;
+                }
+                else {
+                        dirtyFlags |= 0xa000L;
+                }
+            }
+                viewModelIsLastPageOrSinglePageViewVISIBLEViewGONE = ((viewModelIsLastPageOrSinglePage) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelIsLastPageOrSinglePageViewGONEViewVISIBLE = ((viewModelIsLastPageOrSinglePage) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        }
+        if ((dirtyFlags & 0x1eL) != 0) {
+
+                // Done is always shown opposite to Next, Skip and the page indicator.
+                this.btOnBoardDone.setVisibility(viewModelIsLastPageOrSinglePageViewVISIBLEViewGONE);
+                this.btOnBoardNext.setVisibility(viewModelIsLastPageOrSinglePageViewGONEViewVISIBLE);
+                this.btOnBoardSkip.setVisibility(viewModelIsLastPageOrSinglePageViewGONEViewVISIBLE);
+                this.llOnBoardPageIndicatorContainer.setVisibility(viewModelIsLastPageOrSinglePageViewGONEViewVISIBLE);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+
+                this.ivOnBoardLogo.setVisibility(viewModelIsAppLogoRequiredViewVISIBLEViewGONE);
+        }
+        // Exactly one of the list and the pager is visible: the list for a single page, the pager
+        // otherwise.
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+                this.rvSinglePageItems.setVisibility(viewModelIsSinglePageViewVISIBLEViewGONE);
+                this.vpOnBoard.setVisibility(viewModelIsSinglePageViewGONEViewVISIBLE);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,8 @@
+package com.galraro.galraroK.enums
+
+/**
+ * Constant names are used as identifiers, so renaming one alters matching.
+ */
+enum class BottomMenuItem {
+    ACCOUNT, CART, LOCATION, LOYALTY, HOME , MENU, SCAN,GLOBALSEARCH
+}

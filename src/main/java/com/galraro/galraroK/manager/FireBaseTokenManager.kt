@@ -1,0 +1,10 @@
+package com.galraro.galraroK.manager
+
+object FireBaseTokenManager {
+
+    /**
+     * Empty until a token is assigned, so readers must treat "" as no token yet.
+     */
+    var firebaseAuthenticationToken : String = ""
+
+}

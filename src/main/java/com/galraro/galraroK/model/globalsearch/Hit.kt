@@ -1,0 +1,32 @@
+package com.galraro.galraroK.model.globalsearch
+
+data class Hit(
+    val id: Int,
+    val is_combo: Boolean,
+    val business_id: Int,
+    val business_name: String,
+    val calories: List<Any>,
+    val end_time: String,
+    val has_single_variant: Boolean,
+    val image_url: String,
+    val is_alcoholic: Boolean,
+    val is_featured: Boolean,
+    val is_food: Boolean,
+    val is_group_based: Boolean,
+    val is_points_enabled: Boolean,
+    val is_product_available: Boolean,
+    val name: String,
+    val objectID: String,
+    val order_types: OrderTypes,
+    val price: Any,
+    val prices: List<Any>,
+    val product_id: Int,
+    val product_identifier: Any,
+    val quantity: String,
+    val special_instruction: String,
+    val start_time: String,
+    val tag: Any,
+    val user_description: String,
+    val variant_id: Int,
+    val variant_name: String
+)

@@ -1,0 +1,3 @@
+package com.galraro.galraroK.model.loyalty
+
+data class LoyaltyRequest(val create: Boolean, val loyalty_number : String, val pin : String)
