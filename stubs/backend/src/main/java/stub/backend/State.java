@@ -27,6 +27,14 @@ public class State {
     final Map<String, String> codes = new HashMap<>();
     /** Free store for route modules. */
     public final JsonObject data = new JsonObject();
+    /** Password reset tokens -> user id. */
+    final Map<String, Integer> resetTokens = new HashMap<>();
+    /** Scan-to-pay codes -> {"user_id", "payment_method_id", "order_id", "created"}. */
+    final Map<String, JsonObject> paymentCodes = new HashMap<>();
+    /** Points transfers in the app's PointsTransferDetails shape plus "sender_id", "token". */
+    final Map<Integer, JsonObject> transfers = new LinkedHashMap<>();
+    /** Campus SSO tokens -> {"campus_id", "account"}. */
+    final Map<String, JsonObject> ssoTokens = new HashMap<>();
 
     public static synchronized State get() {
         if (instance == null) instance = new State();
@@ -38,6 +46,18 @@ public class State {
         catalogSeed = load("/seed-catalog.json");
         if (seed.has("users"))
             for (JsonElement e : seed.getAsJsonArray("users")) addSeedUser(e.getAsJsonObject());
+    }
+
+    /** A top-level array of seed-core.json (a live copy: route changes stay). */
+    public com.google.gson.JsonArray seedList(String key) {
+        if (!seed.has(key)) seed.add(key, new com.google.gson.JsonArray());
+        return seed.getAsJsonArray(key);
+    }
+
+    /** The loyalty program's id (first of seed "points_programs"). */
+    public int pointsProgramId() {
+        com.google.gson.JsonArray p = seedList("points_programs");
+        return p.size() == 0 ? 1 : p.get(0).getAsJsonObject().get("points_program_id").getAsInt();
     }
 
     private static JsonObject load(String res) {
@@ -103,13 +123,16 @@ public class State {
         u.birthday = str(o, "birthday");
         u.phoneConfirmed = o.has("phone_confirmed") && o.get("phone_confirmed").getAsBoolean();
         u.points = o.has("points") ? o.get("points").getAsInt() : 0;
+        u.lifetimeEarned = o.has("lifetime_points_earned") ? o.get("lifetime_points_earned").getAsInt() : u.points;
+        u.lifetimeRedeemed = o.has("lifetime_points_redeemed") ? o.get("lifetime_points_redeemed").getAsInt() : 0;
+        u.credits = o.has("credits") ? o.get("credits").getAsDouble() : 0;
+        u.lifetimeCreditsEarned = u.credits;
         if (o.has("profile")) o.getAsJsonObject("profile").entrySet().forEach(e -> u.profile.add(e.getKey(), e.getValue().deepCopy()));
         if (o.has("loyalty_card")) u.loyaltyCard = o.getAsJsonObject("loyalty_card").deepCopy();
         if (o.has("payment_methods"))
             for (JsonElement p : o.getAsJsonArray("payment_methods")) u.paymentMethods.add(p.getAsJsonObject().deepCopy());
         if (o.has("loyalty_history"))
             for (JsonElement p : o.getAsJsonArray("loyalty_history")) u.loyaltyHistory.add(p.getAsJsonObject().deepCopy());
-        u.defaultPaymentMethodId = str(o, "default_payment_method_id");
         if (o.has("data")) o.getAsJsonObject("data").entrySet().forEach(e -> u.data.add(e.getKey(), e.getValue().deepCopy()));
         users.put(u.id, u);
         nextId = Math.max(nextId, u.id + 1);

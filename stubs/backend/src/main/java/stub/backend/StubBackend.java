@@ -41,21 +41,30 @@ import javax.net.ssl.SSLContext;
  *       user() (401 unless signed in), state().
  *   throw new ApiException(status, message[, code]).detail("field", "text") -> the app's error JSON:
  *       {"jsonapi":{"version":"1.0"},"errors":{"source":{"method","http_request"},"code","http_code","message","details":{}}}
- *   State s = State.get() (= c.state()): seed(), catalogSeed() (seed-catalog.json as JsonObject), data (free JsonObject),
- *       users, user(id), userByEmail(e), userByPhone(p), sessions, session(token), newSession(userId|null), newId(),
- *       newToken(), sendCode(contact), useCode(contact, code).
- *   User u: id, email, firstName, lastName, phone, profile, data (free JsonObject), points(), addPoints(delta, type,
- *       description, reference) (422 below zero), paymentMethods, paymentMethod(id), defaultPaymentMethodId,
- *       balance(id), charge(id, amount, description) (gift card: 422 if short), credit(giftCardId, amount, description),
- *       transactions, loyaltyHistory.  Session s: id, userId (null = guest), guest(), data (free JsonObject).
+ *   State s = State.get() (= c.state()): seed() (seed-core.json), seedList(key), catalogSeed() (seed-catalog.json as
+ *       JsonObject, empty if absent), data (free JsonObject), users, user(id), userByEmail(e), userByPhone(p), sessions,
+ *       session(token), newSession(userId|null), newId(), newToken(), sendCode(contact), useCode(contact, code),
+ *       pointsProgramId().
+ *   User u: id, email, firstName, lastName, phone, fullName(), profile, data (free JsonObject), deleted,
+ *       points() / addPoints(delta, comments, orderId|null, transferId|null) (history entry; 422 below zero),
+ *       credits / addCredits(amount) (422 below zero), paymentMethods (app's PaymentCard JSON: id, is_preferred, type
+ *       credit_card|gift_card|paypal|campus_card, details{last_four, card_type, expiry_date, balance, email, name}),
+ *       paymentMethod(id), preferredPaymentMethod(), setPreferred(id), balance(id),
+ *       charge(id, amount, source, orderId|null, businessDetail|null) (gift/campus card: 422 if short; expired: 422;
+ *       records a Transactions entry), refund(id, amount, source, orderId, businessDetail), credit(giftCardId, amount, note),
+ *       transactions, loyaltyHistory.  Session s: id, userId (null = guest), guest(), data (free JsonObject; a guest
+ *       checkout's details are in data "guest": first_name, last_name, email, phone_number).
+ *   new StubBackend.Raw(status, contentType, body).header(k, v) for a non-JSON answer.
  * Test hooks (work from any class loader, e.g. Robolectric's sandbox; the live server is the system class loader's copy):
- *   StubBackend.ensureStarted(), StubBackend.lastCodeFor(contact) (last code "sent" by SMS/email),
+ *   StubBackend.ensureStarted(), StubBackend.lastCodeFor(contact) (last code "sent" by SMS/email, or the claim token
+ *   of a points transfer "emailed" to contact), StubBackend.settlePaymentCode(code, amount) (the cashier scans a
+ *   scan-to-pay code; until then codes stay unpaid),
  *   StubBackend.callLive(className, method, args...) to call another public static hook on the live copy (JDK-typed args).
  */
 public final class StubBackend {
     /** Route modules, each with public static void register(Router); missing ones are skipped. */
     private static final String[] MODULES = {"stub.backend.CoreRoutes", "stub.backend.catalog.CatalogRoutes"};
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();
     private static final Router router = new Router();
     private static boolean running;
     private static HttpsServer server;
@@ -125,6 +134,23 @@ public final class StubBackend {
         }
     }
 
+    /**
+     * Test hook: the cashier scans the app's scan-to-pay code and charges amount (tip included) to the customer's
+     * preferred payment method; the next payment-code poll then carries the order id. Returns that order id.
+     * Until a test calls this, codes stay unpaid.
+     */
+    public static Integer settlePaymentCode(String code, double amount) {
+        if (!isLive()) return (Integer) callLive(StubBackend.class.getName(), "settlePaymentCode", code, amount);
+        State s = State.get();
+        synchronized (s) {
+            try {
+                return CoreRoutes.settle(s, code, amount);
+            } catch (ApiException e) {
+                throw new IllegalStateException(e.getMessage(), e);
+            }
+        }
+    }
+
     /** Calls public static method(args) of className as loaded by the live server's class loader. */
     public static Object callLive(String className, String method, Object... args) {
         try {
@@ -172,6 +198,18 @@ public final class StubBackend {
                         new String(raw, StandardCharsets.UTF_8), m.params, st);
                 result = m.handler.handle(c);
             }
+            if (result instanceof Raw) {
+                Raw r = (Raw) result;
+                r.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
+                ex.getResponseHeaders().set("Content-Type", r.contentType);
+                byte[] b = r.body.getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(r.status, b.length == 0 ? -1 : b.length);
+                if (b.length > 0) try (OutputStream os = ex.getResponseBody()) {
+                    os.write(b);
+                }
+                ex.close();
+                return;
+            }
             status = result == null ? 204 : 200;
             out = result == null ? null : GSON.toJson(result);
         } catch (ApiException e) {
@@ -201,6 +239,24 @@ public final class StubBackend {
             // client went away
         } finally {
             ex.close();
+        }
+    }
+
+    /** A non-JSON answer (a web page, a redirect) for the few routes a web view opens. */
+    public static final class Raw {
+        final int status;
+        final String contentType, body;
+        final java.util.Map<String, String> headers = new java.util.LinkedHashMap<>();
+
+        public Raw(int status, String contentType, String body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body == null ? "" : body;
+        }
+
+        public Raw header(String name, String value) {
+            headers.put(name, value);
+            return this;
         }
     }
 

@@ -1,6 +1,5 @@
 package stub.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
@@ -10,29 +9,35 @@ import java.util.List;
 
 /**
  * Stand-in backend: a registered customer with profile, payment methods (cards, gift cards with balance),
- * loyalty points and history. Route modules use the plain methods below (orders earn points, pay by card or gift card).
+ * loyalty points, credits and history. Route modules use the plain methods below (orders earn or spend points,
+ * pay by card or gift card).
  */
 public class User {
     public final int id;
     public String email, password, firstName, lastName, phone, birthday;
     public boolean phoneConfirmed;
-    /** Extra profile fields the app sends and reads back (gender, marketing opt-ins...). */
+    /** Preferences and other profile fields (email_marketing, sms_marketing, push_marketing, language). */
     public final JsonObject profile = new JsonObject();
-    /** Payment method objects in the app's PaymentMethod shape; "id", "type" ("card"/"gift_card"), "balance" for gift cards. */
+    /** Payment methods in the app's PaymentCard shape: {"id", "is_preferred", "type", "details":{"last_four","card_type","expiry_date","balance","email","name"}}. */
     public final List<JsonObject> paymentMethods = new ArrayList<>();
-    public String defaultPaymentMethodId;
-    public int points;
-    /** Loyalty history entries, newest first. */
+    public int points, lifetimeEarned, lifetimeRedeemed;
+    public double credits, lifetimeCreditsEarned, lifetimeCreditsSpent;
+    /** Loyalty history entries in the app's LoyaltyData shape, newest first. */
     public final List<JsonObject> loyaltyHistory = new ArrayList<>();
-    /** Money movements (orders, gift card purchases and reloads, scan to pay), newest first. */
+    /** Money movements in the app's Transactions shape, newest first. */
     public final List<JsonObject> transactions = new ArrayList<>();
-    /** Loyalty card link ({"card_number", "external_account"...}) or null when not enrolled. */
+    /** External loyalty card ({"loyalty_number", "status", "current_loyalty_balance", ...}) or null when not linked. */
     public JsonObject loyaltyCard;
+    public String referralCode, deviceToken;
+    public Double lastLatitude, lastLongitude;
     /** Free per-user store for route modules (favourites, addresses, orders...). */
     public final JsonObject data = new JsonObject();
     public boolean deleted;
 
-    User(int id) { this.id = id; }
+    User(int id) {
+        this.id = id;
+        this.referralCode = "MB" + Integer.toString(id * 7919 + 1000, 36).toUpperCase();
+    }
 
     public String fullName() { return ((firstName == null ? "" : firstName) + " " + (lastName == null ? "" : lastName)).trim(); }
 
@@ -40,75 +45,124 @@ public class User {
 
     public int points() { return points; }
 
-    /** Adds (or with a negative delta removes) points and records a history entry; 422 if the balance would go negative. */
-    public JsonObject addPoints(int delta, String type, String description, String reference) throws ApiException {
+    /**
+     * Adds (delta > 0, points_earned) or spends (delta < 0, points_spent) points and records a history entry;
+     * 422 if the balance would go below zero. orderId / transferId tie the entry to an order or a points transfer.
+     */
+    public JsonObject addPoints(int delta, String comments, Integer orderId, Integer transferId) throws ApiException {
         if (points + delta < 0) throw new ApiException(422, "Not enough points.", "insufficient_points");
         points += delta;
+        if (delta > 0) lifetimeEarned += delta; else lifetimeRedeemed -= delta;
         JsonObject h = new JsonObject();
-        h.addProperty("id", State.get().newId());
-        h.addProperty("type", type);
-        h.addProperty("description", description);
-        h.addProperty("points", delta);
-        h.addProperty("balance", points);
-        if (reference != null) h.addProperty("reference", reference);
         h.addProperty("created_at", now());
+        h.addProperty("points_program_transfer_id", transferId == null ? 0 : transferId);
+        if (orderId != null) h.addProperty("order_id", orderId);
+        h.addProperty("points_program_id", State.get().pointsProgramId());
+        h.addProperty("coupon_id", 0);
+        h.addProperty("customer_id", id);
+        h.addProperty(delta >= 0 ? "points_earned" : "points_spent", (double) Math.abs(delta));
+        h.addProperty("comments", comments == null ? "" : comments);
         loyaltyHistory.add(0, h);
         return h;
     }
 
+    /** Adds (or with a negative amount spends) account credits; 422 below zero. */
+    public void addCredits(double amount) throws ApiException {
+        if (credits + amount < -1e-9) throw new ApiException(422, "Not enough credits.", "insufficient_credits");
+        credits = round(credits + amount);
+        if (amount > 0) lifetimeCreditsEarned = round(lifetimeCreditsEarned + amount);
+        else lifetimeCreditsSpent = round(lifetimeCreditsSpent - amount);
+    }
+
     public JsonObject paymentMethod(String pmId) {
-        for (JsonObject p : paymentMethods) if (p.get("id").getAsString().equals(pmId)) return p;
+        if (pmId == null) return null;
+        for (JsonObject p : paymentMethods) if (p.get("id").getAsString().equals(pmId.trim())) return p;
         return null;
     }
 
-    public static boolean isGiftCard(JsonObject pm) {
-        return pm.has("type") && pm.get("type").getAsString().contains("gift");
+    /** The preferred payment method, else the first, else null. */
+    public JsonObject preferredPaymentMethod() {
+        for (JsonObject p : paymentMethods) if (p.has("is_preferred") && p.get("is_preferred").getAsBoolean()) return p;
+        return paymentMethods.isEmpty() ? null : paymentMethods.get(0);
     }
 
-    /** Gift card balance (0 for cards). */
+    public void setPreferred(String pmId) {
+        for (JsonObject p : paymentMethods) p.addProperty("is_preferred", p.get("id").getAsString().equals(pmId));
+    }
+
+    public static boolean isGiftCard(JsonObject pm) { return "gift_card".equals(State.str(pm, "type")); }
+
+    /** Stored balance of a gift card or campus card (0 for others). */
     public double balance(String pmId) {
         JsonObject p = paymentMethod(pmId);
-        return p != null && p.has("balance") ? p.get("balance").getAsDouble() : 0;
+        String b = p == null ? null : State.str(p.getAsJsonObject("details"), "balance");
+        return b == null ? 0 : Double.parseDouble(b);
     }
 
-    /** Pays amount with a payment method: a gift card must hold the balance (422 otherwise), a card is charged. Records a transaction. */
-    public JsonObject charge(String pmId, double amount, String description) throws ApiException {
+    private static boolean hasBalance(JsonObject pm) {
+        String t = State.str(pm, "type");
+        return "gift_card".equals(t) || "campus_card".equals(t);
+    }
+
+    private static void setBalance(JsonObject pm, double v) {
+        pm.getAsJsonObject("details").addProperty("balance", String.format(java.util.Locale.US, "%.2f", v));
+    }
+
+    /**
+     * Pays amount with a payment method and records a "payment" transaction: a gift or campus card must hold
+     * the balance (422 otherwise), an expired card is refused, other cards are charged.
+     */
+    public JsonObject charge(String pmId, double amount, String source, Integer orderId, JsonObject businessDetail) throws ApiException {
         JsonObject p = paymentMethod(pmId);
         if (p == null) throw new ApiException(404, "Payment method not found.", "payment_method_not_found");
-        if (isGiftCard(p)) {
+        if (amount < 0) throw new ApiException(422, "Invalid amount.");
+        String exp = State.str(p.getAsJsonObject("details"), "expiry_date");
+        if (exp != null && !exp.isEmpty() && exp.compareTo(java.time.LocalDate.now().toString()) < 0)
+            throw new ApiException(422, "This card has expired. Please use another payment method.", "card_expired");
+        if (hasBalance(p)) {
             double bal = balance(pmId);
-            if (bal + 1e-9 < amount) throw new ApiException(422, "Insufficient gift card balance.", "insufficient_balance");
-            p.addProperty("balance", round(bal - amount));
+            if (bal + 1e-9 < amount) throw new ApiException(422, "Insufficient balance on this card.", "insufficient_balance");
+            setBalance(p, round(bal - amount));
         }
-        return transaction(p, -amount, description);
+        return transaction(p, "payment", amount, source, orderId, businessDetail);
     }
 
-    /** Adds money to a gift card (reload) and records a transaction. */
-    public JsonObject credit(String pmId, double amount, String description) throws ApiException {
+    /** Adds money to a gift or campus card (reload); the paying side records the transaction. */
+    public JsonObject credit(String pmId, double amount, String description) throws ApiException { // description: for the caller's records
         JsonObject p = paymentMethod(pmId);
-        if (p == null || !isGiftCard(p)) throw new ApiException(404, "Gift card not found.", "gift_card_not_found");
-        p.addProperty("balance", round(balance(pmId) + amount));
-        return transaction(p, amount, description);
+        if (p == null || !hasBalance(p)) throw new ApiException(404, "Gift card not found.", "gift_card_not_found");
+        setBalance(p, round(balance(pmId) + amount));
+        return p;
     }
 
-    JsonObject transaction(JsonObject pm, double amount, String description) {
+    /** Records a refund of amount to a payment method (gift cards get the balance back). */
+    public JsonObject refund(String pmId, double amount, String source, Integer orderId, JsonObject businessDetail) throws ApiException {
+        JsonObject p = paymentMethod(pmId);
+        if (p == null) throw new ApiException(404, "Payment method not found.", "payment_method_not_found");
+        if (hasBalance(p)) setBalance(p, round(balance(pmId) + amount));
+        return transaction(p, "refund", amount, source, orderId, businessDetail);
+    }
+
+    JsonObject transaction(JsonObject pm, String type, double amount, String source, Integer orderId, JsonObject businessDetail) {
         JsonObject t = new JsonObject();
         t.addProperty("id", State.get().newId());
+        t.addProperty("order_id", orderId == null ? 0 : orderId);
+        t.addProperty("type", type);
         t.addProperty("amount", round(amount));
-        t.addProperty("description", description);
-        t.addProperty("payment_method_id", pm.get("id").getAsString());
+        t.addProperty("is_loyalty", false);
+        t.addProperty("source", source == null ? "app" : source);
         t.addProperty("created_at", now());
+        t.add("business_detail", businessDetail == null ? new JsonObject() : businessDetail.deepCopy());
+        JsonObject shown = pm.deepCopy();
+        shown.getAsJsonObject("details").remove("card_number");
+        t.add("payment_method", shown);
+        t.addProperty("payment_type", State.str(pm, "type"));
         transactions.add(0, t);
         return t;
     }
 
     public static double round(double v) { return Math.round(v * 100) / 100.0; }
 
-    public static String now() { return OffsetDateTime.now(ZoneOffset.UTC).withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME); }
-
-    static JsonArray array(List<JsonObject> l) {
-        JsonArray a = new JsonArray();
-        l.forEach(a::add);
-        return a;
-    }
+    /** Backend date-time text, "yyyy-MM-dd HH:mm:ss" (UTC). */
+    public static String now() { return OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")); }
 }
