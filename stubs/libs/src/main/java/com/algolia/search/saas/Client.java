@@ -1,0 +1,17 @@
+// Stand-in for Algolia's search client (com.algolia.search.saas.Client): its indexes search the
+// stand-in backend's menu instead of Algolia's hosts (see Index).
+package com.algolia.search.saas;
+
+public class Client {
+    final String applicationId;
+    final String apiKey;
+
+    public Client(String applicationId, String apiKey) {
+        this.applicationId = applicationId;
+        this.apiKey = apiKey;
+    }
+
+    public Index getIndex(String indexName) {
+        return new Index(this, indexName);
+    }
+}
