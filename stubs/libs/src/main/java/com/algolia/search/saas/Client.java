@@ -3,15 +3,10 @@
 package com.algolia.search.saas;
 
 public class Client {
-    final String applicationId;
-    final String apiKey;
-
     public Client(String applicationId, String apiKey) {
-        this.applicationId = applicationId;
-        this.apiKey = apiKey;
     }
 
     public Index getIndex(String indexName) {
-        return new Index(this, indexName);
+        return new Index(indexName);
     }
 }

@@ -23,11 +23,9 @@ public class Index {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
-    private final Client client;
     private final String indexName;
 
-    Index(Client client, String indexName) {
-        this.client = client;
+    Index(String indexName) {
         this.indexName = indexName;
     }
 
@@ -40,8 +38,6 @@ public class Index {
         }
         Request request = new Request.Builder()
                 .url(BASE + indexName + "/query")
-                .header("X-Algolia-Application-Id", client.applicationId)
-                .header("X-Algolia-API-Key", client.apiKey)
                 .post(RequestBody.create(body, JSON))
                 .build();
         Handler main = new Handler(Looper.getMainLooper());

@@ -21,7 +21,6 @@ import okhttp3.ResponseBody;
 public class DatabaseReference {
     private static final long POLL_MILLIS = 2000;
     private static final OkHttpClient CLIENT = new OkHttpClient();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final String url;
     private final Set<ValueEventListener> listeners = ConcurrentHashMap.newKeySet();
@@ -70,7 +69,8 @@ public class DatabaseReference {
     }
 
     private void deliver(ValueEventListener listener, boolean keep, DataSnapshot snapshot, DatabaseError error) {
-        MAIN.post(() -> {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> {
             if (keep && !listeners.contains(listener)) {
                 return;
             }
@@ -81,7 +81,7 @@ public class DatabaseReference {
             }
             listener.onDataChange(snapshot);
             if (keep) {
-                MAIN.postDelayed(() -> {
+                main.postDelayed(() -> {
                     if (listeners.contains(listener)) {
                         read(listener, true);
                     }

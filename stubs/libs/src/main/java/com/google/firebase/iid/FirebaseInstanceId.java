@@ -9,7 +9,7 @@ import java.util.UUID;
 
 public final class FirebaseInstanceId {
     private static FirebaseInstanceId instance;
-    private String token;
+    private String token; // only without an Android runtime
 
     private FirebaseInstanceId() {
     }
@@ -22,20 +22,24 @@ public final class FirebaseInstanceId {
     }
 
     public synchronized String getToken() {
-        if (token != null) {
+        Context app = currentApplication();
+        if (app == null) {
+            if (token == null) {
+                token = newToken();
+            }
             return token;
         }
-        Context app = currentApplication();
-        SharedPreferences prefs = app == null ? null
-                : app.getSharedPreferences("firebase_instance_id", Context.MODE_PRIVATE);
-        token = prefs == null ? null : prefs.getString("token", null);
-        if (token == null) {
-            token = UUID.randomUUID().toString().replace("-", "");
-            if (prefs != null) {
-                prefs.edit().putString("token", token).apply();
-            }
+        SharedPreferences prefs = app.getSharedPreferences("firebase_instance_id", Context.MODE_PRIVATE);
+        String stored = prefs.getString("token", null);
+        if (stored == null) {
+            stored = newToken();
+            prefs.edit().putString("token", stored).apply();
         }
-        return token;
+        return stored;
+    }
+
+    private static String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     // Firebase reads its context from its own start-up provider; here the running application
