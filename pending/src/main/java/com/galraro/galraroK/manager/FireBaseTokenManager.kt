@@ -6,5 +6,10 @@ object FireBaseTokenManager {
      * Empty until a token is assigned, so readers must treat "" as no token yet.
      */
     var firebaseAuthenticationToken : String = ""
+        private set
+
+    fun setFirebaseAuthenticationToken(token: String) {
+        firebaseAuthenticationToken = token
+    }
 
 }
