@@ -48,7 +48,7 @@ public class SmoothReadMoreTextView extends AppCompatTextView {
 
         // Attributes are read by index, so these indices must follow the styleable's declared
         // order. The defaults are 1400 characters, 3 lines and alpha 170.
-        TypedArray a = context.obtainStyledAttributes(attrs, com.galraro.galraro.R.styleable.ReadMoreTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.galraro.MaryBrowns.R.styleable.ReadMoreTextView);
         trimLength = a.getInt(5, 1400);
         int trimCollapsedTextId = a.getResourceId(3, R.string.read_more);
         int trimExpandedTextId = a.getResourceId(4, R.string.read_less);

@@ -12,11 +12,11 @@ import com.galraro.galraro.APILayer.ErrorHandler.detailErrorHandler;
 import com.galraro.galraro.EventBus.APIFailureEvent;
 import com.galraro.galraro.EventBus.ApiResultEvent;
 import com.galraro.galraro.EventBus.NetworkFailureEvent;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.KeysConfig;
 import com.galraro.galraro.viewModelUtils.SingleLiveEvent;
 import com.galraro.galraro.viewModelUtils.SmoothViewModel;
-import com.galraro.galraro.viewModelUtils.ValidationEnum;
+import com.galraro.galraro.APILayer.SmsVerification.ValidationEnum;
 
 import java.text.ParseException;
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.galraro.galraro.EventBus.APIFailureEvent;
 import com.galraro.galraro.EventBus.ApiResultEvent;
 import com.galraro.galraro.EventBus.NetworkFailureEvent;
 import com.galraro.galraro.Network.CheckNetwork;
-import com.galraro.galraro.Utils.WaitDialog;
+import com.galraro.galraro.utils.WaitDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,10 +9,10 @@ import com.google.gson.JsonObject;
 import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.ErrorHandler.detailErrorHandler;
 import com.galraro.galraro.APILayer.NYServices;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.Network.CheckNetwork;
 import com.galraro.galraro.Pojo.password.ResponseChangePassword;
-import com.galraro.galraro.Utils.WaitDialog;
+import com.galraro.galraro.utils.WaitDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -8,7 +8,7 @@ import com.galraro.galraro.EventBus.ApiResultEvent;
 import com.galraro.galraro.EventBus.NetworkFailureEvent;
 import com.galraro.galraro.Network.CheckNetwork;
 import com.galraro.galraro.Pojo.CommonResponseModel;
-import com.galraro.galraro.Utils.WaitDialog;
+import com.galraro.galraro.utils.WaitDialog;
 
 import org.greenrobot.eventbus.EventBus;
 

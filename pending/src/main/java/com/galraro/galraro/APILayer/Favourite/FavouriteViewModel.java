@@ -11,7 +11,7 @@ import com.galraro.galraro.APILayer.ErrorHandler.detailErrorHandler;
 import com.galraro.galraro.EventBus.APIFailureEvent;
 import com.galraro.galraro.EventBus.ApiResultEvent;
 import com.galraro.galraro.EventBus.NetworkFailureEvent;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.Pojo.OrderAhead.DynamicProduct;
 import com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYProduct;
 import com.galraro.galraro.viewModelUtils.SingleLiveEvent;

@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.ErrorHandler.detailErrorHandler;
 import com.galraro.galraro.APILayer.NYServices;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.Network.CheckNetwork;
 import com.galraro.galraro.Pojo.CommonResponseModel;
-import com.galraro.galraro.Utils.WaitDialog;
+import com.galraro.galraro.utils.WaitDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -9,10 +9,10 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.Pojo.CommonResponseModel;
 import com.galraro.galraro.viewModelUtils.SingleLiveEvent;
-import com.galraro.galraro.viewModelUtils.ValidationEnum;
+import com.galraro.galraro.APILayer.SmsVerification.ValidationEnum;
 
 public class ForgotPasswordViewModel extends AndroidViewModel {
     /**

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.ErrorHandler.detailErrorHandler;
 import com.galraro.galraro.APILayer.NYServices;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.Network.CheckNetwork;
-import com.galraro.galraro.Utils.WaitDialog;
+import com.galraro.galraro.utils.WaitDialog;
 import com.galraro.galraro.viewModelUtils.SingleLiveEvent;
 
 import retrofit2.Call;

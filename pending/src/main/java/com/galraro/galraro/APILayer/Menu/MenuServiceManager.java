@@ -18,7 +18,7 @@ import com.galraro.galraro.FlexibleAdapterViewHolder.Menu.OAV2MenuAbstractViewHo
 import com.galraro.galraro.FlexibleAdapterViewHolder.Menu.OAV2MenuProductCellViewHolder;
 import com.galraro.galraro.Network.CheckNetwork;
 import com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYProduct;
-import com.galraro.galraro.Utils.WaitDialog;
+import com.galraro.galraro.utils.WaitDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

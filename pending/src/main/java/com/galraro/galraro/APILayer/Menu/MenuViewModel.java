@@ -15,7 +15,7 @@ import com.galraro.galraro.Configuration.Features.FeaturesConfig;
 import com.galraro.galraro.EventBus.APIFailureEvent;
 import com.galraro.galraro.EventBus.ApiResultEvent;
 import com.galraro.galraro.EventBus.NetworkFailureEvent;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYProduct;
 import com.galraro.galraro.viewModelUtils.SingleLiveEvent;
 import com.galraro.galraro.viewModelUtils.SmoothViewModel;

@@ -9,7 +9,7 @@ import com.galraro.galraro.APILayer.OrderAheadV2.Menu.OAProductData;
 import com.galraro.galraro.EventBus.APIFailureEvent;
 import com.galraro.galraro.EventBus.ApiResultEvent;
 import com.galraro.galraro.EventBus.NetworkFailureEvent;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.viewModelUtils.SingleLiveEvent;
 import com.galraro.galraro.viewModelUtils.SmoothViewModel;
 

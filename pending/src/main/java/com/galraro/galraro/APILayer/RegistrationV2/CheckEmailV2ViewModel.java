@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.galraro.galraro.APILayer.APIError;
 import com.galraro.galraro.EventBus.ApiResultEvent;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.viewModelUtils.SingleLiveEvent;
 import com.galraro.galraro.viewModelUtils.SmoothViewModel;
-import com.galraro.galraro.viewModelUtils.ValidationEnum;
+import com.galraro.galraro.APILayer.SmsVerification.ValidationEnum;
 
 import org.greenrobot.eventbus.Subscribe;
 

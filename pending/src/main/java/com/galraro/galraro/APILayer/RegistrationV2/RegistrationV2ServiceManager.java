@@ -9,9 +9,9 @@ import com.galraro.galraro.APILayer.LoginV2.LoginV2Response;
 import com.galraro.galraro.APILayer.NYServices;
 import com.galraro.galraro.Endpoints;
 import com.galraro.galraro.EventBus.ApiResultEvent;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.Network.CheckNetwork;
-import com.galraro.galraro.Utils.WaitDialog;
+import com.galraro.galraro.utils.WaitDialog;
 
 import org.greenrobot.eventbus.EventBus;
 

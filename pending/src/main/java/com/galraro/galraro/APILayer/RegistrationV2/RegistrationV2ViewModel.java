@@ -13,7 +13,7 @@ import com.galraro.galraro.APILayer.LoginV2.SessionManager;
 import com.galraro.galraro.EventBus.ApiResultEvent;
 import com.galraro.galraro.viewModelUtils.SingleLiveEvent;
 import com.galraro.galraro.viewModelUtils.SmoothViewModel;
-import com.galraro.galraro.viewModelUtils.ValidationEnum;
+import com.galraro.galraro.APILayer.SmsVerification.ValidationEnum;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -25,7 +25,7 @@ import com.galraro.galraroK.api.ErrorResponse
 import com.galraro.galraroK.model.loyalty.LoyaltyData
 import com.galraro.galraroK.ui.accounts.OrderLoyaltyHistoryDetailFragment
 import com.galraro.galraroK.ui.accounts.PointsTransferDetailsFragment
-import com.galraro.galraroK.ui.loyalty.LoyaltyHistoryViewModel
+import com.galraro.galraro.APILayer.LoyaltyHistory.LoyaltyHistoryViewModel
 import com.galraro.smoothterminal.utils.Resource
 import com.galraro.smoothterminal.utils.Status
 

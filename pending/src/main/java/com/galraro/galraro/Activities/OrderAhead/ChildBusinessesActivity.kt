@@ -27,7 +27,7 @@ import com.galraro.galraro.Configuration.Home.HomeFeedConfig
 import com.galraro.galraro.Interface.ChildBusinessCallBack
 import com.galraro.galraro.KeysConfig
 import com.galraro.galraro.databinding.ActivityChildBusinessesBinding
-import com.galraro.galraro.extras.CustomDialog
+import com.galraro.galraro.Extras.CustomDialog
 import com.galraro.galraro.extras.Utilities
 import com.galraro.galraro.utils.FontManager
 import com.galraro.galraroK.api.ErrorResponse

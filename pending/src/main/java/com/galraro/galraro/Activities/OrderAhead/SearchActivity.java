@@ -18,11 +18,11 @@ import com.galraro.galraro.APILayer.OrderAheadV2.Menu.OAProductData;
 import com.galraro.galraro.Activities.Base.BaseActivity;
 import com.galraro.galraro.Activities.Home.HomeActivityV1;
 import com.galraro.galraro.KeysConfig;
-import com.galraro.galraro.extras.CustomDialog;
+import com.galraro.galraro.Extras.CustomDialog;
 import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.utils.FontManager;
 import com.galraro.galraroK.api.ErrorResponse;
-import com.galraro.galraroK.ui.menu.SearchFragment;
+import com.galraro.galraro.Fragments.Orderahead.SearchFragment;
 import com.galraro.galraroK.ui.menu.SearchProductFragment;
 import com.galraro.galraroK.ui.product.ProductsViewModel;
 

@@ -32,15 +32,15 @@ import com.galraro.galraro.APILayer.RegistrationV2.RegistrationV2ViewModel
 import com.galraro.galraro.APILayer.Tags.TagsData
 import com.galraro.galraro.Activities.Base.BaseActivity
 import com.galraro.galraro.Configuration.Features.FeaturesConfig
-import com.galraro.galraro.Extras.SmoothAlertDialog
-import com.galraro.galraro.Extras.Utilities
+import com.galraro.galraro.extras.SmoothAlertDialog
+import com.galraro.galraro.extras.Utilities
 import com.galraro.galraro.FirebaseAnalyticsManager.FBALoginManager
 import com.galraro.galraro.Fragments.DatePicker.DatePickerUtil
 import com.galraro.galraro.KeysConfig
-import com.galraro.galraro.Utils.FontManager
-import com.galraro.galraro.Utils.FontStyleManager
+import com.galraro.galraro.utils.FontManager
+import com.galraro.galraro.utils.FontStyleManager
 import com.galraro.galraro.databinding.ActivityRegisterBinding
-import com.galraro.galraro.viewModelUtils.ValidationEnum
+import com.galraro.galraro.APILayer.SmsVerification.ValidationEnum
 import com.galraro.galraroK.ui.welcome.RegisterViewModel
 
 class RegisterActivity : BaseActivity(), View.OnClickListener, TextWatcher, AdapterView.OnItemSelectedListener {

@@ -24,11 +24,11 @@ import com.galraro.galraro.APILayer.SmsVerification.SmsVerificationV2ViewModel;
 import com.galraro.galraro.APILayer.SmsVerification.ValidationEnum;
 import com.galraro.galraro.Activities.Base.IntroFlowBaseActivity;
 import com.galraro.galraro.Activities.Login.ChangePhNumDialogActivity;
-import com.galraro.galraro.Extras.SmoothAlertDialog;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.SmoothAlertDialog;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.FirebaseAnalyticsManager.FBALoginManager;
 import com.galraro.galraro.KeysConfig;
-import com.galraro.galraro.Utils.FontManager;
+import com.galraro.galraro.utils.FontManager;
 import com.galraro.galraro.databinding.ActivitySmsVerificationBinding;
 import com.galraro.galraroK.ui.welcome.SmsVerificationViewModel;
 

@@ -35,11 +35,11 @@ import com.galraro.galraro.APILayer.RegistrationV2.CheckEmailV2Request;
 import com.galraro.galraro.APILayer.RegistrationV2.CheckEmailV2ViewModel;
 import com.galraro.galraro.Activities.Base.IntroFlowBaseActivity;
 import com.galraro.galraro.Activities.Register.RegisterActivity;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.FirebaseAnalyticsManager.FBALoginManager;
 import com.galraro.galraro.Services.GPSTrackerService;
 import com.galraro.galraro.databinding.ActivityGetStartedBinding;
-import com.galraro.galraro.viewModelUtils.ValidationEnum;
+import com.galraro.galraro.APILayer.SmsVerification.ValidationEnum;
 import com.galraro.galraroK.ui.welcome.GetStartedViewModel;
 import com.galraro.galraroK.ui.welcome.login.LoginActivity;
 

@@ -16,7 +16,7 @@ import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.LoginV2.GuestUserLoginViewModel;
 import com.galraro.galraro.Activities.Base.IntroFlowBaseActivity;
 import com.galraro.galraro.Activities.Register.RegisterActivity;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.FirebaseAnalyticsManager.FBALoginManager;
 import com.galraro.galraro.Services.GPSTrackerService;
 import com.galraro.galraroK.ui.welcome.login.LoginActivity;

@@ -25,10 +25,10 @@ import com.galraro.galraro.APILayer.resetpassword.ResetPasswordRequest
 import com.galraro.galraro.APILayer.resetpassword.ResetPasswordResponse
 import com.galraro.galraro.Activities.Welcome.GetStartedActivity
 import com.galraro.galraro.Activities.Welcome.GetStartedNewActivity
-import com.galraro.galraro.Extras.Utilities
+import com.galraro.galraro.extras.Utilities
 import com.galraro.galraro.KeysConfig
-import com.galraro.galraro.Utils.FontManager
-import com.galraro.galraro.Utils.FontStyleManager
+import com.galraro.galraro.utils.FontManager
+import com.galraro.galraro.utils.FontStyleManager
 import com.galraro.galraro.databinding.ActivityResetPasswordBinding
 
 class ResetPasswordActivity : AppCompatActivity(), View.OnClickListener {

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.Cards.PaymentCardObject;
 import com.galraro.galraro.Activities.Base.BaseActivity;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.KeysConfig;
-import com.galraro.galraro.Utils.FontManager;
+import com.galraro.galraro.utils.FontManager;
 import com.galraro.galraro.ViewHolder.EmptyView.EmptyStateViewHolder;
 
 import java.util.ArrayList;

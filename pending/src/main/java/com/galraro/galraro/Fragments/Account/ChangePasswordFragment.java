@@ -25,14 +25,14 @@ import com.google.gson.JsonObject;
 import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.ChangePassword.ChangePasswordViewModel;
 import com.galraro.galraro.Activities.Base.BaseFragment;
-import com.galraro.galraro.Extras.SmoothDelayUtils;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.SmoothDelayUtils;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.KeysConfig;
 import com.galraro.galraro.Pojo.password.ChangePassword;
 import com.galraro.galraro.Pojo.password.ResponseChangePassword;
-import com.galraro.galraro.Utils.FontManager;
-import com.galraro.galraro.Utils.FontStyleManager;
-import com.galraro.galraro.viewModelUtils.ValidationEnum;
+import com.galraro.galraro.utils.FontManager;
+import com.galraro.galraro.utils.FontStyleManager;
+import com.galraro.galraro.APILayer.SmsVerification.ValidationEnum;
 
 /**
  * Screen for changing the account password. Fields feed a view model that validates them live and

@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment;
 import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.Loyalty.LoyaltyModel;
 import com.galraro.galraro.APILayer.Loyalty.LoyaltyServiceManager;
-import com.galraro.galraro.Extras.Utilities;
-import com.galraro.galraro.Utils.FontManager;
+import com.galraro.galraro.extras.Utilities;
+import com.galraro.galraro.utils.FontManager;
 
 /**
  * Shows the user's referral code and lets them copy it, send it by SMS, or share it through any

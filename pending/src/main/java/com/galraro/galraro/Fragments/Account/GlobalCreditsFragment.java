@@ -25,9 +25,9 @@ import com.galraro.galraro.Activities.Base.BaseActivity;
 import com.galraro.galraro.Activities.OrderAhead.ChildBusinessesActivity;
 import com.galraro.galraro.Activities.OrderAhead.OA_Main;
 import com.galraro.galraro.Configuration.Features.FeaturesConfig;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.KeysConfig;
-import com.galraro.galraro.Utils.FontManager;
+import com.galraro.galraro.utils.FontManager;
 
 import org.greenrobot.eventbus.EventBus;
 

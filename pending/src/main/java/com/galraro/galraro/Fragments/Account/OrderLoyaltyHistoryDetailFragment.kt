@@ -12,9 +12,9 @@ import com.galraro.MaryBrowns.R
 import com.galraro.galraro.APILayer.LoyaltyHistory.LoyaltyHistoryServiceManager
 import com.galraro.galraro.APILayer.Order.Order
 import com.galraro.galraro.Activities.Base.BaseFragment
-import com.galraro.galraro.Extras.Utilities
-import com.galraro.galraro.R.id
-import com.galraro.galraro.Utils.FontManager
+import com.galraro.galraro.extras.Utilities
+import com.galraro.MaryBrowns.R.id
+import com.galraro.galraro.utils.FontManager
 
 class OrderLoyaltyHistoryDetailFragment : BaseFragment() {
     private lateinit var order: Order

@@ -22,9 +22,9 @@ import com.galraro.galraro.APILayer.PointTransfer.PointsTransferViewModel
 import com.galraro.galraro.APILayer.ProfileDetails.ProfileDetailsServiceManager
 import com.galraro.galraro.Activities.Base.BaseFragment
 import com.galraro.galraro.Activities.PointsTransfer.BottomAlertFragment
-import com.galraro.galraro.Extras.Utilities
+import com.galraro.galraro.extras.Utilities
 import com.galraro.galraro.Interface.BottomAlertCallbacks
-import com.galraro.galraro.Utils.FontManager
+import com.galraro.galraro.utils.FontManager
 import java.util.Locale
 
 /**

@@ -17,9 +17,9 @@ import com.galraro.galraro.Activities.Base.BaseFragment
 import com.galraro.galraro.Adapters.Payment.ReceiptOrderCombosListAdapter
 import com.galraro.galraro.Adapters.Payment.ReceiptOrderDetailsListAdapter
 import com.galraro.galraro.Configuration.Features.FeaturesConfig
-import com.galraro.galraro.Extras.Utilities
+import com.galraro.galraro.extras.Utilities
 import com.galraro.galraro.KeysConfig
-import com.galraro.galraro.Utils.FontManager
+import com.galraro.galraro.utils.FontManager
 import com.galraro.galraro.databinding.FragmentReceiptV2Binding
 import java.util.Locale
 import java.util.Objects

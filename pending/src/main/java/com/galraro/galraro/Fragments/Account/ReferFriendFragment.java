@@ -16,7 +16,7 @@ import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.Loyalty.LoyaltyModel;
 import com.galraro.galraro.APILayer.Loyalty.LoyaltyServiceManager;
 import com.galraro.galraro.KeysConfig;
-import com.galraro.galraro.Utils.FontManager;
+import com.galraro.galraro.utils.FontManager;
 
 /**
  * Shows the referral message with the user's referral code substituted in, and hosts a

@@ -15,7 +15,7 @@ import com.galraro.galraro.APILayer.Business.BusinessServiceManager
 import com.galraro.galraro.APILayer.Business.FavouriteBusinessViewModel
 import com.galraro.galraro.APILayer.Business.Place
 import com.galraro.galraro.Adapters.Location.StoreLocationAdapter
-import com.galraro.galraro.Extras.Utilities
+import com.galraro.galraro.extras.Utilities
 import com.galraro.galraro.Interface.BusinessCallBacks
 
 class AllLocationFragment:Fragment() , BusinessCallBacks {

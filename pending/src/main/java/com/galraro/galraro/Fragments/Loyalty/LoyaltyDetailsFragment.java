@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.Configuration.Offers.OfferConfig;
-import com.galraro.galraro.Utils.FontManager;
+import com.galraro.galraro.utils.FontManager;
 
 /**
  * Static tab of loyalty details; its only runtime work is optionally swapping the four icons for

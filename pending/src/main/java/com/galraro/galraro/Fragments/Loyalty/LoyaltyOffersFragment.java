@@ -22,7 +22,7 @@ import com.galraro.galraro.APILayer.Offers.OffersServiceManager;
 import com.galraro.galraro.Activities.Base.BaseActivity;
 import com.galraro.galraro.Activities.Offers.RewardsProgramDetailsActivity;
 import com.galraro.galraro.Adapters.Offers.OfferCustomFeedTypeAdapter;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.FirebaseAnalyticsManager.FBAOfferManager;
 import com.galraro.galraro.Interface.OfferCallbacks;
 import com.galraro.galraro.Pojo.OurCustomPojo.CustomFeedTypes;

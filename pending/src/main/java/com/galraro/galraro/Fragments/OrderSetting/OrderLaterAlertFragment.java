@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.OrderSetting.OrderSettingServiceManager;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 
 /**
  * Bottom sheet telling the user the order will be rescheduled to the minimum preparation time for

@@ -32,15 +32,15 @@ import com.galraro.galraro.APILayer.Tags.TagsData
 import com.galraro.galraro.Adapters.OrderAhead.menu.Oav2MenuFlexibleAdaptor
 import com.galraro.galraro.Adapters.OrderAhead.menu.SelectedTagsAdapter
 import com.galraro.galraro.Adapters.OrderAhead.menu.TagsViewAdapter
-import com.galraro.galraro.Extras.Utilities
+import com.galraro.galraro.extras.Utilities
 import com.galraro.galraro.FlexibleAdapterViewHolder.GridSpacesItemDecoration
 import com.galraro.galraro.FlexibleAdapterViewHolder.Menu.OAV2MenuAbstractViewHolder
 import com.galraro.galraro.FlexibleAdapterViewHolder.SmoothScrollGridLayoutManager
 import com.galraro.galraro.FlexibleAdapterViewHolder.SmoothScrollLinearLayoutManager
 import com.galraro.galraro.Fragments.Orderahead.CustomizerV2.ProductSearchFilter
 import com.galraro.galraro.KeysConfig
-import com.galraro.galraro.Utils.FontManager
-import com.galraro.galraro.Utils.GenericAPICalls
+import com.galraro.galraro.utils.FontManager
+import com.galraro.galraro.utils.GenericAPICalls
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -19,7 +19,7 @@ import com.galraro.galraro.Adapters.OrderAhead.menu.Oav2MenuFlexibleAdaptor
 import com.galraro.galraro.FlexibleAdapterViewHolder.Menu.OAV2MenuAbstractViewHolder
 import com.galraro.galraro.Fragments.Orderahead.CustomizerV2.ProductSearchFilter
 import com.galraro.galraro.KeysConfig
-import com.galraro.galraro.Utils.FontManager
+import com.galraro.galraro.utils.FontManager
 import com.galraro.galraro.databinding.SearchProductFragmentBinding
 
 class SearchProductFragment : BaseFragment() {

@@ -24,7 +24,7 @@ import com.galraro.galraro.Interface.TipCallBacks
 import com.galraro.galraro.KeysConfig
 import com.galraro.galraro.Pojo.OurCustomPojo.Tip
 import com.galraro.galraro.databinding.FragmentScanToPayBinding
-import com.galraro.galraro.extras.CustomDialog
+import com.galraro.galraro.Extras.CustomDialog
 import com.galraro.galraro.extras.SmoothDelayUtils
 import com.galraro.galraro.extras.Utilities
 import com.galraro.galraro.utils.FontManager

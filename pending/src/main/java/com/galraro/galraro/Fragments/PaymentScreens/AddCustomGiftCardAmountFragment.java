@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textfield.TextInputEditText;
 import com.galraro.MaryBrowns.R;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 
 /**
  * Bottom sheet for typing a gift card amount. An accepted amount goes to the hosting activity

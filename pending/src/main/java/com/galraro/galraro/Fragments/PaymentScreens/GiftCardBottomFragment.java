@@ -15,9 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.Cards.CardServiceManager;
 import com.galraro.galraro.APILayer.Cards.PaymentCardObject;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.KeysConfig;
-import com.galraro.galraro.Utils.FontManager;
+import com.galraro.galraro.utils.FontManager;
 
 /**
  * Bottom sheet that offers to connect an existing gift card or create a digital one. Creating a

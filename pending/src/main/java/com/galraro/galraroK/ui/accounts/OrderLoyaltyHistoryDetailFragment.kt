@@ -14,7 +14,7 @@ import com.galraro.galraro.Activities.Base.BaseFragment
 import com.galraro.galraro.databinding.FragmentOrderLoyaltyHistoryBinding
 import com.galraro.galraro.extras.Utilities
 import com.galraro.galraro.utils.FontManager
-import com.galraro.galraroK.ui.loyalty.LoyaltyHistoryViewModel
+import com.galraro.galraro.APILayer.LoyaltyHistory.LoyaltyHistoryViewModel
 import java.util.Locale
 
 /**

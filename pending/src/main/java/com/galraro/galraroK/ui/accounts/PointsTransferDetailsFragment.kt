@@ -24,7 +24,7 @@ import com.galraro.galraro.Interface.BottomAlertCallbacks
 import com.galraro.galraro.databinding.FragmentPointsTransferDetailsBinding
 import com.galraro.galraro.extras.Utilities
 import com.galraro.galraro.utils.FontManager
-import com.galraro.galraroK.ui.loyalty.LoyaltyHistoryViewModel
+import com.galraro.galraro.APILayer.LoyaltyHistory.LoyaltyHistoryViewModel
 
 import java.util.Locale
 

@@ -52,10 +52,10 @@ class BusinessWhoDeliversViewHolder(
             binding.tvLocationCloseIcon.visibility = View.GONE
             binding.tvLocationTime.visibility = View.GONE
 
-            FontManager.setFontAwesomeOnImageView(binding.closedLocationLayout.ivClosedLocationClock, com.galraro.galraro.R.string.font_awesome_delivery_time_clock,
-                com.galraro.galraro.R.color.font_awesome_delivery_time_clock_color, KeysConfig.fontAwesomeFontSize.toInt())
+            FontManager.setFontAwesomeOnImageView(binding.closedLocationLayout.ivClosedLocationClock, com.galraro.MaryBrowns.R.string.font_awesome_delivery_time_clock,
+                com.galraro.MaryBrowns.R.color.font_awesome_delivery_time_clock_color, KeysConfig.fontAwesomeFontSize.toInt())
 
-            FontManager.setFontAwesomeOnImageView(binding.tvLocationCloseIcon,com.galraro.galraro.R.string.font_awesome_location_snooze,
+            FontManager.setFontAwesomeOnImageView(binding.tvLocationCloseIcon,com.galraro.MaryBrowns.R.string.font_awesome_location_snooze,
                 R.color.parent_child_warning_icon_color,KeysConfig.fontAwesomeFontSize.toInt())
 
             // The current store heading shows only when the selected store sits first in the list;
@@ -195,10 +195,10 @@ class BusinessWhoDeliversViewHolder(
             else
             {
                 Picasso.get()
-                        .load(com.galraro.galraro.R.drawable.preload)
+                        .load(com.galraro.MaryBrowns.R.drawable.preload)
                         .resize(2048, 2048)
                         .onlyScaleDown()
-                        .placeholder(com.galraro.galraro.R.drawable.preload)
+                        .placeholder(com.galraro.MaryBrowns.R.drawable.preload)
                         .into(binding.childBusinessImageView)
             }
     }

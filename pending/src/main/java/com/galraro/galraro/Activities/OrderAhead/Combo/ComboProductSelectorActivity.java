@@ -17,13 +17,13 @@ import com.galraro.galraro.Activities.Base.BaseActivity;
 import com.galraro.galraro.Activities.OrderAhead.CustomizerV2.CV2ProductCustomizerMainScreen;
 import com.galraro.galraro.Adapters.OrderAhead.combos.ComboProductClickCallback;
 import com.galraro.galraro.Adapters.OrderAhead.combos.ComboProductSelectorAdapter;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.KeysConfig;
 import com.galraro.galraro.Managers.CustomizerManager;
 import com.galraro.galraro.Pojo.OrderAhead.Combo.DynamicCombo;
 import com.galraro.galraro.Pojo.OrderAhead.Combo.DynamicComboProductItemGroup;
 import com.galraro.galraro.Pojo.OrderAhead.DynamicProduct;
-import com.galraro.galraro.Utils.FontManager;
+import com.galraro.galraro.utils.FontManager;
 
 import java.util.ArrayList;
 

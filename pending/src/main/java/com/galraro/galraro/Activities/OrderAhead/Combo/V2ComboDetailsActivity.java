@@ -46,7 +46,7 @@ import com.galraro.galraro.Pojo.OrderAhead.DynamicOptions;
 import com.galraro.galraro.Pojo.OrderAhead.DynamicProduct;
 import com.galraro.galraro.Pojo.OrderAhead.NotFreeItem;
 import com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYProduct;
-import com.galraro.galraro.extras.CustomDialog;
+import com.galraro.galraro.Extras.CustomDialog;
 import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.utils.FontManager;
 import com.galraro.galraro.utils.SmoothTextUtils;

@@ -55,7 +55,7 @@ import com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYOptions;
 import com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYPrice;
 import com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYProduct;
 import com.galraro.galraro.SmoothCustomWidget.SmoothReadModeTextView;
-import com.galraro.galraro.extras.CustomDialog;
+import com.galraro.galraro.Extras.CustomDialog;
 import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.utils.FontManager;
 import com.galraro.galraro.utils.SmoothTextUtils;

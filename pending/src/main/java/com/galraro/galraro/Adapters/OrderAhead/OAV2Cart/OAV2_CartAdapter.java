@@ -16,7 +16,7 @@ import com.galraro.galraro.APILayer.Loyalty.LoyaltyServiceManager;
 import com.galraro.galraro.APILayer.Offers.OffersObject;
 import com.galraro.galraro.APILayer.OrderAheadV2.Cart.CartManager;
 import com.galraro.galraro.EventBus.ApiResultEvent;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.OfferPositionSingleton;
 import com.galraro.galraro.Pojo.OrderAhead.DynamicCartItem;
 import com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYProduct;

@@ -20,9 +20,9 @@ import com.galraro.galraro.APILayer.Loyalty.TireDetails;
 import com.galraro.galraro.Activities.Home.HomeActivityV1;
 import com.galraro.galraro.Activities.Offers.OffersActivity;
 import com.galraro.galraro.Configuration.Home.HomeFeedConfig;
-import com.galraro.galraro.Extras.Utilities;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.FirebaseAnalyticsManager.FBAHomeFeedManager;
-import com.galraro.galraro.Utils.ScreenWidth;
+import com.galraro.galraro.utils.ScreenWidth;
 
 /**
  * Card for the loyalty balance and tier in a RecyclerView; sizing and click handling only apply

@@ -24,7 +24,7 @@ import com.galraro.galraro.APILayer.OrderAheadV2.Cart.CartManager
 import com.galraro.galraro.Activities.OrderAhead.OAV2Cart.CartActivity
 import com.galraro.galraro.KeysConfig
 import com.galraro.galraro.databinding.GuestOrderingLayoutBinding
-import com.galraro.galraro.extras.CustomDialog
+import com.galraro.galraro.Extras.CustomDialog
 import com.galraro.galraro.extras.Utilities
 import com.galraro.galraro.utils.FontManager
 import com.galraro.galraro.utils.WaitDialog

@@ -21,8 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class CreateNewPasswordFragment(private val passwordResetToken: PasswordResetToken) : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class CreateNewPasswordFragment(private val passwordResetToken: PasswordResetToken) : Hilt_CreateNewPasswordFragment() {
 
     private lateinit var binding: FragmentCreateNewPasswordBinding
     private val viewModel: CreateNewPasswordViewModel by viewModels()

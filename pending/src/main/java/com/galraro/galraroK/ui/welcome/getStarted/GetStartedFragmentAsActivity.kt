@@ -8,9 +8,10 @@ import com.galraro.galraro.APILayer.LoginV2.LoginServiceManager
 import com.galraro.galraro.Configuration.Features.FeaturesConfig
 import com.galraro.galraro.databinding.ActivitySplashScreenBinding
 import com.galraro.galraroK.ui.welcome.login.VerificationCodeFragment
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class GetStartedFragmentAsActivity : Hilt_GetStartedFragmentAsActivity() {
     private lateinit var binding : ActivitySplashScreenBinding
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,13 +17,13 @@ import com.galraro.galraro.APILayer.ForgotPassword.ForgotPasswordViewModel
 import com.galraro.galraro.Activities.Base.IntroFlowBaseActivity
 import com.galraro.galraro.Activities.Login.ForgetPasswordActivity
 import com.galraro.galraro.Configuration.Login.LoginConfig
-import com.galraro.galraro.Extras.Utilities
+import com.galraro.galraro.extras.Utilities
 import com.galraro.galraro.KeysConfig
 import com.galraro.galraro.Pojo.CommonResponseModel
-import com.galraro.galraro.Utils.FontManager
-import com.galraro.galraro.Utils.FontStyleManager
+import com.galraro.galraro.utils.FontManager
+import com.galraro.galraro.utils.FontStyleManager
 import com.galraro.galraro.databinding.ActivityLoginBinding
-import com.galraro.galraro.viewModelUtils.ValidationEnum
+import com.galraro.galraro.APILayer.SmsVerification.ValidationEnum
 
 class LoginActivity : IntroFlowBaseActivity(), View.OnClickListener {
     private var isValid = false
