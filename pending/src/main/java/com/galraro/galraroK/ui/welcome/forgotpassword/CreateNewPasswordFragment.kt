@@ -21,8 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class CreateNewPasswordFragment(private val passwordResetToken: PasswordResetToken) : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class CreateNewPasswordFragment(private val passwordResetToken: PasswordResetToken) : Hilt_CreateNewPasswordFragment() {
 
     private lateinit var binding: FragmentCreateNewPasswordBinding
     private val viewModel: CreateNewPasswordViewModel by viewModels()
@@ -118,11 +118,11 @@ class CreateNewPasswordFragment(private val passwordResetToken: PasswordResetTok
         binding.etPassword.setOnFocusChangeListener { _, hasFocus ->
             val currentValue = binding.etPassword.text?.toString() ?: ""
             PasswordValidator.updateComplexityUI(
-                context = requireContext(),
-                complexity = PasswordValidator.calculatePasswordComplexity(currentValue),
-                pairList = uiPairList,
-                passwordInputLayout = binding.tilPassword,
-                shouldResetForFocusJustClicked = !hasFocus && !currentValue.isBlank()
+                requireContext(),
+                PasswordValidator.calculatePasswordComplexity(currentValue),
+                uiPairList,
+                binding.tilPassword,
+                !hasFocus && !currentValue.isBlank()
             )
         }
 

@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayoutMediator
 import com.galraro.MaryBrowns.R
+import com.galraro.galraro.Activities.Base.IntroFlowBaseFragment
 import com.galraro.galraro.Configuration.Features.FeaturesConfig
 import com.galraro.galraro.KeysConfig
 import com.galraro.galraro.databinding.ActivityGetStartedBinding
@@ -21,7 +22,7 @@ import com.galraro.galraroK.adapters.GetStartedPagerAdapter
 import com.galraro.galraroK.ui.welcome.GetStartedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(IntroFlowBaseFragment::class)
 class GetStartedFragment : Hilt_GetStartedFragment(), View.OnClickListener {
 
     private lateinit var binding : ActivityGetStartedBinding

@@ -1,6 +1,7 @@
 package com.galraro.galraroK.ui.welcome.getStarted
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import com.galraro.MaryBrowns.R
@@ -10,7 +11,7 @@ import com.galraro.galraro.databinding.ActivitySplashScreenBinding
 import com.galraro.galraroK.ui.welcome.login.VerificationCodeFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class GetStartedFragmentAsActivity : Hilt_GetStartedFragmentAsActivity() {
     private lateinit var binding : ActivitySplashScreenBinding
     override fun onCreate(savedInstanceState: Bundle?) {

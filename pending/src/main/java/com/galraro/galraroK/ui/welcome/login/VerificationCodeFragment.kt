@@ -420,7 +420,7 @@ class VerificationCodeFragment(
     private fun close() {
         val fragmentManager = requireActivity().supportFragmentManager
         dismiss()
-        if (!isPasswordReset && fragmentManager.fragments.none { it is GetStartedFragment && it !== this }) {
+        if (!isPasswordReset && fragmentManager.fragments.none { it is GetStartedFragment }) {
             val getStartedFragment = GetStartedFragment.newInstance(
                 null, true, GetStartedFragment.shouldStayOnSameScreen, GetStartedFragment.shouldShowSkipForNow)
             getStartedFragment.show(fragmentManager, getStartedFragment.tag)
