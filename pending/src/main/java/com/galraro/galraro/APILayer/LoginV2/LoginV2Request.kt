@@ -1,6 +1,7 @@
 package com.galraro.galraro.APILayer.LoginV2
 
 import com.google.gson.annotations.SerializedName
+import com.galraro.galraroK.api.login.Facebook
 
 /**
  * Every field is nullable. With Gson's default settings, null fields are left out of the JSON, so
