@@ -1221,7 +1221,7 @@ public class HomeActivityV1 extends OrderSummaryViewBaseActivity implements View
             switch (resource.getStatus()) {
                 case SUCCESS:
                     if (resource.getData() instanceof GetOrderSettings) {
-                        GetOrderSettings orderSettings = resource.getData();
+                        GetOrderSettings orderSettings = (GetOrderSettings) resource.getData();
                         if (orderSettings != null && orderSettings.getOrderSettingsResponse() != null && orderSettings.getOrderSettingsResponse().getBusinessId() != null) {
                             Place place = BusinessServiceManager.getPlaceByID(orderSettings.getOrderSettingsResponse().getBusinessId());
                             LogInstrumentation.e("Home Activity" , " QSR order setting for delivery response");
@@ -1261,7 +1261,7 @@ public class HomeActivityV1 extends OrderSummaryViewBaseActivity implements View
             switch (resource.getStatus()) {
                 case SUCCESS:
                     if (resource.getData() instanceof GetOrderSettings) {
-                        GetOrderSettings orderSettings = resource.getData();
+                        GetOrderSettings orderSettings = (GetOrderSettings) resource.getData();
                         if (orderSettings != null && orderSettings.getOrderSettingsResponse() != null && orderSettings.getOrderSettingsResponse().getBusinessId() != null) {
                             Place place = null;
                             if (KeysConfig.hasParentChildBusiness) {

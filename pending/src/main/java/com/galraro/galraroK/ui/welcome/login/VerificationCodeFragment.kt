@@ -383,7 +383,12 @@ class VerificationCodeFragment(
     }
 
     private fun handleSignInResource(resource: Resource<Any>?, onSuccess: (Any?) -> Unit) {
-        when (resource?.status) {
+        // A failure whose error body had no message arrives as null.
+        if (resource == null) {
+            waitDialog.dismiss()
+            return
+        }
+        when (resource.status) {
             Status.LOADING -> waitDialog.show()
             Status.SUCCESS -> {
                 waitDialog.dismiss()
