@@ -228,7 +228,9 @@ class LoginActivity : IntroFlowBaseActivity(), View.OnClickListener {
                         binding.etLoginEmail.text.toString(),
                         binding.etLoginPassword.text.toString().trim(),
                         fcmToken,
-                        true
+                        true,
+                        null,
+                        null
                     )
 
 
