@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayoutMediator
 import com.galraro.MaryBrowns.R
+import com.galraro.galraro.Activities.Base.IntroFlowBaseFragment
 import com.galraro.galraro.Configuration.Features.FeaturesConfig
 import com.galraro.galraro.KeysConfig
 import com.galraro.galraro.databinding.ActivityGetStartedBinding

@@ -1,6 +1,7 @@
 package com.galraro.galraroK.ui.welcome.getStarted
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import com.galraro.MaryBrowns.R
