@@ -12,7 +12,7 @@ import com.galraro.galraro.Fragments.Orderahead.FavouritesFragment;
 import com.galraro.galraro.Fragments.Orderahead.MyCombosFragment;
 import com.galraro.galraro.Fragments.Orderahead.MyOrdersFragment;
 import com.galraro.galraro.Fragments.Orderahead.PastOrdersFragment;
-import com.galraro.galraro.Fragments.Orderahead.TabBuilderFragment;
+import com.galraro.galraro.Fragments.Orderahead.TapBuilderFragment;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -69,7 +69,7 @@ public class MenuTabViewAdapter extends FragmentStatePagerAdapter {
             default:
                 // This works only for category tabs; a fixed entry with an unknown title would use
                 // its own category position against this list.
-                fragment = TabBuilderFragment.newInstance(category.get(menuSettingObjectArrayList.get(position).getCategoryPosition()));
+                fragment = TapBuilderFragment.newInstance(category.get(menuSettingObjectArrayList.get(position).getCategoryPosition()));
         }
         return fragment;
     }

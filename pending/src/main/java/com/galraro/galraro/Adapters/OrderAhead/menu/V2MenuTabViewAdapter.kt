@@ -10,7 +10,7 @@ import com.galraro.galraro.Fragments.Orderahead.FavouritesFragment
 import com.galraro.galraro.Fragments.Orderahead.MyCombosFragment
 import com.galraro.galraro.Fragments.Orderahead.MyOrdersFragment
 import com.galraro.galraro.Fragments.Orderahead.PastOrdersFragment
-import com.galraro.galraro.Fragments.Orderahead.TabBuilderFragment
+import com.galraro.galraro.Fragments.Orderahead.TapBuilderFragment
 
 /**
  * The passed-in list is changed in place: category tabs are added after any entries the caller
@@ -49,7 +49,7 @@ class V2MenuTabViewAdapter(fragmentActivity: FragmentActivity,private val menuSe
                 return MyCombosFragment.newInstance(ComboServiceManager.combosList,false)
             }
                 else -> {
-                return TabBuilderFragment.newInstance(category.get(menuSettingObjectArrayList.get(position).categoryPosition))
+                return TapBuilderFragment.newInstance(category.get(menuSettingObjectArrayList.get(position).categoryPosition))
             }
         }
     }
