@@ -67,26 +67,26 @@ class CartViewModel : ViewModel() {
         // otherwise from the chosen location; either falls back to -1 when nothing is picked.
         return if (KeysConfig.hasParentChildBusiness) {
             ValidateCartRequest(
-                location_id = if (UserSelectedPlaceData.userPickedOutChildLocation?.id != null) (UserSelectedPlaceData.userPickedOutChildLocation?.id?.toInt()
+                businessId = if (UserSelectedPlaceData.userPickedOutChildLocation?.id != null) (UserSelectedPlaceData.userPickedOutChildLocation?.id?.toInt()
                     ?: -1) else -1,
-                customer_address_id = if (OrderSettingServiceManager.orderTypeObservable.value == "delivery" && OrderSettingServiceManager.currentAddressObservable.value != null) (OrderSettingServiceManager.currentAddressObservable.value as AddressObject).customer_address_id else null,
-                business_id = business_id,
-                cart_products = cartProductList,
-                drop_off_location_request = if (exclude_drop_off_object) null else if (OrderSettingServiceManager.orderTypeObservable.value == "drop_off") UserSelectedPlaceData.userPickedOutALocation?.dropOffLocationsRequest else null,
-                order_type = OrderSettingServiceManager.orderType,
-                date = if (CartManager.orderDateTime == "") null else CartManager.orderDateTime,
-                promo_code = promoCodesArray
+                customerAddressId = if (OrderSettingServiceManager.orderTypeObservable.value == "delivery" && OrderSettingServiceManager.getCurrentAddressObservable().value != null) (OrderSettingServiceManager.getCurrentAddressObservable().value as AddressObject).customer_address_id else null,
+                tip = business_id,
+                cartArrayList = cartProductList,
+                dropOffLocationsRequest = if (exclude_drop_off_object) null else if (OrderSettingServiceManager.orderTypeObservable.value == "drop_off") UserSelectedPlaceData.userPickedOutALocation?.dropOffLocationsRequest else null,
+                orderType = OrderSettingServiceManager.getOrderType(),
+                orderDate = if (CartManager.getOrderDateTime() == "") null else CartManager.getOrderDateTime(),
+                promoCodes = promoCodesArray
             )
         } else {
             ValidateCartRequest(
-                location_id = if (UserSelectedPlaceData.userPickedOutALocation != null) UserSelectedPlaceData.userPickedOutALocation!!.id.toInt() else -1,
-                customer_address_id = if (OrderSettingServiceManager.orderTypeObservable.value == "delivery" && OrderSettingServiceManager.currentAddressObservable.value != null) (OrderSettingServiceManager.currentAddressObservable.value as AddressObject).customer_address_id else null,
-                business_id = business_id,
-                cart_products = cartProductList,
-                drop_off_location_request = if (exclude_drop_off_object) null else if (OrderSettingServiceManager.orderTypeObservable.value == "drop_off") UserSelectedPlaceData.userPickedOutALocation?.dropOffLocationsRequest else null,
-                order_type = OrderSettingServiceManager.orderType,
-                date = if (CartManager.orderDateTime == "") null else CartManager.orderDateTime,
-                promo_code = promoCodesArray
+                businessId = if (UserSelectedPlaceData.userPickedOutALocation != null) UserSelectedPlaceData.userPickedOutALocation!!.id.toInt() else -1,
+                customerAddressId = if (OrderSettingServiceManager.orderTypeObservable.value == "delivery" && OrderSettingServiceManager.getCurrentAddressObservable().value != null) (OrderSettingServiceManager.getCurrentAddressObservable().value as AddressObject).customer_address_id else null,
+                tip = business_id,
+                cartArrayList = cartProductList,
+                dropOffLocationsRequest = if (exclude_drop_off_object) null else if (OrderSettingServiceManager.orderTypeObservable.value == "drop_off") UserSelectedPlaceData.userPickedOutALocation?.dropOffLocationsRequest else null,
+                orderType = OrderSettingServiceManager.getOrderType(),
+                orderDate = if (CartManager.getOrderDateTime() == "") null else CartManager.getOrderDateTime(),
+                promoCodes = promoCodesArray
             )
         }
 
@@ -118,25 +118,25 @@ class CartViewModel : ViewModel() {
         // from the parent pick.
         return if (KeysConfig.hasParentChildBusiness) {
             ValidateCartRequestForOffers(
-                location_id = if (UserSelectedPlaceData.userPickedOutChildLocation?.id != null) (UserSelectedPlaceData.userPickedOutChildLocation?.id?.toInt()
+                businessId = if (UserSelectedPlaceData.userPickedOutChildLocation?.id != null) (UserSelectedPlaceData.userPickedOutChildLocation?.id?.toInt()
                     ?: -1) else -1,
-                customer_address_id = if (OrderSettingServiceManager.orderTypeObservable.value == "delivery" && OrderSettingServiceManager.currentAddressObservable.value != null) (OrderSettingServiceManager.currentAddressObservable.value as AddressObject).customer_address_id else null,
-                business_id = business_id,
-                cart_products = cartProductList,
-                drop_off_location_request = if (exclude_drop_off_object) null else if (OrderSettingServiceManager.orderTypeObservable.value == "drop_off" && UserSelectedPlaceData.userPickedOutALocation?.dropOffLocationsRequest != null) UserSelectedPlaceData.userPickedOutALocation?.dropOffLocationsRequest else null,
-                order_type = OrderSettingServiceManager.orderType,
-                date = if (CartManager.orderDateTime == "") null else CartManager.orderDateTime
+                customerAddressId = if (OrderSettingServiceManager.orderTypeObservable.value == "delivery" && OrderSettingServiceManager.getCurrentAddressObservable().value != null) (OrderSettingServiceManager.getCurrentAddressObservable().value as AddressObject).customer_address_id else null,
+                tip = business_id,
+                cartArrayList = cartProductList,
+                dropOffLocationsRequest = if (exclude_drop_off_object) null else if (OrderSettingServiceManager.orderTypeObservable.value == "drop_off" && UserSelectedPlaceData.userPickedOutALocation?.dropOffLocationsRequest != null) UserSelectedPlaceData.userPickedOutALocation?.dropOffLocationsRequest else null,
+                orderType = OrderSettingServiceManager.getOrderType(),
+                orderDate = if (CartManager.getOrderDateTime() == "") null else CartManager.getOrderDateTime()
             )
         } else {
             // Outside parent-child mode, offer requests never carry a drop-off location.
             ValidateCartRequestForOffers(
-                location_id = if (UserSelectedPlaceData.userPickedOutALocation != null) UserSelectedPlaceData.userPickedOutALocation!!.id.toInt() else -1,
-                customer_address_id = if (OrderSettingServiceManager.orderTypeObservable.value == "delivery" && OrderSettingServiceManager.currentAddressObservable.value != null) (OrderSettingServiceManager.currentAddressObservable.value as AddressObject).customer_address_id else null,
-                business_id = business_id,
-                cart_products = cartProductList,
-                drop_off_location_request = null,
-                order_type = OrderSettingServiceManager.orderType,
-                date = if (CartManager.orderDateTime == "") null else CartManager.orderDateTime
+                businessId = if (UserSelectedPlaceData.userPickedOutALocation != null) UserSelectedPlaceData.userPickedOutALocation!!.id.toInt() else -1,
+                customerAddressId = if (OrderSettingServiceManager.orderTypeObservable.value == "delivery" && OrderSettingServiceManager.getCurrentAddressObservable().value != null) (OrderSettingServiceManager.getCurrentAddressObservable().value as AddressObject).customer_address_id else null,
+                tip = business_id,
+                cartArrayList = cartProductList,
+                dropOffLocationsRequest = null,
+                orderType = OrderSettingServiceManager.getOrderType(),
+                orderDate = if (CartManager.getOrderDateTime() == "") null else CartManager.getOrderDateTime()
             )
         }
 

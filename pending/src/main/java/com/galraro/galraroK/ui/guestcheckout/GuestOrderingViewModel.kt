@@ -75,7 +75,7 @@ class GuestOrderingViewModel : ViewModel(){
         }
 
         return GuestOrderValidateCartRequest(
-            placeId = if (KeysConfig.hasParentChildBusiness) {
+            businessId = if (KeysConfig.hasParentChildBusiness) {
                 // In parent/child mode the place id comes from the picked child location; -1 is
                 // sent when no location has been picked.
                 UserSelectedPlaceData.userPickedOutChildLocation?.id?.toInt() ?: -1
@@ -86,9 +86,9 @@ class GuestOrderingViewModel : ViewModel(){
                     -1
                 }
             },
-            tipAmount = tipAmount,
+            tip = tipAmount,
             // Drop-off details are taken from the picked location in both business modes
-            dropOffLocationsRequest = if (KeysConfig.hasParentChildBusiness) {
+            dropOffLocation = if (KeysConfig.hasParentChildBusiness) {
                 if (OrderSettingServiceManager.getOrderTypeObservable().value=="drop_off") {
                     UserSelectedPlaceData.userPickedOutALocation?.dropOffLocationsRequest
                 }else{
@@ -101,9 +101,9 @@ class GuestOrderingViewModel : ViewModel(){
                     null
                 }
             },
-            orderTime = orderDate,
-            shippingAddress = streetAddress,
-            userCart = userCartList,
+            orderDate = orderDate,
+            deliveryAddress = streetAddress,
+            cartArrayList = userCartList,
             orderType = OrderSettingServiceManager.getOrderType()
         )
     }

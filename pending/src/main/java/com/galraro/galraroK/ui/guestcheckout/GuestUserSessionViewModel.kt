@@ -35,7 +35,7 @@ class GuestUserSessionViewModel : ViewModel() {
                             // A successful response is assumed to carry a body; an empty one
                             // throws here and is reported through the catch below as an error.
                             val guestUserSessionResponse = response.body()!!
-                            guestUserSessionLiveData.postValue(Resource.success(guestUserSessionResponse.guestUserToken))
+                            guestUserSessionLiveData.postValue(Resource.success(guestUserSessionResponse.GuestUserToken))
                         }
                         else{
                             val detailError = ErrorHandler.getDetailError(response.errorBody())

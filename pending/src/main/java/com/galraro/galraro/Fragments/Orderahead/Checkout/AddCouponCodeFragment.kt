@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galraro.MaryBrowns.R
 import com.galraro.galraro.APILayer.Business.UserSelectedPlaceData
@@ -35,7 +35,7 @@ class AddCouponCodeFragment : BottomSheetDialogFragment(), View.OnClickListener 
     }
 
     private lateinit var binding: AddCouponCodeFragmentBinding
-    private val promoCodeViewModel: PromoCodeViewModel by viewModels()
+    private lateinit var promoCodeViewModel: PromoCodeViewModel
     private var waitDialog: WaitDialog? = null
     private var enteredCode = ""
 
@@ -64,6 +64,7 @@ class AddCouponCodeFragment : BottomSheetDialogFragment(), View.OnClickListener 
     }
 
     private fun setUpViewModel() {
+        promoCodeViewModel = ViewModelProvider(this)[PromoCodeViewModel::class.java]
         promoCodeViewModel.promoCodeLiveEvent.observe(viewLifecycleOwner) { resource ->
             resource?.let {
                 when (it.status) {
