@@ -24,7 +24,7 @@ import eu.davidea.viewholders.ExpandableViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import static eu.davidea.flexibleadapter.utils.Utils.dpToPx;
+import static com.galraro.galraro.FlexibleAdapterViewHolder.Eu_davidea_Utils.dpToPx;
 
 public class OAV2ExpandableLevel1ViewHolder extends OAV2AbstractViewHolder<OAV2ExpandableLevel1ViewHolder.ParentViewHolder>
         implements IExpandable<OAV2ExpandableLevel1ViewHolder.ParentViewHolder, OAV2CellViewHolder> {
