@@ -252,7 +252,8 @@ public final class CatalogRoutes {
         List<JsonObject> candidates = Catalog.businesses();
         if (parent != null) {
             JsonObject p = Catalog.needBusiness(parent);
-            candidates = Catalog.children(p).isEmpty() ? List.of(p) : Catalog.children(p);
+            candidates = new ArrayList<>(List.of(p));
+            candidates.addAll(Catalog.children(p));
         }
         JsonArray out = new JsonArray();
         for (Map.Entry<JsonObject, Double> e : Catalog.deliverers(candidates, address).entrySet()) {

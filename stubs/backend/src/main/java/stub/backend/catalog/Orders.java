@@ -411,7 +411,6 @@ final class Orders {
         l.rendered = Catalog.configured(p, r.b, r.at, cfg);
         l.variantId = cfg.variantId;
         l.unit = Catalog.round(Catalog.variant(p, cfg.variantId).get("price").getAsDouble() + configuredPrice(l.rendered.getAsJsonArray("options"), null));
-        l.rendered.addProperty("price", l.unit);
         l.rendered.addProperty("full_price", Catalog.round(l.unit * l.quantity));
         return l;
     }
@@ -458,7 +457,6 @@ final class Orders {
             }
             double extra = Catalog.num(item, "extra_price", 0) + configuredPrice(rendered.getAsJsonArray("options"), inc);
             unit += extra;
-            rendered.addProperty("price", Catalog.round(extra));
             selected.add(rendered);
         }
         l.quantity = qty == Integer.MAX_VALUE ? 1 : qty;
@@ -505,6 +503,8 @@ final class Orders {
     static JsonObject place(Call c, User u, Session guest) throws ApiException {
         Priced r = price(c, u, true);
         State st = c.state();
+        if (!r.asap && slotFull(r.b, r.at))
+            throw new ApiException(422, "That pickup time is fully booked. Please choose another time.", "time_slot_full").detail("order_date", "Fully booked.");
         int id = st.newId();
         String bizName = Catalog.text(r.b, "name");
         JsonObject payment = c.body().has("payment") && c.body().get("payment").isJsonObject() ? c.body().getAsJsonObject("payment") : null;
@@ -631,6 +631,19 @@ final class Orders {
         t.add("payment_method", pm);
         t.addProperty("payment_type", type);
         return t;
+    }
+
+    /** Order slots of slot_minutes take at most slot_capacity scheduled orders each. */
+    static boolean slotFull(JsonObject b, ZonedDateTime at) throws ApiException {
+        int minutes = (int) Catalog.num(Catalog.seed(), "slot_minutes", 15), capacity = (int) Catalog.num(Catalog.seed(), "slot_capacity", 3);
+        int slot = at.toLocalTime().toSecondOfDay() / 60 / minutes, n = 0;
+        for (Map.Entry<String, JsonElement> e : allOrders().entrySet()) {
+            JsonObject o = e.getValue().getAsJsonObject();
+            if (o.get("business_id").getAsInt() != Catalog.id(b)) continue;
+            ZonedDateTime t = Catalog.parseDateTime(b, o.get("order_date").getAsString(), "order_date");
+            if (t.toLocalDate().equals(at.toLocalDate()) && t.toLocalTime().toSecondOfDay() / 60 / minutes == slot) n++;
+        }
+        return n >= capacity;
     }
 
     static boolean luhn(String digits) {
