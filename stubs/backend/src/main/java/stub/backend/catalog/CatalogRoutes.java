@@ -21,7 +21,7 @@ import stub.backend.User;
  * Stand-in backend, catalog half: the app's businesses, order settings, drop-off locations, delivery addresses,
  * menu, products, combos, tags, up-sell, favourite products, offers and promo codes, cart validation, orders
  * (also as a guest), reviews, the Realtime Database order nodes (GET /consumer/v2/firebase/orders/{id}.json),
- * the home feed (GET home-feed?business_id) and the Algolia search stand-in's query
+ * the home feed (GET feed?business_id, also home-feed) and the Algolia search stand-in's query
  * (POST /consumer/v2/1/indexes/{index}/query). Every answer is computed from seed-catalog.json and the state.
  */
 public final class CatalogRoutes {
@@ -75,6 +75,7 @@ public final class CatalogRoutes {
         r.route("POST", P + "reviews", CatalogRoutes::review);
         r.route("GET", P + "firebase/orders/{id}", CatalogRoutes::firebaseOrder);
 
+        r.route("GET", P + "feed", CatalogRoutes::homeFeed);
         r.route("GET", P + "home-feed", CatalogRoutes::homeFeed);
         r.route("POST", P + "1/indexes/{index}/query", CatalogRoutes::search);
     }
@@ -638,6 +639,7 @@ public final class CatalogRoutes {
 
     private static JsonObject feed(String type, String style, String title, String listAction, String listLabel) {
         JsonObject f = new JsonObject();
+        f.addProperty("feed_id", Math.abs((type + title).hashCode() % 100000));
         f.addProperty("feed_type", type);
         f.addProperty("feed_style_type", style);
         f.addProperty("title", title);

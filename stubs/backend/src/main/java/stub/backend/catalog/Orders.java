@@ -235,7 +235,10 @@ final class Orders {
         JsonObject validated;
     }
 
-    static Priced price(Call c, User u, boolean placing) throws ApiException {
+    /** Prices the request's cart; tip is a percentage of the subtotal, or (tipIsAmount, the guest order) dollars. */
+    static Priced price(Call c, User u, boolean placing) throws ApiException { return price(c, u, placing, false); }
+
+    static Priced price(Call c, User u, boolean placing, boolean tipIsAmount) throws ApiException {
         JsonObject body = c.body();
         Priced r = new Priced();
         r.b = Catalog.needBusiness(Catalog.intOf(c.str("business_id"), "business_id"));
@@ -363,14 +366,14 @@ final class Orders {
         }
         double taxable = Math.max(0, r.subtotal - r.discounts - r.credits) + r.fees;
         r.tax = Catalog.round(taxable * Catalog.num(Catalog.seed(), "tax_rate", 0));
-        double tipPct;
+        double tip;
         try {
-            tipPct = c.str("tip") == null ? 0 : Double.parseDouble(c.str("tip"));
+            tip = c.str("tip") == null ? 0 : Double.parseDouble(c.str("tip"));
         } catch (NumberFormatException e) {
             throw new ApiException(422, "The tip must be a number.").detail("tip", "Must be a number.");
         }
-        if (tipPct < 0 || tipPct > 100) throw new ApiException(422, "The tip must be between 0 and 100 percent.").detail("tip", "Out of range.");
-        r.tip = Catalog.round(r.subtotal * tipPct / 100);
+        if (tip < 0 || (!tipIsAmount && tip > 100)) throw new ApiException(422, "The tip must be between 0 and 100 percent.").detail("tip", "Out of range.");
+        r.tip = Catalog.round(tipIsAmount ? tip : r.subtotal * tip / 100);
         r.total = Catalog.round(taxable + r.tax + r.tip);
 
         JsonObject v = new JsonObject();
@@ -501,7 +504,7 @@ final class Orders {
 
     /** Places an order for a user (u != null) or a guest session; charges, earns points, stores it. */
     static JsonObject place(Call c, User u, Session guest) throws ApiException {
-        Priced r = price(c, u, true);
+        Priced r = price(c, u, true, guest != null);
         State st = c.state();
         if (!r.asap && slotFull(r.b, r.at))
             throw new ApiException(422, "That pickup time is fully booked. Please choose another time.", "time_slot_full").detail("order_date", "Fully booked.");
@@ -523,15 +526,19 @@ final class Orders {
             } else {
                 tx = u.charge(pm.get("id").getAsString(), r.total, "app", id, Catalog.businessDetail(r.b)).deepCopy();
             }
+        } else if (payment == null || method == null || "cash".equals(method)) {
+            if (!Catalog.strs(r.b, "pay_on_arrival").contains(r.orderType))
+                throw new ApiException(422, "Please enter your payment details.", "payment_required").detail("payment", "Required.");
+            tx = transaction(st, id, r, "pay_on_arrival", new JsonObject());
         } else {
-            JsonObject details = method == null || !payment.has(method) || !payment.get(method).isJsonObject() ? null : payment.getAsJsonObject(method);
+            JsonObject details = !payment.has(method) || !payment.get(method).isJsonObject() ? null : payment.getAsJsonObject(method);
             if (details == null || details.entrySet().isEmpty()) throw new ApiException(422, "Please enter your payment details.", "payment_required").detail("payment", "Required.");
-            String number = State.digits(Catalog.text(details, "card_number") == null ? Catalog.text(details, "number") : Catalog.text(details, "card_number"));
-            if (!number.isEmpty() && !luhn(number)) throw new ApiException(422, "Your card was declined.", "card_declined");
+            String number = State.digits(Catalog.text(details, "card_number"));
+            if ("credit_card".equals(method) && !luhn(number)) throw new ApiException(422, "Your card was declined.", "card_declined");
             JsonObject shown = new JsonObject();
             shown.addProperty("type", method);
             JsonObject d = new JsonObject();
-            if (!number.isEmpty()) d.addProperty("last_four", number.substring(number.length() - 4));
+            if (number.length() >= 4) d.addProperty("last_four", number.substring(number.length() - 4));
             shown.add("details", d);
             tx = transaction(st, id, r, method, shown);
         }
