@@ -10,9 +10,8 @@ data class ErrorResponse (
     val  jsonApi : JsonApi,
     val errors : Error
 ){
-    fun getErrorMessage() : String{
-        return  errors.message
-    }
+    val errorMessage : String
+        get() = errors.message
 
     override fun toString(): String {
         return "Error : $errors"
