@@ -71,4 +71,9 @@ public abstract class ActivityOnBoardBinding extends ViewDataBinding {
      * Replacing the view model makes every visibility be recomputed from the new model's flags.
      */
     public abstract void setViewModel(@Nullable OnBoardViewModel viewModel);
+
+    @Nullable
+    public OnBoardViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -76,6 +76,12 @@ public class ActivityOnBoardStyle6BindingImpl extends ActivityOnBoardStyle6Bindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration. Only fieldId 0, the value change
         // of an ObservableBoolean, marks its bit dirty.

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
@@ -91,4 +92,9 @@ public abstract class ActivityRegisterBinding extends ViewDataBinding {
      * observed.
      */
     public abstract void setViewModel(RegisterViewModel registerViewModel);
+
+    @Nullable
+    public RegisterViewModel getViewModel() {
+      return null;
+    }
 }

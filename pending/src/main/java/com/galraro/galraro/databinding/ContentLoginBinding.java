@@ -73,4 +73,9 @@ public abstract class ContentLoginBinding extends ViewDataBinding {
    * shown.
    */
   public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+
+  @Nullable
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
 }

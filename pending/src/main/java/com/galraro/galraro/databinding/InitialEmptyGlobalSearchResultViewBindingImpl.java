@@ -68,6 +68,12 @@ public class InitialEmptyGlobalSearchResultViewBindingImpl extends InitialEmptyG
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so no change ever marks this binding dirty.
         return false;

@@ -55,6 +55,12 @@ public class ItemAccptedPaymentMethodBindingImpl extends ItemAccptedPaymentMetho
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so nothing ever triggers a rebind from here.
         return false;

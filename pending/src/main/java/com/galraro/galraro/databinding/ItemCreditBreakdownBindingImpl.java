@@ -63,6 +63,12 @@ public class ItemCreditBreakdownBindingImpl extends ItemCreditBreakdownBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so nothing changes the dirty flags from here.
         return false;

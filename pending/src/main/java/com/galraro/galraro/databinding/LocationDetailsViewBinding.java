@@ -41,19 +41,18 @@ public abstract class LocationDetailsViewBinding extends ViewDataBinding {
   public final ImageView ivLocationCloseIcon;
 
   /**
-   * Nullable, unlike the other fields: the included ordering-hours binding may be absent,
-   * depending on the layout variant, so callers must null-check it.
+   * The included ordering-hours binding; both layout variants include it.
    */
-  @Nullable
+  @NonNull
   public final OrderingHoursViewBinding orderingHoursIncludedLayout;
 
   @NonNull
   public final RecyclerView rvChildBusiness;
 
   /**
-   * Also nullable; check for null before using the included store-hours binding.
+   * The included store-hours binding; both layout variants include it.
    */
-  @Nullable
+  @NonNull
   public final StoreHoursViewBinding storeHoursIncludedLayout;
 
   @NonNull

@@ -86,6 +86,27 @@ public class OnBoardBigImageCentralizedItemBindingImpl extends OnBoardBigImageCe
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setItem((com.galraro.galraroK.model.OnBoardItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItem(@Nullable com.galraro.galraroK.model.OnBoardItem Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
 
 
     @Override

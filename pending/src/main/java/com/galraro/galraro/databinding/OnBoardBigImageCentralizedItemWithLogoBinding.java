@@ -56,6 +56,15 @@ public abstract class OnBoardBigImageCentralizedItemWithLogoBinding extends View
 
   public abstract void setItem(@Nullable OnBoardItem item);
 
+
+  @Nullable
+
+  public OnBoardItem getItem() {
+
+    return mItem;
+
+  }
+
   @NonNull
   public static OnBoardBigImageCentralizedItemWithLogoBinding inflate(
       @NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {

@@ -77,6 +77,18 @@ public class OnBoardBigImageCentralizedItemWithLogoBindingImpl extends OnBoardBi
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setItem((com.galraro.galraroK.model.OnBoardItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     /**
      * Setting the same item again still schedules a full rebind, since nothing compares it with
      * the previous one.

@@ -55,6 +55,15 @@ public abstract class OnBoardBigImageCentralizedItemWithoutLogoBinding extends V
 
   public abstract void setItem(@Nullable OnBoardItem item);
 
+
+  @Nullable
+
+  public OnBoardItem getItem() {
+
+    return mItem;
+
+  }
+
   @NonNull
   public static OnBoardBigImageCentralizedItemWithoutLogoBinding inflate(
       @NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {

@@ -74,6 +74,18 @@ public class OnBoardBigImageCentralizedItemWithoutLogoBindingImpl extends OnBoar
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setItem((com.galraro.galraroK.model.OnBoardItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     public void setItem(@Nullable com.galraro.galraroK.model.OnBoardItem Item) {
         this.mItem = Item;
         synchronized(this) {

@@ -43,6 +43,15 @@ public abstract class OnBoardContainerImageBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable OnBoardItem item);
 
+
+  @Nullable
+
+  public OnBoardItem getItem() {
+
+    return mItem;
+
+  }
+
   @NonNull
   public static OnBoardContainerImageBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {

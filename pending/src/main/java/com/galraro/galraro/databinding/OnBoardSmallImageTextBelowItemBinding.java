@@ -51,6 +51,11 @@ public abstract class OnBoardSmallImageTextBelowItemBinding extends ViewDataBind
    */
   public abstract void setItem(@Nullable OnBoardItem item);
 
+  @Nullable
+  public OnBoardItem getItem() {
+    return mItem;
+  }
+
   @NonNull
   public static OnBoardSmallImageTextBelowItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

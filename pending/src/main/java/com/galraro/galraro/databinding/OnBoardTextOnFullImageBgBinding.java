@@ -45,6 +45,11 @@ public abstract class OnBoardTextOnFullImageBgBinding extends ViewDataBinding {
    */
   public abstract void setItem(@Nullable OnBoardItem item);
 
+  @Nullable
+  public OnBoardItem getItem() {
+    return mItem;
+  }
+
   @NonNull
   public static OnBoardTextOnFullImageBgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

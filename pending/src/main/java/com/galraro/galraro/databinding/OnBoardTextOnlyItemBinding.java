@@ -40,6 +40,11 @@ public abstract class OnBoardTextOnlyItemBinding extends ViewDataBinding {
    */
   public abstract void setItem(@Nullable OnBoardItem item);
 
+  @Nullable
+  public OnBoardItem getItem() {
+    return mItem;
+  }
+
   @NonNull
   public static OnBoardTextOnlyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -50,6 +50,11 @@ public abstract class OnBoardTwoContainersTextOnTopOfImageBinding extends ViewDa
    */
   public abstract void setItem(@Nullable OnBoardItem item);
 
+  @Nullable
+  public OnBoardItem getItem() {
+    return mItem;
+  }
+
   @NonNull
   public static OnBoardTwoContainersTextOnTopOfImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

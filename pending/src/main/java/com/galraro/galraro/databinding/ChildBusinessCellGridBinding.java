@@ -1,0 +1,108 @@
+package com.galraro.galraro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.galraro.MaryBrowns.R;
+
+public abstract class ChildBusinessCellGridBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnOrderNow;
+
+  @NonNull
+  public final TextView childBusinessAddress;
+
+  @NonNull
+  public final CardView childBusinessCardView;
+
+  @NonNull
+  public final ImageView childBusinessImageView;
+
+  @NonNull
+  public final TextView childBusinessName;
+
+  @NonNull
+  public final TextView childBusinessNotAvailable;
+
+  @NonNull
+  public final TextView childBusinessOpenTime;
+
+  @NonNull
+  public final TextView tvChildBusinessOrderType;
+
+  protected ChildBusinessCellGridBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnOrderNow, TextView childBusinessAddress, CardView childBusinessCardView, ImageView childBusinessImageView, TextView childBusinessName, TextView childBusinessNotAvailable, TextView childBusinessOpenTime, TextView tvChildBusinessOrderType) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnOrderNow = btnOrderNow;
+    this.childBusinessAddress = childBusinessAddress;
+    this.childBusinessCardView = childBusinessCardView;
+    this.childBusinessImageView = childBusinessImageView;
+    this.childBusinessName = childBusinessName;
+    this.childBusinessNotAvailable = childBusinessNotAvailable;
+    this.childBusinessOpenTime = childBusinessOpenTime;
+    this.tvChildBusinessOrderType = tvChildBusinessOrderType;
+  }
+
+  @NonNull
+  public static ChildBusinessCellGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.child_business_cell_grid, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ChildBusinessCellGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ChildBusinessCellGridBinding>inflateInternal(inflater, R.layout.child_business_cell_grid, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ChildBusinessCellGridBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.child_business_cell_grid, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ChildBusinessCellGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ChildBusinessCellGridBinding>inflateInternal(inflater, R.layout.child_business_cell_grid, null, false, component);
+  }
+
+  public static ChildBusinessCellGridBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ChildBusinessCellGridBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ChildBusinessCellGridBinding)bind(component, view, R.layout.child_business_cell_grid);
+  }
+}

@@ -1,0 +1,72 @@
+package com.galraro.galraro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.galraro.MaryBrowns.R;
+
+public abstract class EmptyFavouriteBusinessesViewBinding extends ViewDataBinding {
+  protected EmptyFavouriteBusinessesViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static EmptyFavouriteBusinessesViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.empty_favourite_businesses_view, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static EmptyFavouriteBusinessesViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<EmptyFavouriteBusinessesViewBinding>inflateInternal(inflater, R.layout.empty_favourite_businesses_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static EmptyFavouriteBusinessesViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.empty_favourite_businesses_view, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static EmptyFavouriteBusinessesViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<EmptyFavouriteBusinessesViewBinding>inflateInternal(inflater, R.layout.empty_favourite_businesses_view, null, false, component);
+  }
+
+  public static EmptyFavouriteBusinessesViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static EmptyFavouriteBusinessesViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (EmptyFavouriteBusinessesViewBinding)bind(component, view, R.layout.empty_favourite_businesses_view);
+  }
+}

@@ -1,0 +1,87 @@
+package com.galraro.galraro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galraro.MaryBrowns.R;
+
+public abstract class StoreHoursViewBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rvStoreHours;
+
+  @NonNull
+  public final ConstraintLayout storeHoursLayout;
+
+  @NonNull
+  public final TextView tvStoreHoursTitle;
+
+  protected StoreHoursViewBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvStoreHours, ConstraintLayout storeHoursLayout, TextView tvStoreHoursTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvStoreHours = rvStoreHours;
+    this.storeHoursLayout = storeHoursLayout;
+    this.tvStoreHoursTitle = tvStoreHoursTitle;
+  }
+
+  @NonNull
+  public static StoreHoursViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.store_hours_view, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static StoreHoursViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<StoreHoursViewBinding>inflateInternal(inflater, R.layout.store_hours_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static StoreHoursViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.store_hours_view, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static StoreHoursViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<StoreHoursViewBinding>inflateInternal(inflater, R.layout.store_hours_view, null, false, component);
+  }
+
+  public static StoreHoursViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static StoreHoursViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (StoreHoursViewBinding)bind(component, view, R.layout.store_hours_view);
+  }
+}
