@@ -12,11 +12,14 @@ public class CreateDigitalGiftCardDialogBindingImpl extends CreateDigitalGiftCar
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0, 
+            new String[] {"generic_error_layout"},
+            new int[] {1},
+            new int[] {R.layout.generic_error_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.btn_get_digital_card, 1);
-        sViewsWithIds.put(R.id.et_cvv, 2);
-        sViewsWithIds.put(R.id.gift_card_generic_error_layout, 3);
+        sViewsWithIds.put(R.id.btn_get_digital_card, 2);
+        sViewsWithIds.put(R.id.et_cvv, 3);
         sViewsWithIds.put(R.id.iv_close, 4);
         sViewsWithIds.put(R.id.iv_right_arrow, 5);
         sViewsWithIds.put(R.id.ly_balance, 6);
@@ -40,10 +43,10 @@ public class CreateDigitalGiftCardDialogBindingImpl extends CreateDigitalGiftCar
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private CreateDigitalGiftCardDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[1]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[2]
-            , (com.galraro.galraro.databinding.GenericErrorLayoutBinding) bindings[3]
+        super(bindingComponent, root, 1
+            , (android.widget.Button) bindings[2]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[3]
+            , (com.galraro.galraro.databinding.GenericErrorLayoutBinding) bindings[1]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
@@ -57,6 +60,7 @@ public class CreateDigitalGiftCardDialogBindingImpl extends CreateDigitalGiftCar
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.giftCardGenericErrorLayout);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -65,8 +69,9 @@ public class CreateDigitalGiftCardDialogBindingImpl extends CreateDigitalGiftCar
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        giftCardGenericErrorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -76,6 +81,9 @@ public class CreateDigitalGiftCardDialogBindingImpl extends CreateDigitalGiftCar
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (giftCardGenericErrorLayout.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -87,7 +95,26 @@ public class CreateDigitalGiftCardDialogBindingImpl extends CreateDigitalGiftCar
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        giftCardGenericErrorLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeGiftCardGenericErrorLayout((com.galraro.galraro.databinding.GenericErrorLayoutBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeGiftCardGenericErrorLayout(com.galraro.galraro.databinding.GenericErrorLayoutBinding GiftCardGenericErrorLayout, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -98,13 +125,15 @@ public class CreateDigitalGiftCardDialogBindingImpl extends CreateDigitalGiftCar
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(giftCardGenericErrorLayout);
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): giftCardGenericErrorLayout
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

@@ -12,20 +12,18 @@ public class DeskDropOffFragmentBindingImpl extends DeskDropOffFragmentBinding  
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
+        sIncludes.setIncludes(0, 
+            new String[] {"cart_unavailable_items_layout", "closed_location_layout", "generic_warning_layout", "enable_location_switch_view", "order_later_layout", "generic_error_layout"},
+            new int[] {1, 2, 3, 4, 5, 6},
+            new int[] {R.layout.cart_unavailable_items_layout, R.layout.closed_location_layout, R.layout.generic_warning_layout, R.layout.enable_location_switch_view, R.layout.order_later_layout, R.layout.generic_error_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.cart_unavailable_items_layout, 1);
-        sViewsWithIds.put(R.id.cl_open_close, 2);
-        sViewsWithIds.put(R.id.closed_location_layout, 3);
-        sViewsWithIds.put(R.id.csl_drop_off_layout, 4);
-        sViewsWithIds.put(R.id.distance_warning_layout, 5);
-        sViewsWithIds.put(R.id.dotted_view_line, 6);
-        sViewsWithIds.put(R.id.enable_location_switch_view, 7);
-        sViewsWithIds.put(R.id.horizontal_view_line, 8);
-        sViewsWithIds.put(R.id.iv_dropping_off, 9);
-        sViewsWithIds.put(R.id.iv_edit_drop_off_location, 10);
-        sViewsWithIds.put(R.id.order_later_layout, 11);
-        sViewsWithIds.put(R.id.pos_offline_layout, 12);
+        sViewsWithIds.put(R.id.cl_open_close, 7);
+        sViewsWithIds.put(R.id.csl_drop_off_layout, 8);
+        sViewsWithIds.put(R.id.dotted_view_line, 9);
+        sViewsWithIds.put(R.id.horizontal_view_line, 10);
+        sViewsWithIds.put(R.id.iv_dropping_off, 11);
+        sViewsWithIds.put(R.id.iv_edit_drop_off_location, 12);
         sViewsWithIds.put(R.id.tv_add_drop_of_location, 13);
         sViewsWithIds.put(R.id.tv_dropping_off, 14);
         sViewsWithIds.put(R.id.tv_location_close_icon, 15);
@@ -43,19 +41,19 @@ public class DeskDropOffFragmentBindingImpl extends DeskDropOffFragmentBinding  
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private DeskDropOffFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 6
             , (com.galraro.galraro.databinding.CartUnavailableItemsLayoutBinding) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (com.galraro.galraro.databinding.ClosedLocationLayoutBinding) bindings[3]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (com.galraro.galraro.databinding.GenericWarningLayoutBinding) bindings[5]
-            , (android.view.View) bindings[6]
-            , (com.galraro.galraro.databinding.EnableLocationSwitchViewBinding) bindings[7]
-            , (android.view.View) bindings[8]
-            , (android.widget.ImageView) bindings[9]
-            , (android.widget.ImageView) bindings[10]
-            , (com.galraro.galraro.databinding.OrderLaterLayoutBinding) bindings[11]
-            , (com.galraro.galraro.databinding.GenericErrorLayoutBinding) bindings[12]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (com.galraro.galraro.databinding.ClosedLocationLayoutBinding) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (com.galraro.galraro.databinding.GenericWarningLayoutBinding) bindings[3]
+            , (android.view.View) bindings[9]
+            , (com.galraro.galraro.databinding.EnableLocationSwitchViewBinding) bindings[4]
+            , (android.view.View) bindings[10]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[12]
+            , (com.galraro.galraro.databinding.OrderLaterLayoutBinding) bindings[5]
+            , (com.galraro.galraro.databinding.GenericErrorLayoutBinding) bindings[6]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
             , (android.widget.ImageView) bindings[15]
@@ -63,6 +61,12 @@ public class DeskDropOffFragmentBindingImpl extends DeskDropOffFragmentBinding  
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.cartUnavailableItemsLayout);
+        setContainedBinding(this.closedLocationLayout);
+        setContainedBinding(this.distanceWarningLayout);
+        setContainedBinding(this.enableLocationSwitchView);
+        setContainedBinding(this.orderLaterLayout);
+        setContainedBinding(this.posOfflineLayout);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -71,8 +75,14 @@ public class DeskDropOffFragmentBindingImpl extends DeskDropOffFragmentBinding  
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x40L;
         }
+        cartUnavailableItemsLayout.invalidateAll();
+        closedLocationLayout.invalidateAll();
+        distanceWarningLayout.invalidateAll();
+        enableLocationSwitchView.invalidateAll();
+        orderLaterLayout.invalidateAll();
+        posOfflineLayout.invalidateAll();
         requestRebind();
     }
 
@@ -82,6 +92,24 @@ public class DeskDropOffFragmentBindingImpl extends DeskDropOffFragmentBinding  
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (cartUnavailableItemsLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (closedLocationLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (distanceWarningLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (enableLocationSwitchView.hasPendingBindings()) {
+            return true;
+        }
+        if (orderLaterLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (posOfflineLayout.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -93,7 +121,86 @@ public class DeskDropOffFragmentBindingImpl extends DeskDropOffFragmentBinding  
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        cartUnavailableItemsLayout.setLifecycleOwner(lifecycleOwner);
+        closedLocationLayout.setLifecycleOwner(lifecycleOwner);
+        distanceWarningLayout.setLifecycleOwner(lifecycleOwner);
+        enableLocationSwitchView.setLifecycleOwner(lifecycleOwner);
+        orderLaterLayout.setLifecycleOwner(lifecycleOwner);
+        posOfflineLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeCartUnavailableItemsLayout((com.galraro.galraro.databinding.CartUnavailableItemsLayoutBinding) object, fieldId);
+            case 1 :
+                return onChangeClosedLocationLayout((com.galraro.galraro.databinding.ClosedLocationLayoutBinding) object, fieldId);
+            case 2 :
+                return onChangeDistanceWarningLayout((com.galraro.galraro.databinding.GenericWarningLayoutBinding) object, fieldId);
+            case 3 :
+                return onChangeEnableLocationSwitchView((com.galraro.galraro.databinding.EnableLocationSwitchViewBinding) object, fieldId);
+            case 4 :
+                return onChangeOrderLaterLayout((com.galraro.galraro.databinding.OrderLaterLayoutBinding) object, fieldId);
+            case 5 :
+                return onChangePosOfflineLayout((com.galraro.galraro.databinding.GenericErrorLayoutBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeCartUnavailableItemsLayout(com.galraro.galraro.databinding.CartUnavailableItemsLayoutBinding CartUnavailableItemsLayout, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeClosedLocationLayout(com.galraro.galraro.databinding.ClosedLocationLayoutBinding ClosedLocationLayout, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeDistanceWarningLayout(com.galraro.galraro.databinding.GenericWarningLayoutBinding DistanceWarningLayout, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeEnableLocationSwitchView(com.galraro.galraro.databinding.EnableLocationSwitchViewBinding EnableLocationSwitchView, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeOrderLaterLayout(com.galraro.galraro.databinding.OrderLaterLayoutBinding OrderLaterLayout, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangePosOfflineLayout(com.galraro.galraro.databinding.GenericErrorLayoutBinding PosOfflineLayout, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -104,13 +211,25 @@ public class DeskDropOffFragmentBindingImpl extends DeskDropOffFragmentBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(cartUnavailableItemsLayout);
+        executeBindingsOn(closedLocationLayout);
+        executeBindingsOn(distanceWarningLayout);
+        executeBindingsOn(enableLocationSwitchView);
+        executeBindingsOn(orderLaterLayout);
+        executeBindingsOn(posOfflineLayout);
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): cartUnavailableItemsLayout
+        flag 1 (0x2L): closedLocationLayout
+        flag 2 (0x4L): distanceWarningLayout
+        flag 3 (0x8L): enableLocationSwitchView
+        flag 4 (0x10L): orderLaterLayout
+        flag 5 (0x20L): posOfflineLayout
+        flag 6 (0x40L): null
     flag mapping end*/
     //end
 }

@@ -12,11 +12,14 @@ public class FragmentCreateAutocompleteAddressBindingImpl extends FragmentCreate
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
+        sIncludes.setIncludes(0, 
+            new String[] {"generic_error_layout"},
+            new int[] {1},
+            new int[] {R.layout.generic_error_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.app_layout, 1);
-        sViewsWithIds.put(R.id.app_num, 2);
-        sViewsWithIds.put(R.id.auto_address_generic_error_layout, 3);
+        sViewsWithIds.put(R.id.app_layout, 2);
+        sViewsWithIds.put(R.id.app_num, 3);
         sViewsWithIds.put(R.id.btn_back_address_list, 4);
         sViewsWithIds.put(R.id.btn_save_address, 5);
         sViewsWithIds.put(R.id.clearAddressIcon, 6);
@@ -43,10 +46,10 @@ public class FragmentCreateAutocompleteAddressBindingImpl extends FragmentCreate
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private FragmentCreateAutocompleteAddressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (com.google.android.material.textfield.TextInputLayout) bindings[1]
-            , (com.google.android.material.textfield.TextInputEditText) bindings[2]
-            , (com.galraro.galraro.databinding.GenericErrorLayoutBinding) bindings[3]
+        super(bindingComponent, root, 1
+            , (com.google.android.material.textfield.TextInputLayout) bindings[2]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[3]
+            , (com.galraro.galraro.databinding.GenericErrorLayoutBinding) bindings[1]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.Button) bindings[5]
             , (android.widget.ImageView) bindings[6]
@@ -63,6 +66,7 @@ public class FragmentCreateAutocompleteAddressBindingImpl extends FragmentCreate
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.autoAddressGenericErrorLayout);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -71,8 +75,9 @@ public class FragmentCreateAutocompleteAddressBindingImpl extends FragmentCreate
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        autoAddressGenericErrorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -82,6 +87,9 @@ public class FragmentCreateAutocompleteAddressBindingImpl extends FragmentCreate
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (autoAddressGenericErrorLayout.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -93,7 +101,26 @@ public class FragmentCreateAutocompleteAddressBindingImpl extends FragmentCreate
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        autoAddressGenericErrorLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeAutoAddressGenericErrorLayout((com.galraro.galraro.databinding.GenericErrorLayoutBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeAutoAddressGenericErrorLayout(com.galraro.galraro.databinding.GenericErrorLayoutBinding AutoAddressGenericErrorLayout, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -104,13 +131,15 @@ public class FragmentCreateAutocompleteAddressBindingImpl extends FragmentCreate
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(autoAddressGenericErrorLayout);
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): autoAddressGenericErrorLayout
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

@@ -24,7 +24,7 @@ public class FragmentPointsTransferDetailsBindingImpl extends FragmentPointsTran
         sViewsWithIds.put(R.id.tvPointsTransferEmailId, 5);
         sViewsWithIds.put(R.id.tvPointsTransferMessage, 6);
         sViewsWithIds.put(R.id.tvPointsTransferStatus, 7);
-        sViewsWithIds.put(R.id.tv_points_value, 8);
+        sViewsWithIds.put(R.id.tvPointsValue, 8);
     }
     // views
     @NonNull

@@ -12,19 +12,21 @@ public class LocationDetailsViewBindingImpl extends LocationDetailsViewBinding  
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(30);
+        sIncludes.setIncludes(0, 
+            new String[] {"ordering_hours_view", "store_hours_view"},
+            new int[] {1, 2},
+            new int[] {R.layout.ordering_hours_view, R.layout.store_hours_view});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.address_layout, 1);
-        sViewsWithIds.put(R.id.btn_dine_in, 2);
-        sViewsWithIds.put(R.id.btn_done, 3);
-        sViewsWithIds.put(R.id.cl_location_details, 4);
-        sViewsWithIds.put(R.id.cl_open_close, 5);
-        sViewsWithIds.put(R.id.iv_fav_business, 6);
-        sViewsWithIds.put(R.id.iv_location, 7);
-        sViewsWithIds.put(R.id.iv_location_close_icon, 8);
-        sViewsWithIds.put(R.id.ordering_hours_included_layout, 9);
-        sViewsWithIds.put(R.id.rv_child_business, 10);
-        sViewsWithIds.put(R.id.store_hours_included_layout, 11);
+        sViewsWithIds.put(R.id.address_layout, 3);
+        sViewsWithIds.put(R.id.btn_dine_in, 4);
+        sViewsWithIds.put(R.id.btn_done, 5);
+        sViewsWithIds.put(R.id.cl_location_details, 6);
+        sViewsWithIds.put(R.id.cl_open_close, 7);
+        sViewsWithIds.put(R.id.iv_fav_business, 8);
+        sViewsWithIds.put(R.id.iv_location, 9);
+        sViewsWithIds.put(R.id.iv_location_close_icon, 10);
+        sViewsWithIds.put(R.id.rv_child_business, 11);
         sViewsWithIds.put(R.id.store_hours_layout, 12);
         sViewsWithIds.put(R.id.tv_address, 13);
         sViewsWithIds.put(R.id.tv_address_label, 14);
@@ -56,18 +58,18 @@ public class LocationDetailsViewBindingImpl extends LocationDetailsViewBinding  
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     private LocationDetailsViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (android.widget.Button) bindings[2]
-            , (android.widget.Button) bindings[3]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
-            , (android.widget.ImageView) bindings[6]
-            , (android.widget.ImageView) bindings[7]
+        super(bindingComponent, root, 2
+            , (android.view.View) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.Button) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (android.widget.ImageView) bindings[8]
-            , (com.galraro.galraro.databinding.OrderingHoursViewBinding) bindings[9]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
-            , (com.galraro.galraro.databinding.StoreHoursViewBinding) bindings[11]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[10]
+            , (com.galraro.galraro.databinding.OrderingHoursViewBinding) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[11]
+            , (com.galraro.galraro.databinding.StoreHoursViewBinding) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
@@ -89,6 +91,8 @@ public class LocationDetailsViewBindingImpl extends LocationDetailsViewBinding  
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.orderingHoursIncludedLayout);
+        setContainedBinding(this.storeHoursIncludedLayout);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -97,8 +101,10 @@ public class LocationDetailsViewBindingImpl extends LocationDetailsViewBinding  
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
+        orderingHoursIncludedLayout.invalidateAll();
+        storeHoursIncludedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -108,6 +114,12 @@ public class LocationDetailsViewBindingImpl extends LocationDetailsViewBinding  
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (orderingHoursIncludedLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (storeHoursIncludedLayout.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -119,7 +131,38 @@ public class LocationDetailsViewBindingImpl extends LocationDetailsViewBinding  
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        orderingHoursIncludedLayout.setLifecycleOwner(lifecycleOwner);
+        storeHoursIncludedLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeOrderingHoursIncludedLayout((com.galraro.galraro.databinding.OrderingHoursViewBinding) object, fieldId);
+            case 1 :
+                return onChangeStoreHoursIncludedLayout((com.galraro.galraro.databinding.StoreHoursViewBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeOrderingHoursIncludedLayout(com.galraro.galraro.databinding.OrderingHoursViewBinding OrderingHoursIncludedLayout, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeStoreHoursIncludedLayout(com.galraro.galraro.databinding.StoreHoursViewBinding StoreHoursIncludedLayout, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -130,13 +173,17 @@ public class LocationDetailsViewBindingImpl extends LocationDetailsViewBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(orderingHoursIncludedLayout);
+        executeBindingsOn(storeHoursIncludedLayout);
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): orderingHoursIncludedLayout
+        flag 1 (0x2L): storeHoursIncludedLayout
+        flag 2 (0x4L): null
     flag mapping end*/
     //end
 }

@@ -14,8 +14,8 @@ public class Oav2LayoutProductQuantityButtonsIconsBeforeTextBindingImpl extends 
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.btn_edit_product, 1);
-        sViewsWithIds.put(R.id.btn_minus, 2);
+        sViewsWithIds.put(R.id.btnEditProduct, 1);
+        sViewsWithIds.put(R.id.btnMinus, 2);
         sViewsWithIds.put(R.id.btnPlus, 3);
         sViewsWithIds.put(R.id.img_del, 4);
         sViewsWithIds.put(R.id.img_fav, 5);
