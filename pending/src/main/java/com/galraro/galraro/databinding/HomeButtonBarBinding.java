@@ -3,10 +3,10 @@ package com.galraro.galraro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,9 +14,9 @@ import com.galraro.MaryBrowns.R;
 
 public abstract class HomeButtonBarBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout bottomMenuLayout;
+  public final ConstraintLayout bottomMenuLayout;
 
-  protected HomeButtonBarBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout bottomMenuLayout) {
+  protected HomeButtonBarBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout bottomMenuLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomMenuLayout = bottomMenuLayout;
   }
