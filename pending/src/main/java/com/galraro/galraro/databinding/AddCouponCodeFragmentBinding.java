@@ -3,6 +3,9 @@ package com.galraro.galraro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,10 +13,27 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galraro.MaryBrowns.R;
+import com.google.android.material.textfield.TextInputLayout;
 
 public abstract class AddCouponCodeFragmentBinding extends ViewDataBinding {
-  protected AddCouponCodeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnApplyCoupon;
+
+  @NonNull
+  public final EditText etCouponCode;
+
+  @NonNull
+  public final TextInputLayout inputCouponCode;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  protected AddCouponCodeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnApplyCoupon, EditText etCouponCode, TextInputLayout inputCouponCode, ImageView ivClose) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnApplyCoupon = btnApplyCoupon;
+    this.etCouponCode = etCouponCode;
+    this.inputCouponCode = inputCouponCode;
+    this.ivClose = ivClose;
   }
 
   @NonNull

@@ -13,7 +13,11 @@ public class AddCouponCodeFragmentBindingImpl extends AddCouponCodeFragmentBindi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.btn_apply_coupon, 1);
+        sViewsWithIds.put(R.id.et_coupon_code, 2);
+        sViewsWithIds.put(R.id.input_coupon_code, 3);
+        sViewsWithIds.put(R.id.iv_close, 4);
     }
     // views
     @NonNull
@@ -24,10 +28,14 @@ public class AddCouponCodeFragmentBindingImpl extends AddCouponCodeFragmentBindi
     // Inverse Binding Event Handlers
 
     public AddCouponCodeFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private AddCouponCodeFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[3]
+            , (android.widget.ImageView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,9 @@ package com.galraro.galraro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +15,20 @@ import androidx.databinding.ViewDataBinding;
 import com.galraro.MaryBrowns.R;
 
 public abstract class AddCustomTipAmountFragmentBinding extends ViewDataBinding {
-  protected AddCustomTipAmountFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnSaveAmount;
+
+  @NonNull
+  public final EditText etCustomizeAmount;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  protected AddCustomTipAmountFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnSaveAmount, EditText etCustomizeAmount, ImageView ivClose) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnSaveAmount = btnSaveAmount;
+    this.etCustomizeAmount = etCustomizeAmount;
+    this.ivClose = ivClose;
   }
 
   @NonNull

@@ -13,7 +13,10 @@ public class AddCustomTipAmountFragmentBindingImpl extends AddCustomTipAmountFra
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.btn_save_amount, 1);
+        sViewsWithIds.put(R.id.et_customize_amount, 2);
+        sViewsWithIds.put(R.id.iv_close, 3);
     }
     // views
     @NonNull
@@ -24,10 +27,13 @@ public class AddCustomTipAmountFragmentBindingImpl extends AddCustomTipAmountFra
     // Inverse Binding Event Handlers
 
     public AddCustomTipAmountFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private AddCustomTipAmountFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.ImageView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,9 @@ package com.galraro.galraro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,10 +13,31 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galraro.MaryBrowns.R;
+import com.google.android.material.textfield.TextInputLayout;
 
 public abstract class ChangeContactDialogBinding extends ViewDataBinding {
-  protected ChangeContactDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnCancel;
+
+  @NonNull
+  public final Button btnChange;
+
+  @NonNull
+  public final EditText etContact;
+
+  @NonNull
+  public final TextInputLayout tilContact;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected ChangeContactDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnCancel, Button btnChange, EditText etContact, TextInputLayout tilContact, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnCancel = btnCancel;
+    this.btnChange = btnChange;
+    this.etContact = etContact;
+    this.tilContact = tilContact;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

@@ -13,7 +13,12 @@ public class ChangeContactDialogBindingImpl extends ChangeContactDialogBinding  
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.btn_cancel, 1);
+        sViewsWithIds.put(R.id.btnChange, 2);
+        sViewsWithIds.put(R.id.et_contact, 3);
+        sViewsWithIds.put(R.id.til_contact, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
     }
     // views
     @NonNull
@@ -24,10 +29,15 @@ public class ChangeContactDialogBindingImpl extends ChangeContactDialogBinding  
     // Inverse Binding Event Handlers
 
     public ChangeContactDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ChangeContactDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,10 @@ package com.galraro.galraro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,10 +14,71 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galraro.MaryBrowns.R;
+import com.google.android.material.textfield.TextInputLayout;
 
 public abstract class FragmentRegistrationBinding extends ViewDataBinding {
-  protected FragmentRegistrationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnRegister;
+
+  @NonNull
+  public final CheckBox cbMarketing;
+
+  @NonNull
+  public final EditText etEmail;
+
+  @NonNull
+  public final EditText etFirstName;
+
+  @NonNull
+  public final EditText etLastName;
+
+  @NonNull
+  public final EditText etPassword;
+
+  @NonNull
+  public final EditText etPhone;
+
+  @NonNull
+  public final GenericErrorLayoutBinding genericErrorLayout;
+
+  @NonNull
+  public final NewPasswordComplexityLayoutBinding includedNewPasswordLayout;
+
+  @NonNull
+  public final ImageView ivPromoBadge;
+
+  @NonNull
+  public final TextInputLayout tilEmail;
+
+  @NonNull
+  public final TextInputLayout tilFirstName;
+
+  @NonNull
+  public final TextInputLayout tilLastName;
+
+  @NonNull
+  public final TextInputLayout tilPassword;
+
+  @NonNull
+  public final TextInputLayout tilPhone;
+
+  protected FragmentRegistrationBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnRegister, CheckBox cbMarketing, EditText etEmail, EditText etFirstName, EditText etLastName, EditText etPassword, EditText etPhone, GenericErrorLayoutBinding genericErrorLayout, NewPasswordComplexityLayoutBinding includedNewPasswordLayout, ImageView ivPromoBadge, TextInputLayout tilEmail, TextInputLayout tilFirstName, TextInputLayout tilLastName, TextInputLayout tilPassword, TextInputLayout tilPhone) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnRegister = btnRegister;
+    this.cbMarketing = cbMarketing;
+    this.etEmail = etEmail;
+    this.etFirstName = etFirstName;
+    this.etLastName = etLastName;
+    this.etPassword = etPassword;
+    this.etPhone = etPhone;
+    this.genericErrorLayout = genericErrorLayout;
+    this.includedNewPasswordLayout = includedNewPasswordLayout;
+    this.ivPromoBadge = ivPromoBadge;
+    this.tilEmail = tilEmail;
+    this.tilFirstName = tilFirstName;
+    this.tilLastName = tilLastName;
+    this.tilPassword = tilPassword;
+    this.tilPhone = tilPhone;
   }
 
   @NonNull

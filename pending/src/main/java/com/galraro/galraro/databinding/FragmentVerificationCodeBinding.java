@@ -3,7 +3,10 @@ package com.galraro.galraro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,14 +14,43 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galraro.MaryBrowns.R;
+import com.google.android.material.textfield.TextInputLayout;
 
 public abstract class FragmentVerificationCodeBinding extends ViewDataBinding {
   @NonNull
+  public final Button btnVerify;
+
+  @NonNull
   public final EditText etVerificationCode;
 
-  protected FragmentVerificationCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etVerificationCode) {
+  @NonNull
+  public final GenericErrorLayoutBinding genericErrorLayout;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final TextInputLayout tilVerificationCode;
+
+  @NonNull
+  public final TextView tvChangeContact;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  @NonNull
+  public final TextView tvResendCode;
+
+  protected FragmentVerificationCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnVerify, EditText etVerificationCode, GenericErrorLayoutBinding genericErrorLayout, ImageView ivClose, TextInputLayout tilVerificationCode, TextView tvChangeContact, TextView tvMessage, TextView tvResendCode) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnVerify = btnVerify;
     this.etVerificationCode = etVerificationCode;
+    this.genericErrorLayout = genericErrorLayout;
+    this.ivClose = ivClose;
+    this.tilVerificationCode = tilVerificationCode;
+    this.tvChangeContact = tvChangeContact;
+    this.tvMessage = tvMessage;
+    this.tvResendCode = tvResendCode;
   }
 
   @NonNull
