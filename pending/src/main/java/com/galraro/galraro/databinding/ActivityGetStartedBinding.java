@@ -3,6 +3,7 @@ package com.galraro.galraro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -18,6 +19,9 @@ import com.galraro.galraroK.ui.welcome.GetStartedViewModel;
 import com.google.android.material.tabs.TabLayout;
 
 public abstract class ActivityGetStartedBinding extends ViewDataBinding {
+  @NonNull
+  public final Button Continue;
+
   @NonNull
   public final ConstraintLayout clNavigation;
 
@@ -36,8 +40,9 @@ public abstract class ActivityGetStartedBinding extends ViewDataBinding {
   @Bindable
   protected GetStartedViewModel mViewModel;
 
-  protected ActivityGetStartedBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clNavigation, ImageView ivBackArrow, ImageView ivClose, ViewPager2 pager, TabLayout tabLayout) {
+  protected ActivityGetStartedBinding(Object _bindingComponent, View _root, int _localFieldCount, Button Continue, ConstraintLayout clNavigation, ImageView ivBackArrow, ImageView ivClose, ViewPager2 pager, TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.Continue = Continue;
     this.clNavigation = clNavigation;
     this.ivBackArrow = ivBackArrow;
     this.ivClose = ivClose;

@@ -14,11 +14,12 @@ public class ActivityGetStartedBindingImpl extends ActivityGetStartedBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.cl_navigation, 1);
-        sViewsWithIds.put(R.id.iv_back_arrow, 2);
-        sViewsWithIds.put(R.id.iv_close, 3);
-        sViewsWithIds.put(R.id.pager, 4);
-        sViewsWithIds.put(R.id.tab_layout, 5);
+        sViewsWithIds.put(R.id.Continue, 1);
+        sViewsWithIds.put(R.id.cl_navigation, 2);
+        sViewsWithIds.put(R.id.iv_back_arrow, 3);
+        sViewsWithIds.put(R.id.iv_close, 4);
+        sViewsWithIds.put(R.id.pager, 5);
+        sViewsWithIds.put(R.id.tab_layout, 6);
     }
     // views
     @NonNull
@@ -29,15 +30,16 @@ public class ActivityGetStartedBindingImpl extends ActivityGetStartedBinding  {
     // Inverse Binding Event Handlers
 
     public ActivityGetStartedBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityGetStartedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+        super(bindingComponent, root, 1
+            , (android.widget.Button) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[4]
-            , (com.google.android.material.tabs.TabLayout) bindings[5]
+            , (android.widget.ImageView) bindings[4]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[5]
+            , (com.google.android.material.tabs.TabLayout) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -49,7 +51,7 @@ public class ActivityGetStartedBindingImpl extends ActivityGetStartedBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -79,7 +81,7 @@ public class ActivityGetStartedBindingImpl extends ActivityGetStartedBinding  {
     public void setViewModel(@Nullable com.galraro.galraroK.ui.welcome.GetStartedViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -87,6 +89,19 @@ public class ActivityGetStartedBindingImpl extends ActivityGetStartedBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelObservable((androidx.databinding.ObservableBoolean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelObservable(androidx.databinding.ObservableBoolean ViewModelObservable, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -97,14 +112,34 @@ public class ActivityGetStartedBindingImpl extends ActivityGetStartedBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.galraro.galraroK.ui.welcome.GetStartedViewModel viewModel = mViewModel;
+        androidx.databinding.ObservableBoolean viewModelIsContinueButtonEnabled = null;
+        boolean viewModelIsContinueButtonEnabledGet = false;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.isContinueButtonEnabled()
+                    viewModelIsContinueButtonEnabled = viewModel.isContinueButtonEnabled();
+                }
+                updateRegistration(0, viewModelIsContinueButtonEnabled);
+
+                if (viewModelIsContinueButtonEnabled != null) {
+                    // read viewModel.isContinueButtonEnabled().get()
+                    viewModelIsContinueButtonEnabledGet = viewModelIsContinueButtonEnabled.get();
+                }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.Continue.setEnabled(viewModelIsContinueButtonEnabledGet);
+        }
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
+        flag 0 (0x1L): viewModelObservable
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
     flag mapping end*/
     //end
 }
