@@ -54,7 +54,7 @@ import com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYItem;
 import com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYOptions;
 import com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYPrice;
 import com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYProduct;
-import com.galraro.galraro.SmoothCustomWidget.SmoothReadModeTextView;
+import com.galraro.galraro.SmoothCustomWidget.SmoothReadMoreTextView;
 import com.galraro.galraro.Extras.CustomDialog;
 import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.utils.FontManager;
@@ -81,7 +81,7 @@ public class CV2ProductCustomizerMainScreen extends BaseActivity implements Flex
     TextView txtComboItemInfo;
     ImageView productImage;
     TextView txtName;
-    SmoothReadModeTextView txtDescription;
+    SmoothReadMoreTextView txtDescription;
     TextView txtTagLine;
     public TextView txtPrice;
     public TextView txtCalorie;
