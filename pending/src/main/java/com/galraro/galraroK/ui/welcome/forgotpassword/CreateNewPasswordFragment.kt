@@ -118,11 +118,11 @@ class CreateNewPasswordFragment(private val passwordResetToken: PasswordResetTok
         binding.etPassword.setOnFocusChangeListener { _, hasFocus ->
             val currentValue = binding.etPassword.text?.toString() ?: ""
             PasswordValidator.updateComplexityUI(
-                context = requireContext(),
-                complexity = PasswordValidator.calculatePasswordComplexity(currentValue),
-                pairList = uiPairList,
-                passwordInputLayout = binding.tilPassword,
-                shouldResetForFocusJustClicked = !hasFocus && !currentValue.isBlank()
+                requireContext(),
+                PasswordValidator.calculatePasswordComplexity(currentValue),
+                uiPairList,
+                binding.tilPassword,
+                !hasFocus && !currentValue.isBlank()
             )
         }
 
