@@ -46,6 +46,12 @@ data class Error(
         }
     }
 
+    val detailsErrorMessage: String
+        @JvmName("detailsErrorMessageValue") get() = getDetailsErrorMessage()
+
+    val detailsObject: Details?
+        @JvmName("detailsObjectValue") get() = getDetailsObject()
+
     override fun toString(): String {
         return "\n Code : $code message : $message  \nANY : $details"
     }

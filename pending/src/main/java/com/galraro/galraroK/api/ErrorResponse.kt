@@ -14,6 +14,9 @@ data class ErrorResponse (
         return  errors.message
     }
 
+    val errorMessage: String
+        @JvmName("errorMessageValue") get() = getErrorMessage()
+
     override fun toString(): String {
         return "Error : $errors"
     }

@@ -25,18 +25,21 @@ open class BaseFragment : Fragment(), TraceFieldInterface {
      * Wrapping and reading back at once yields the same value as getActivity(): null when the
      * fragment is not attached.
      */
-    protected fun getActivityWeakReference(): Context? {
-        val wrContext = WeakReference<Context?>(getActivity())
-        return wrContext.get()
-    }
+    protected val activityWeakReference: Context?
+        get() {
+            val wrContext = WeakReference<Context?>(getActivity())
+            return wrContext.get()
+        }
 
     /**
      * Read fresh on every access, so the value follows the current profile state.
      */
     protected val isGuestUser: Boolean
-        get() {
+        @JvmName("isGuestUserValue") get() {
             return ProfileDetailsServiceManager.isGuestUser()
         }
+
+    protected fun isGuestUser(): Boolean = isGuestUser
 
     override fun onStart() {
         super.onStart()
