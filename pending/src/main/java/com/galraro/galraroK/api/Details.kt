@@ -42,7 +42,7 @@ data class Details(
         // result is an empty list.
         newCart.cartArrayList?.takeIf { it.isNotEmpty() }?.let {   cartIetm->
 
-                CartManager.getOAV2CartProducts()?.let { oldCart ->
+                CartManager.OAV2CartProducts?.let { oldCart ->
 
                     if (oldCart != null && oldCart.isNotEmpty()) {
 

@@ -1950,7 +1950,7 @@ public class DynamicOptions implements Parcelable{
                             getOption().getIncluded());
                     for (DynamicItems subItem : dynamicItems.getSubItems()) {
                         OAV2CellSubItemViewHolder subItemViewHolder = new OAV2CellSubItemViewHolder("subOption_sub_ITEM_ID_" + subItem.getItem().getItemID(), subItem,
-                                dynamicItems.getItem().getItemID(), dynamicItems.getQMax(), dynamicItems.getItem().getCountAs());
+                                dynamicItems.getItem().getItemID(), dynamicItems.getQMax().floatValue(), dynamicItems.getItem().getCountAs().floatValue());
                         OAV2ExpandableLevel1ViewHolder.addSubItem(subItemViewHolder);
                     }
                     if (OAV2ExpandableLevel1ViewHolder.getSubItems().size() > 0)

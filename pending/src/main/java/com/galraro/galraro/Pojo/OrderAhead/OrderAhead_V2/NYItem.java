@@ -72,7 +72,7 @@ public class NYItem implements Parcelable {
 
     @SerializedName("count_as")
     @Expose
-    private Double countAs;
+    private Float countAs;
 
     @SerializedName("calories")
     @Expose
@@ -145,7 +145,7 @@ public class NYItem implements Parcelable {
         return itemImageURL == null ? "" : itemImageURL.trim();
     }
 
-    public Double getCountAs() {
+    public Float getCountAs() {
         return countAs;
     }
 
@@ -252,7 +252,7 @@ public class NYItem implements Parcelable {
         if (in.readByte() == 0) {
             countAs = null;
         } else {
-            countAs = in.readDouble();
+            countAs = in.readFloat();
         }
         if (in.readByte() == 0) {
             qMax = null;
@@ -335,7 +335,7 @@ public class NYItem implements Parcelable {
             dest.writeByte((byte) 0);
         } else {
             dest.writeByte((byte) 1);
-            dest.writeDouble(countAs);
+            dest.writeFloat(countAs);
         }
         if (qMax == null) {
             dest.writeByte((byte) 0);
