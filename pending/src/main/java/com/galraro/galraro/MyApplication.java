@@ -20,12 +20,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import dagger.hilt.android.HiltAndroidApp;
-import io.branch.referral.Branch;
 
 /**
  * The application: holds the app context for code that has none at hand, and sets up the shared
- * clients at start (analytics, the hosted product search index, deep links, and the bot check
- * when captcha is on). The colour scheme comes from the ColorScheme.json asset; the string scheme
+ * clients at start (analytics, the hosted product search index, and the bot check when captcha
+ * is on). The colour scheme comes from the ColorScheme.json asset; the string scheme
  * holds per-section text overrides (none are configured, so screens use their string resources).
  */
 @HiltAndroidApp(Application.class)
@@ -51,7 +50,6 @@ public class MyApplication extends Hilt_MyApplication {
         fireBaseAnalytics = FirebaseAnalytics.getInstance(this);
         algoliaIndex = new Client(getString(R.string.algolia_application_id), getString(R.string.algolia_search_api_key))
                 .getIndex(getString(R.string.algolia_index_name));
-        Branch.getAutoInstance(this);
 
         if (FeaturesConfig.isCaptchaEnabled) {
             Recaptcha.getTasksClient(this, getString(R.string.recaptcha_site_key))

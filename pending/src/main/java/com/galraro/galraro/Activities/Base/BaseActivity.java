@@ -3,6 +3,7 @@ package com.galraro.galraro.Activities.Base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,13 +31,16 @@ import com.galraro.galraro.Configuration.Home.HomeFeedConfig;
 import com.galraro.galraro.MyApplication;
 import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.utils.FontManager;
+import com.galraro.galraro.utils.WaitDialog;
 import com.galraro.galraroK.enums.BottomMenuItem;
 import com.galraro.galraroK.enums.JsonFileNames;
 import com.galraro.galraroK.enums.TypeOfMenu;
 import com.galraro.galraroK.manager.MenuManager;
 import com.galraro.galraroK.model.JsonMenuData;
 import com.galraro.galraroK.model.JsonMenuItem;
+import com.galraro.galraroK.model.loyalty.LoyaltyModelData;
 import com.galraro.galraroK.ui.accounts.AccountActivity;
+import com.galraro.galraroK.ui.loyalty.LoyaltyViewModel;
 import com.google.gson.Gson;
 
 import java.io.InputStream;
@@ -51,7 +55,8 @@ import java.util.Locale;
 /**
  * Base of the app's screens after sign-in: the full-width bottom menu (built from the
  * BottomMenuConfiguration.json asset, or home, menu, cart, loyalty and account when there is
- * none), its cart badge, the navigation behind its items, and small helpers the screens share.
+ * none), its cart badge, the navigation behind its items, the loading dialog and small helpers
+ * the screens share.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -62,6 +67,18 @@ public class BaseActivity extends AppCompatActivity {
     /** The menu item of this screen, shown as selected. */
     protected BottomMenuItem menuSelectedItem;
     private TextView cartMenuItemView;
+    /** The loading dialog screens show while a request runs. */
+    protected WaitDialog waitDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        waitDialog = new WaitDialog(this);
+    }
+
+    public WaitDialog getWaitDialog() {
+        return waitDialog;
+    }
 
     /** The items of the bottom menu, in order. */
     public static List<BottomMenuItem> getBottomMenuItems() {
@@ -107,6 +124,12 @@ public class BaseActivity extends AppCompatActivity {
 
     public boolean isGuestUser() {
         return Boolean.TRUE.equals(ProfileDetailsServiceManager.isGuestUser());
+    }
+
+    /** Whether the user has loyalty credits to spend. */
+    public boolean isGlobalCreditsAvailable() {
+        LoyaltyModelData loyalty = LoyaltyViewModel.Companion.getLoyalty();
+        return loyalty != null && loyalty.getCreditsAvailable() != null && loyalty.getCreditsAvailable() > 0.0;
     }
 
     /** Last four digits of the saved credit cards that have expired. */
