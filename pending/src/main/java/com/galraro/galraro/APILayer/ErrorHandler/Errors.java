@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Map;
 
 /**
- * The "errors" object of an API error body: a message and a map of detail messages.
+ * The "errors" object of an API error body: a code, the message to show and the details by name
+ * (a text such as invalid_change, or a list such as cart_changes).
  */
 public class Errors {
 
@@ -20,7 +21,7 @@ public class Errors {
 
     @SerializedName("details")
     @Expose
-    private Map<String, String> details;
+    private Map details;
 
     public String getCode() {
         return code;
@@ -30,7 +31,11 @@ public class Errors {
         return message;
     }
 
-    public Map<String, String> getDetails() {
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Map getDetails() {
         return details;
     }
 }
