@@ -13,9 +13,6 @@ data class ErrorResponse (
     val errorMessage : String
         get() = errors.message
 
-    val errorMessage: String
-        @JvmName("errorMessageValue") get() = getErrorMessage()
-
     override fun toString(): String {
         return "Error : $errors"
     }

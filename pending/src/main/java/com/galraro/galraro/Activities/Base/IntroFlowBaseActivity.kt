@@ -82,7 +82,7 @@ open class IntroFlowBaseActivity : AppCompatActivity() {
                     Status.SUCCESS -> onSignedIn()
                     Status.ERROR -> {
                         val data = response.data
-                        val message = if (data is ErrorResponse) data.getErrorMessage() else response.message
+                        val message = if (data is ErrorResponse) data.errorMessage else response.message
                         if (!message.isNullOrEmpty()) Utilities.showAlerter(this, message)
                     }
                     else -> {}
@@ -129,7 +129,7 @@ open class IntroFlowBaseActivity : AppCompatActivity() {
                         if (response.data is ErrorResponse) {
                             val data = response.data as ErrorResponse
                             if (data.errors.detailsObject != null) {
-                                Utilities.showAlerter(this, data.getErrorMessage())
+                                Utilities.showAlerter(this, data.errorMessage)
                             }
                         }
                     }
