@@ -1,7 +1,6 @@
 package com.galraro.galraro.APILayer.LoginV2
 
 import com.google.gson.annotations.SerializedName
-import com.galraro.galraroK.api.login.LoginResponse
 
 data class LoginV2Response(
     @SerializedName("data")
