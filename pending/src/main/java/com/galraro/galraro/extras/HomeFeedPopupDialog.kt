@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.galraro.MaryBrowns.R
 import com.galraro.galraro.Activities.WebViews.ShowWebView
 import com.galraro.galraro.DeepLinks.DeepLinksCallbacksRequest
@@ -37,7 +38,7 @@ class HomeFeedPopupDialog(
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.home_feed_popup_dialog, null)
 
-        val ivImage = view.findViewById<ImageView>(R.id.iv_home_feed_popup_image)
+        val ivImage = ViewCompat.requireViewById<ImageView>(view, R.id.iv_home_feed_popup_image)
         if (!imageUrl.isNullOrEmpty()) {
             ivImage.visibility = View.VISIBLE
             ImageLoadingManager.loadImageView(context, ivImage, imageUrl)
@@ -45,16 +46,16 @@ class HomeFeedPopupDialog(
             ivImage.visibility = View.GONE
         }
         // A null or empty text hides its view instead of leaving a blank line.
-        setTextOrHide(view.findViewById(R.id.tv_home_feed_popup_title), title)
-        setTextOrHide(view.findViewById(R.id.tv_home_feed_popup_subtitle), subtitle)
-        setTextOrHide(view.findViewById(R.id.tv_home_feed_popup_description), description)
+        setTextOrHide(ViewCompat.requireViewById(view, R.id.tv_home_feed_popup_title), title)
+        setTextOrHide(ViewCompat.requireViewById(view, R.id.tv_home_feed_popup_subtitle), subtitle)
+        setTextOrHide(ViewCompat.requireViewById(view, R.id.tv_home_feed_popup_description), description)
 
         dialog = AlertDialog.Builder(context)
             .setView(view)
             .setCancelable(cancelable)
             .create()
 
-        val btnAction = view.findViewById<Button>(R.id.btn_home_feed_popup_action)
+        val btnAction = ViewCompat.requireViewById<Button>(view, R.id.btn_home_feed_popup_action)
         if (!buttonLabel.isNullOrEmpty()) {
             btnAction.visibility = View.VISIBLE
             btnAction.text = buttonLabel
@@ -66,7 +67,7 @@ class HomeFeedPopupDialog(
             btnAction.visibility = View.GONE
         }
 
-        val ivClose = view.findViewById<ImageView>(R.id.iv_home_feed_popup_close)
+        val ivClose = ViewCompat.requireViewById<ImageView>(view, R.id.iv_home_feed_popup_close)
         ivClose.visibility = if (cancelable) View.VISIBLE else View.GONE
         ivClose.setOnClickListener { dialog.dismiss() }
 

@@ -10,15 +10,12 @@ data class LoginV2Response(
      * Returns an empty string when data or the token is missing, so callers can't tell absent from
      * empty.
      */
-    fun getToken(): String {
-        return loginResponse?.token ?: ""
-    }
+    val token: String
+        get() = loginResponse?.token ?: ""
 
-    fun getStatus(): String {
-        return loginResponse?.status ?: ""
-    }
+    val status: String
+        get() = loginResponse?.status ?: ""
 
-    fun getPhoneNumber(): String {
-        return loginResponse?.phoneNumber ?: ""
-    }
+    val phoneNumber: String
+        get() = loginResponse?.phoneNumber ?: 
 }

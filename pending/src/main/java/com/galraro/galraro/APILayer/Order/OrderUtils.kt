@@ -243,7 +243,7 @@ object OrderUtils {
         var totalSec = ((diff!!/1000).toInt()%60)+(diffHours!! *60)
 
 
-        LogInstrumentation.e("Order Utils"," Status For Static Order  totalSec  : $totalSec    -   "+order.getStatus())
+        LogInstrumentation.e("Order Utils"," Status For Static Order  totalSec  : $totalSec    -   "+order.status)
         return if (diffDays!! <= 0 ) {
             // A single-state order stays at -1 for its first hour (under 3600 s), then becomes -2.
             if(orderStatusType == "single_state"){
@@ -279,7 +279,7 @@ object OrderUtils {
         val diffHours = diffDays?.let { diff?.let { it1 -> TimeUnit.MILLISECONDS.toMinutes(it1).toInt() } }
         var totalSec = ((diff!!/1000).toInt()%60)+(diffHours!! *60)
 
-        LogInstrumentation.e("Order Utils"," Status For Static Order  totalSec  : $totalSec    -   "+order.getStatus())
+        LogInstrumentation.e("Order Utils"," Status For Static Order  totalSec  : $totalSec    -   "+order.status)
         return if (diffDays!! <= 0 ) {
             if(orderStatusType == "single_state"){
 

@@ -20,7 +20,6 @@ import com.galraro.galraro.databinding.ActivityGetStartedBinding
 import com.galraro.galraro.utils.FontManager
 import com.galraro.galraroK.adapters.GetStartedPagerAdapter
 import com.galraro.galraroK.ui.welcome.GetStartedViewModel
-import com.galraro.galraro.Activities.Base.IntroFlowBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(IntroFlowBaseFragment::class)

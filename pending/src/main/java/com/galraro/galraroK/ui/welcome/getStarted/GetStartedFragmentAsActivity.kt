@@ -9,7 +9,6 @@ import com.galraro.galraro.APILayer.LoginV2.LoginServiceManager
 import com.galraro.galraro.Configuration.Features.FeaturesConfig
 import com.galraro.galraro.databinding.ActivitySplashScreenBinding
 import com.galraro.galraroK.ui.welcome.login.VerificationCodeFragment
-import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(AppCompatActivity::class)

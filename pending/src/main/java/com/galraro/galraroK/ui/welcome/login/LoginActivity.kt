@@ -80,12 +80,12 @@ class LoginActivity : IntroFlowBaseActivity(), View.OnClickListener {
         FontStyleManager.applyFontFamilyToEditText(
             binding.etLoginPassword, R.font.app_body)
 
-        binding.tilLoginPasswordInputLayout.endIconTintList = ColorStateList.valueOf(
+        binding.tilLoginPasswordInputLayout.setEndIconTintList(ColorStateList.valueOf(
             ContextCompat.getColor(
                 this,
                 R.color.password_eye_color
             )
-        )
+        ))
 
         binding.etLoginEmail.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
@@ -155,12 +155,14 @@ class LoginActivity : IntroFlowBaseActivity(), View.OnClickListener {
                 ValidationEnum.INVALID -> binding.tilLoginEmailInputLayout.error =  getString(R.string.Entry_emptyEmail_errorMessage)
 
                 ValidationEnum.EMPTY_VAL -> binding.tilLoginEmailInputLayout.error =  getString(R.string.Shared_requiredField_errorMessage)
+
+                else -> {}
             }
         })
 
         // This LiveData is reached through the class rather than this instance. Responses are
         // ignored unless reset password is available.
-        ForgotPasswordViewModel.forgotPasswordLiveDataMerger.observe(this,androidx.lifecycle.Observer{
+        ForgotPasswordViewModel.forgotPasswordLiveDataMerger.observe(this,androidx.lifecycle.Observer<CommonResponseModel>{
             if (LoginConfig.isResetPasswordAvailable){
             if (it is CommonResponseModel) {
                 // A 204 code means the reset request succeeded. Any other code shows the response

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -94,7 +95,8 @@ class LoginFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.login_fragment_container, container, false)
-        binding = ContentLoginBinding.inflate(inflater, root.findViewById<FrameLayout>(R.id.login_form_container), true)
+        // The checked-in binding has no inflate of its own; the mapper binds content_login.
+        binding = DataBindingUtil.inflate(inflater, R.layout.content_login, root.findViewById<FrameLayout>(R.id.login_form_container), true)
         binding.viewModel = loginViewModel
         tvSkipForNow = root.findViewById(R.id.tv_skip_for_now)
         return root

@@ -302,7 +302,7 @@ class RegistrationFragment : Fragment() {
         FBALoginManager.signUpEvent()
         IntroFlowBaseFragment.setNewUserRegistration(true)
         LoginServiceManager.setLoginV2Response(response)
-        if (response.getStatus() == "UNCONFIRMED") {
+        if (response.status == "UNCONFIRMED") {
             VerificationCodeFragment().show(requireActivity().supportFragmentManager, "register")
             (parentFragment as? DialogFragment)?.dismiss()
         } else {

@@ -51,9 +51,9 @@ internal suspend fun CoroutineScope.sendViaOtherEmailSendCode(
       LoginServiceManager.setPasswordLessContactInfo(email)
       LoginServiceManager.setPasswordLessLoginMethod(VerificationMethod.EMAIL)
       fragment.loginV2ViewModel.passwordLessLogIn(fragment.context, email, null,
-        isFromWeb = true,
-        tokenFromMobileApp = null,
-        recaptchaSiteKey = null)
+        true,
+        null,
+        null)
     }
   }
   // Runs on the main thread because it touches views, and may finish before the captcha callback

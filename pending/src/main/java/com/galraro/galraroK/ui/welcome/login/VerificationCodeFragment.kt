@@ -67,7 +67,7 @@ class VerificationCodeFragment(
      */
     var contactInfo: String? = contactInfo
         ?: if (passwordlessLoginMethod != null) LoginServiceManager.passwordLessContactInfo
-        else LoginServiceManager.loginV2Response?.getPhoneNumber()
+        else LoginServiceManager.loginV2Response?.phoneNumber
 
     val verificationMethod: VerificationMethod = verificationMethod ?: passwordlessLoginMethod ?: VerificationMethod.SMS
 

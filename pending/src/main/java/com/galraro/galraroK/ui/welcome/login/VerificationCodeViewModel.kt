@@ -43,7 +43,7 @@ class VerificationCodeViewModel(
                     if (CheckNetwork().isNetworkAvailable()) {
                         val responseVerifyAddSMSCodeVerification =
                             SmsVerificationRepository.verifySMSCodeAsync(
-                                smsCodeVerificationRequest = smsCodeVerificationRequest
+                                smsCodeVerificationRequest
                             )
 
                         // Any status from 200 to 204 counts as verified; the response body is
