@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -98,7 +99,7 @@ class LoginFragment : Fragment() {
         // The checked-in binding has no inflate of its own; the mapper binds content_login.
         binding = DataBindingUtil.inflate(inflater, R.layout.content_login, root.findViewById<FrameLayout>(R.id.login_form_container), true)
         binding.viewModel = loginViewModel
-        tvSkipForNow = root.findViewById(R.id.tv_skip_for_now)
+        tvSkipForNow = ViewCompat.requireViewById(root, R.id.tv_skip_for_now)
         return root
     }
 
