@@ -17,5 +17,5 @@ data class LoginV2Response(
         get() = loginResponse?.status ?: ""
 
     val phoneNumber: String
-        get() = loginResponse?.phoneNumber ?: 
+        get() = loginResponse?.phoneNumber ?: ""
 }
