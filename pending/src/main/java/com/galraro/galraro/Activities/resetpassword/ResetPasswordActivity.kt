@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.galraro.MaryBrowns.R
 import com.galraro.galraro.APILayer.APIError
-import com.galraro.galraro.APILayer.LoginV2.LoginV2ServiceManager
+import com.galraro.galraro.APILayer.LoginV2.LoginServiceManager
 import com.galraro.galraro.APILayer.LoginV2.ResetPasswordViewModel
 import com.galraro.galraro.APILayer.resetpassword.ResetPasswordRequest
 import com.galraro.galraro.APILayer.resetpassword.ResetPasswordResponse
@@ -189,7 +189,7 @@ class ResetPasswordActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun logout() {
-        LoginV2ServiceManager.doLogOut(true)
+        LoginServiceManager.doLogOut(true)
         Utilities.clearLocalPreferencesExceptLastOrderAndParentBusiness(this, true)
     }
 
