@@ -25,6 +25,11 @@ public class FBALoginManager {
         MyApplication.getFireBaseAnalytics().logEvent("sign_up", bundle);
     }
 
+    public static void signUpWithFacebookEvent(){
+        Bundle bundle = new Bundle();
+        MyApplication.getFireBaseAnalytics().logEvent("sign_up_facebook", bundle);
+    }
+
     public static void smsVerificationSuccessEvent() {
         Bundle bundle = new Bundle();
         MyApplication.getFireBaseAnalytics().logEvent("sms_verification_success", bundle);

@@ -67,7 +67,7 @@ class AppConfigViewModel(application: Application) : AndroidViewModel(applicatio
     }
     private fun syncAppConfigurationWithApi(appConfiguration: AppConfiguration){
         appConfiguration?.let { it ->
-            PaymentManager.setAcceptedPaymentMethodList(appConfiguration.paymentMethods!!)
+            PaymentManager.acceptedPaymentMethodList = appConfiguration.paymentMethods!!
             if(appConfiguration.supportedLanguagesList != null)
                 // Assigning runs the setter, which may change the process-wide default Locale.
                 AppConfigServiceManager.supportedLanguagesList = appConfiguration.supportedLanguagesList

@@ -184,9 +184,9 @@ data class Order(
     // into availableOrderItems.
     fun getOrderCombosAndProductsList(): ArrayList<DynamicCartItem> {
 
-        val productsGlobalHashmap = MenuManager.getProductHashMap()
+        val productsGlobalHashmap = MenuManager.productHashMap
         val orderDynamicCartItem: ArrayList<DynamicCartItem> = ArrayList<DynamicCartItem>()
-        val combosListGlobal = ComboServiceManager.getCombosList()
+        val combosListGlobal = ComboServiceManager.combosList
 
         availableOrderItems = ArrayList<DynamicCartItem>()
 
@@ -229,20 +229,20 @@ data class Order(
                         if (dynamicCombo.combo.isActive)
 
                     {
-                        dynamicCombo.available = true
+                        dynamicCombo.isAvailable = true
                         availableOrderItems.add(dynamicCombo)
                     } else {
-                        dynamicCombo.available = false
+                        dynamicCombo.isAvailable = false
                     }
                 }else
                 {
-                    dynamicCombo.available = false
+                    dynamicCombo.isAvailable = false
                 }
 
             } else
 
             {
-                dynamicCombo.available = false
+                dynamicCombo.isAvailable = false
             }
             orderDynamicCartItem.add(dynamicCombo)
         }

@@ -31,7 +31,7 @@ class SubmitOrderReviewViewModel(application: Application) : AndroidViewModel(ap
         comments: String,
         context: Context
     ) {
-        val lastItemOrder = PastOrdersManager.getPastOrdersList()
+        val lastItemOrder = PastOrdersManager.pastOrdersList
 
         lastItemOrder?.apply {
             // With a null or empty list, or a null first entry, nothing is posted at all, so an

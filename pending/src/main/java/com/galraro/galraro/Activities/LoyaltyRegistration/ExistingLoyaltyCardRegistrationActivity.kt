@@ -214,13 +214,13 @@ class ExistingLoyaltyCardRegistrationActivity : BaseActivity(), View.OnClickList
         bottomAlertFragment = BottomAlertFragment.newInstance(
             null,
             null,
-            title = optionMsgTitle,
-            description = optionMsg1,
-            btnOkText = "OK",
+            optionMsgTitle,
+            optionMsg1,
+            "OK",
             "",
             doneBottomAlertCallbacks,
-            isCancelButton = true,
-            closeButton = false
+            true,
+            false
         )
         bottomAlertFragment.show(supportFragmentManager, bottomAlertFragment.tag)
     }

@@ -25,7 +25,7 @@ import com.galraro.galraroK.api.ErrorResponse
 import com.galraro.galraroK.model.loyalty.LoyaltyData
 import com.galraro.galraroK.ui.accounts.OrderLoyaltyHistoryDetailFragment
 import com.galraro.galraroK.ui.accounts.PointsTransferDetailsFragment
-import com.galraro.galraro.APILayer.LoyaltyHistory.LoyaltyHistoryViewModel
+import com.galraro.galraroK.ui.loyalty.LoyaltyHistoryViewModel
 import com.galraro.smoothterminal.utils.Resource
 import com.galraro.smoothterminal.utils.Status
 
@@ -114,7 +114,7 @@ class LoyaltyHistoryActivity : BaseActivity(), LoyaltyHistoryCallBacks {
         // The final false and both lists are handed to the adapter as they are; this activity acts
         // as the row-tap callback.
         loyaltyHistoryAdapter = LoyaltyHistoryAdapter(this,
-                loyaltyDataList, PointsTransferServiceManager.getAllPointsTransferData(), this, false)
+                loyaltyDataList, PointsTransferServiceManager.allPointsTransferData, this, false)
         rvLoyaltyHistory.setAdapter(loyaltyHistoryAdapter)
     }
 

@@ -376,7 +376,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener, TextWatcher, Adap
         FontStyleManager.applyFontFamilyToEditText(binding.etRegisterScreenPassword, R.font.app_body)
 
         // Optionally, customize the tint for the Eye icon
-        binding.tilRegisterScreenPasswordLayout.endIconTintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.password_eye_color))
+        binding.tilRegisterScreenPasswordLayout.setEndIconTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.password_eye_color)))
 
         // The end icon is re-applied as the password toggle whenever any text field gains focus,
         // so the eye icon stays in place after error states change.
@@ -672,7 +672,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener, TextWatcher, Adap
 
             // The birth date comes from the picker's shared selection, not from the text field, so
             // the format is whatever DatePickerUtil supplies for registration.
-            val birthDate = DatePickerUtil.getSelectedDateStringForRegistration()
+            val birthDate = DatePickerUtil.selectedDateStringForRegistration
             val promoCode = binding.etRegisterScreenPromoCode.text.toString()
             val referralCode = binding.etRegisterScreenReferralCode.text.toString()
             return RegistrationV2Request(

@@ -25,7 +25,7 @@ import com.galraro.galraro.ViewHolder.HomeFeed.LoyaltyViewHolder;
 import com.galraro.galraro.ViewHolder.Offers.Loyalty.LoyaltyHistoryDetailsViewHolder;
 import com.galraro.galraroK.model.loyalty.LoyaltyData;
 import com.galraro.galraroK.model.loyalty.LoyaltyModelData;
-import com.galraro.galraro.APILayer.LoyaltyHistory.LoyaltyHistoryViewModel;
+import com.galraro.galraroK.ui.loyalty.LoyaltyHistoryViewModel;
 import com.galraro.galraroK.ui.loyalty.LoyaltyViewModel;
 
 import java.util.List;

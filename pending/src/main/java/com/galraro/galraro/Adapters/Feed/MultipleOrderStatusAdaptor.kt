@@ -57,7 +57,7 @@ class MultipleOrderStatusAdaptor(private var rateAppCallBack: RateAppCallBack, p
                 val array = MyApplication.getAppContext().resources.obtainTypedArray(R.array.order_status_style_two)
                 // The holder gets the current list cast to ArrayList; a later assignment of a new
                 // list does not reach holders already created.
-                return NewCurrentAndFutureOrderFireBaseStateStyleTwoViewHolder(view, rateAppCallBack, currentOrderList as ArrayList<Order>, array, toShowElevation)
+                return NewCurrentAndFutureOrderFireBaseStateStyleTwoViewHolder(view, rateAppCallBack, currentOrderList as ArrayList<Order?>, array, toShowElevation)
             }
             STYLE2 -> {
                 val view = if (toShowElevation) {
@@ -66,7 +66,7 @@ class MultipleOrderStatusAdaptor(private var rateAppCallBack: RateAppCallBack, p
                     parent.inflate(R.layout.order_status_card_style2_without_margins, false)
                 }
                 val array = MyApplication.getAppContext().resources.obtainTypedArray(R.array.order_status_style_two)
-                return NewCurrentAndFutureOrderFireBaseStateStyleTwoViewHolder(view, rateAppCallBack, currentOrderList as ArrayList<Order>, array, toShowElevation)
+                return NewCurrentAndFutureOrderFireBaseStateStyleTwoViewHolder(view, rateAppCallBack, currentOrderList as ArrayList<Order?>, array, toShowElevation)
             }
             else -> {
                 val view = parent.inflate(R.layout.single_state_order_status_card, false)
@@ -150,7 +150,7 @@ class MultipleOrderStatusAdaptor(private var rateAppCallBack: RateAppCallBack, p
             // cards apart.
             if (currentOrderList.size > 1) {
                 visibility = View.VISIBLE
-                text = String.format("%s%s", context.resources.getString(R.string.order_status_order_placed_time_prefix), order.formattedDateForOrderStatusUI)
+                text = String.format("%s%s", context.resources.getString(R.string.order_status_order_placed_time_prefix), order.getFormattedDateForOrderStatusUI())
             } else {
                 visibility = View.GONE
             }

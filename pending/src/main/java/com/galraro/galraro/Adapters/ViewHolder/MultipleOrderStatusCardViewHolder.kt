@@ -43,7 +43,7 @@ class MultipleOrderStatusCardViewHolder(itemView: View, context: Context, privat
     fun bindOrdersToCard() {
         multipleOrderStatusAdaptor = MultipleOrderStatusAdaptor(rateAppCallBack, true)
 
-        multipleOrderStatusAdaptor.currentOrderList = PastOrdersManager.getCurrentOrdersList()
+        multipleOrderStatusAdaptor.currentOrderList = PastOrdersManager.currentOrdersList
 
         multipleOrderStatusRecyclerview.adapter = multipleOrderStatusAdaptor
 

@@ -39,7 +39,7 @@ class ReorderViewHolder(itemView: View) : BaseFeedViewHolder(itemView) {
 
     fun bindData() {
         // With no past orders the whole card is hidden, but the rest of the binding still runs.
-        if (PastOrdersManager.getPastOrdersList().isEmpty()) {
+        if (PastOrdersManager.pastOrdersList.isEmpty()) {
             Utilities.setVisibilityOfCard(false, itemView)
         } else {
             Utilities.setVisibilityOfCard(true, itemView)
@@ -55,13 +55,13 @@ class ReorderViewHolder(itemView: View) : BaseFeedViewHolder(itemView) {
         }
 
         // The adapter is rebuilt on each bind from the current past orders list.
-        val reorder = ReordercellAdapter(context, true, PastOrdersManager.getPastOrdersList())
+        val reorder = ReordercellAdapter(context, true, PastOrdersManager.pastOrdersList)
 
         reOrderRecycler.adapter = reorder
 
         // Dots only for two or more orders. The count check keeps repeated binds from adding
         // duplicate indicators.
-        if (PastOrdersManager.getPastOrdersList().size > 1 && reOrderRecycler.itemDecorationCount == 0) {
+        if (PastOrdersManager.pastOrdersList.size > 1 && reOrderRecycler.itemDecorationCount == 0) {
             reOrderRecycler.addItemDecoration(CirclePagerIndicatorDecoration())
         }
     }

@@ -43,24 +43,24 @@ class OrderLoyaltyHistoryDetailFragment : BaseFragment() {
     {
         // The order comes from shared state set before this screen opens. If that state is null,
         // the screen fails at once instead of showing empty fields.
-        order = LoyaltyHistoryServiceManager.orderForLoyaltyHistoryDetailScreen?: throw NullPointerException()
+        order = LoyaltyHistoryServiceManager.getOrderForLoyaltyHistoryDetailScreen()?: throw NullPointerException()
         var title: String? = null
-        requireView().findViewById<TextView>(id.tvBusinessName).text = order.storeName
+        requireView().findViewById<TextView>(id.tvBusinessName).text = order.getStoreName()
         var businessAddress = Utilities.getFullBusinessAddress(order.businessAddress)
         requireView().findViewById<TextView>(id.tvBusinessAddress).text = businessAddress
         // Both parts parse the same "yyyy-MM-dd HH:mm:ss" value. The time part prints in 12-hour
         // form and is upper-cased, so "13:05:00" becomes "01:05 PM".
         var dateTime = "${Utilities.changeDateTimeFormat("yyyy-MM-dd HH:mm:ss",getString(R.string.app_date_format_string), order.orderDate)} ${resources.getString(
-            R.string.Account_receiptAtTime_title)} ${Utilities.changeDateTimeFormat("yyyy-MM-dd HH:mm:ss","hh:mm a", order.orderDate).toUpperCase()}"
+            R.string.Account_receiptAtTime_title)} ${Utilities.changeDateTimeFormat("yyyy-MM-dd HH:mm:ss","hh:mm a", order.orderDate).uppercase()}"
         requireView().findViewById<TextView>(id.tvPointsActionDate).text = dateTime
 
         var pointsValue: String? = null
         // A null earned value throws. Any value that is not above zero, including 0, is shown as a
         // redemption.
-        if ((order.loyaltyeEarned?: throw NullPointerException()) > 0)
+        if ((order.loyaltyEarned?: throw NullPointerException()) > 0)
         {
             title = getString(R.string.loyalty_history_points_collected)
-            pointsValue = "+${order.loyaltyeEarned} ${getString(R.string.loyalty_history_points)}"
+            pointsValue = "+${order.loyaltyEarned} ${getString(R.string.loyalty_history_points)}"
             // The credit row is shown only for redemptions.
             requireView().findViewById<ConstraintLayout>(id.clCredit).visibility = View.GONE
         }

@@ -72,7 +72,7 @@ class PointsTransferDetailsFragment : BaseFragment() {
 
             Observer<Boolean> {
                 if (it) {
-                    loyaltyHistoryViewModel!!.getLoyaltyHistory(activityWeakReference)
+                    loyaltyHistoryViewModel!!.getLoyaltyHistory(getActivityWeakReference())
                 }
             })
 
@@ -120,25 +120,25 @@ class PointsTransferDetailsFragment : BaseFragment() {
             // the same instance. The callbacks run only after this assignment, so the lateinit
             // field is set by then.
             bottomAlertFragment = BottomAlertFragment.newInstance(
-                    title = null,
-                    subtitle = null,
-                    headerMessage = getString(
+                    null,
+                    null,
+                    getString(
                         R.string.PointsTransfer_pleaseConfirm_string
                     ),
-                    messsage = String.format(
+                    String.format(
                         getString(
                             R.string.PointsTransfer_cancel_dialog_message
                         ), pointsTransferDetails?.points
                     ),
-                    positiveButtonTitle = getString(
+                    getString(
                         R.string.PointsTransfer_cancel_dialog_positive_button
                     ),
-                    negativeButtontitle = getString(
+                    getString(
                         R.string.PointsTransfer_cancel_dialog_negative_button
                     ),
-                    bottomAlertCallbacks = transferPointBottomAlertCallbacks,
-                    cancellable = true,
-                    otpBottomAlert = false
+                    transferPointBottomAlertCallbacks,
+                    true,
+                    false
                 )
             bottomAlertFragment.show(requireActivity().supportFragmentManager, bottomAlertFragment.tag)
         }
@@ -153,7 +153,7 @@ class PointsTransferDetailsFragment : BaseFragment() {
         // If that user has sent points then it has to show a different text
         val pointsValueText:String
         // If current user is the receiver of the points then  remove email from view
-        if (pointsTransferDetails!!.recipientEmail.contentEquals(ProfileDetailsServiceManager.userProfileDetails.email)) {
+        if (pointsTransferDetails!!.recipientEmail.contentEquals(ProfileDetailsServiceManager.getUserProfileDetails().email)) {
             // Received
             pointsActionLabel =
                 getString(R.string.point_transfer_history_points_received)
@@ -176,7 +176,7 @@ class PointsTransferDetailsFragment : BaseFragment() {
             "yyyy-MM-dd HH:mm:ss",
             "hh:mm a",
             pointsTransferDetails!!.createdAt
-        ).toUpperCase(Locale.ROOT)
+        ).uppercase(Locale.ROOT)
         val pointsTransferEmail =
             getString(R.string.point_transfer_history_sent_to) + " " + pointsTransferDetails!!.recipientEmail
         // Display message if it is available

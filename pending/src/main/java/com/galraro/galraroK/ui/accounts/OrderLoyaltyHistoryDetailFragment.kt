@@ -14,7 +14,7 @@ import com.galraro.galraro.Activities.Base.BaseFragment
 import com.galraro.galraro.databinding.FragmentOrderLoyaltyHistoryBinding
 import com.galraro.galraro.extras.Utilities
 import com.galraro.galraro.utils.FontManager
-import com.galraro.galraro.APILayer.LoyaltyHistory.LoyaltyHistoryViewModel
+import com.galraro.galraroK.ui.loyalty.LoyaltyHistoryViewModel
 import java.util.Locale
 
 /**
@@ -50,7 +50,7 @@ class OrderLoyaltyHistoryDetailFragment : BaseFragment() {
         // Throws if orderForDetailsScreen is null, so it must be set before this fragment is
         // shown.
         order = LoyaltyHistoryViewModel.orderForDetailsScreen!!
-        binding.tvBusinessName.text = order.storeName
+        binding.tvBusinessName.text = order.getStoreName()
         val address = Utilities.getFullBusinessAddress(order.businessAddress)
         binding.tvBusinessAddress.text = address
 

@@ -24,7 +24,7 @@ import com.galraro.galraro.Interface.BottomAlertCallbacks
 import com.galraro.galraro.databinding.FragmentPointsTransferDetailsBinding
 import com.galraro.galraro.extras.Utilities
 import com.galraro.galraro.utils.FontManager
-import com.galraro.galraro.APILayer.LoyaltyHistory.LoyaltyHistoryViewModel
+import com.galraro.galraroK.ui.loyalty.LoyaltyHistoryViewModel
 
 import java.util.Locale
 
@@ -166,7 +166,7 @@ class PointsTransferDetailsFragment : BaseFragment() {
                 "yyyy-MM-dd HH:mm:ss",
                 "hh:mm a",
                 pointsTransferDetails!!.createdAt
-            ).toUpperCase(Locale.ROOT)
+            ).uppercase(Locale.ROOT)
         }"
 
         val pointsTransferEmailId =

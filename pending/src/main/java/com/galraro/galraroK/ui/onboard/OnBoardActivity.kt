@@ -39,7 +39,7 @@ class OnBoardActivity : AppCompatActivity() {
         // The view model decides between the single-page and multi-page layouts; each observer
         // only wires the views for its own mode.
         viewModel.includeIndicatorToViewPagerContainer.observe(this, Observer { indicatorsList ->
-            addIndicatorsToViewPageContainer(indicatorsList)
+            addIndicatorsToViewPageContainer(indicatorsList.requireNoNulls())
         })
 
         viewModel.setupMultiplePageViewComponents.observe(this, Observer {

@@ -192,12 +192,12 @@ class OnBoardViewModel : ViewModel() {
 
             // Every field may be null, so the layouts must handle a missing value for any of them.
             val onBoardItem = OnBoardItem(
-                backgroundColor = currentBackgroundColor,
-                backGroundImage = background,
+                bgColor = currentBackgroundColor,
+                background = background,
                 logo = logo,
                 title = title,
                 subTitle = subtitle,
-                onBoardImage = image,
+                image = image,
                 titleColor = titleColor,
                 subTitleColor = subTitleColor,
                 selectedColor = selectedColor,

@@ -85,7 +85,7 @@ class PastOrderViewModel : ViewModel() {
         }
         // The cached list is stored before observers are told, so anything reading
         // PastOrdersManager on success sees the new orders.
-        PastOrdersManager.setPastOrdersList(list)
+        PastOrdersManager.pastOrdersList = list
         // Uses value rather than postValue because viewModelScope runs on the main thread, so
         // observers get the list straight away.
         getPastOrdersResponseLivEvent.value = Resource.success(list)

@@ -80,7 +80,7 @@ class LoyaltyHistoryDetailsViewHolder(itemView: View, private val context: Conte
 
         // This holder is passed as the callbacks, and its openLoyaltyHistoryDetails is empty, so
         // item taps inside the inline list have no effect.
-        loyaltyHistoryAdapter = LoyaltyHistoryAdapter(context, list, PointsTransferServiceManager.getAllPointsTransferData(), this, true)
+        loyaltyHistoryAdapter = LoyaltyHistoryAdapter(context, list, PointsTransferServiceManager.allPointsTransferData, this, true)
 
         rvLoyaltyHistory.adapter = loyaltyHistoryAdapter
     }
