@@ -72,7 +72,7 @@ class PointsTransferDetailsFragment : BaseFragment() {
 
             Observer<Boolean> {
                 if (it) {
-                    loyaltyHistoryViewModel!!.getLoyaltyHistory(getActivityWeakReference())
+                    loyaltyHistoryViewModel!!.getLoyaltyHistory(activityWeakReference)
                 }
             })
 
