@@ -63,7 +63,7 @@ object PastOrdersManager {
                 var isParentLocationSelected = false
                 if (!KeysConfig.hasParentChildBusiness) {
                     if (placeSelected.userPickedOutALocation != null) {
-                        val orderSettingsResponseModel = OrderSettingServiceManager.orderSettingsResponseLiveData.value
+                        val orderSettingsResponseModel = OrderSettingServiceManager.getOrderSettingsResponseLiveData().value
                         // The place is taken from the order only while order settings have not
                         // loaded yet.
                         if (orderSettingsResponseModel == null) {
@@ -115,7 +115,7 @@ object PastOrdersManager {
                             // A missing or unreadable snapshot leaves the order out of the live
                             // list but does not remove an earlier copy.
                             if (firebaseOrder != null) {
-                                if (GuestUserDataManager.isGuestUser()) {
+                                if (GuestUserDataManager.isGuestUser) {
                                     addOrderInLiveList(order)
                                 } else {
                                     val stateNumber = OrderUtils.getStatusBasedOnTimeDiffForStaticOrder(firebaseOrder, order, "firebase_state")
@@ -141,7 +141,7 @@ object PastOrdersManager {
                             if (firebaseOrder != null) {
                                 // Guest users skip the state check, so their orders are always
                                 // added and firebaseOrder is not attached.
-                                if (GuestUserDataManager.isGuestUser()) {
+                                if (GuestUserDataManager.isGuestUser) {
                                     addOrderInLiveList(order)
                                 } else {
                                     // A state of -2 means the order drops out of the current list;

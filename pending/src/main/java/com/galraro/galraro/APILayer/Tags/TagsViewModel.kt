@@ -118,7 +118,7 @@ class TagsViewModel(application: Application) : AndroidViewModel(application) {
                             // is already set when the merger source is re-added below and when the
                             // success event follows. A 2xx response with no body or no data field
                             // throws here and ends up as an error event.
-                            tagsObservable.value = data!!.data
+                            tagsObservable.value = data!!.data as ArrayList<TagsData>
                             // a source may only be added once per observer, so drop the earlier one first
                             tagsDataMerger.removeSource(tagsObservable)
                             tagsDataMerger.addSource(tagsObservable){merged -> tagsDataMerger.value = merged}
@@ -151,7 +151,7 @@ class TagsViewModel(application: Application) : AndroidViewModel(application) {
                         tagDetailByTagIDLiveEvent.postValue(Resource.error(null, message))
                     } else {
 
-                        val response: Response<TagDetailsResponse>? =
+                        val response: Response<TagDetailsResponse?>? =
                             TagsRepository.getTagDetailByTagIDAsync(tagId)
 
                         if (response?.code() in 200..204) {

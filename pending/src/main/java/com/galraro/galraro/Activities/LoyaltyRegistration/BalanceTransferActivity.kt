@@ -118,7 +118,7 @@ class BalanceTransferActivity : BaseActivity(), View.OnClickListener{
                             showHidePageBannerError("")
                             // This notifies observers through the manager that the payment flow
                             // should close, before this screen finishes.
-                            PaymentManager.isPaymentActivityClose().postValue(true)
+                            PaymentManager.isPaymentActivityClose.postValue(true)
                             Toast.makeText(this, getString(R.string.balance_transfer_toast), Toast.LENGTH_LONG).show()
                             finish()
 

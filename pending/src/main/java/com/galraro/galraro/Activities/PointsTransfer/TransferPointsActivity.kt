@@ -123,7 +123,7 @@ class TransferPointsActivity : BaseActivity(), View.OnClickListener {
 
     private fun loadData() {
 
-        loyaltyModelData = LoyaltyViewModel.getLoyalty()
+        loyaltyModelData = LoyaltyViewModel.loyalty
         // The balance is read once when the screen loads and is not refreshed after a transfer
         // succeeds.
         totalRewardsPoints = loyaltyModelData!!.loyaltyResponse.details.currentPointsBalance
@@ -251,9 +251,9 @@ class TransferPointsActivity : BaseActivity(), View.OnClickListener {
         val postPointTransferRequestData = PostPointTransferRequestData()
         // The amount goes into the request as a Double, parsed from the same string the user
         // confirmed.
-        postPointTransferRequestData.setPoints(pointsAmountString!!.toDouble())
-        postPointTransferRequestData.setEmail(emailIdString)
-        postPointTransferRequestData.setMessage(messageString)
+        postPointTransferRequestData.points = pointsAmountString!!.toDouble()
+        postPointTransferRequestData.email = emailIdString
+        postPointTransferRequestData.message = messageString
         val activityWeakReference = this.activityWeakReference
         pointsTransferViewModel!!.transferPoints(
             activityWeakReference,

@@ -62,7 +62,7 @@ class MultipleOrderStatusCardViewHolder(itemView: View, context: Context, privat
         // only.
         multipleOrderStatusAdaptor = MultipleOrderStatusAdaptor(rateAppCallBack, false)
 
-        multipleOrderStatusAdaptor.currentOrderList.add(order)
+        (multipleOrderStatusAdaptor.currentOrderList as ArrayList<Order>).add(order)
 
         multipleOrderStatusRecyclerview.adapter = multipleOrderStatusAdaptor
     }

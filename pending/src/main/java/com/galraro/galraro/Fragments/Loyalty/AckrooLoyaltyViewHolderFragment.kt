@@ -33,7 +33,7 @@ class AckrooLoyaltyViewHolderFragment : BaseFragment() {
      * These are captured when the fragment is constructed. `bindData` and `loadBalance` overwrite
      * them with the current shared values.
      */
-    private var paymentCard: PaymentCard? = PaymentManager.ackrooGiftCard
+    private var paymentCard: PaymentCard? = PaymentManager.getAckrooGiftCard()
     private var loyaltyModel: LoyaltyModelData? = LoyaltyViewModel.loyalty
 
     private lateinit var bottomAlertFragment: BottomSheetDialogFragment
@@ -121,7 +121,7 @@ class AckrooLoyaltyViewHolderFragment : BaseFragment() {
 
         // Rebinds after a payment activity closes, so balances changed by a payment or reload are
         // shown.
-        PaymentManager.isPaymentActivityClose().observe(viewLifecycleOwner) {
+        PaymentManager.isPaymentActivityClose.observe(viewLifecycleOwner) {
             bindData()
         }
     }
@@ -188,7 +188,7 @@ class AckrooLoyaltyViewHolderFragment : BaseFragment() {
     private fun loadBalance() {
         // Both fields are re-read here because the shared values may have changed since
         // construction or the last bind.
-        paymentCard = PaymentManager.ackrooGiftCard
+        paymentCard = PaymentManager.getAckrooGiftCard()
         loyaltyModel = LoyaltyViewModel.loyalty
 
         loyaltyModel?.let {
@@ -231,11 +231,11 @@ class AckrooLoyaltyViewHolderFragment : BaseFragment() {
 
         // The card reaches the sheet through `PaymentManager`, not the bundle, so it must be set
         // before `show`.
-        PaymentManager.setPaymentCard(card)
+        PaymentManager.paymentCard = card
         createDigitalGiftCardBottomFragment.arguments = bundle
 
         // Show the fragment
-        createDigitalGiftCardBottomFragment.show(requireActivity().supportFragmentManager, CreateDigitalGiftCardBottomFragment.TAG)
+        createDigitalGiftCardBottomFragment.show(requireActivity().supportFragmentManager, CreateDigitalGiftCardBottomFragment.getTAG())
     }
 
     /**

@@ -36,10 +36,10 @@ class OrderStatusRatingViewHolder(
      */
     fun bindView(order: Order) {
         // The rating card is shown only for order statuses 2, 5 and 4
-        if (order.getFirebaseOrder() != null && (order.getFirebaseOrder()
-                .status == 2 || order.getFirebaseOrder()
-                .status == 5 || order.getFirebaseOrder()
-                .status == 4)
+        if (order.firebaseOrder != null && (order.firebaseOrder
+                ?.status == 2 || order.firebaseOrder
+                ?.status == 5 || order.firebaseOrder
+                ?.status == 4)
         ) {
             Utilities.setVisibilityOfCard(true, cvRating)
         } else {

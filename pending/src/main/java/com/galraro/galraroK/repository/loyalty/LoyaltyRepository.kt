@@ -18,7 +18,7 @@ object LoyaltyRepository {
     }
 
     suspend fun postLoyaltyAsync(loyaltyRequest: LoyaltyRequest?): Response<LoyaltyModel> {
-        return ApiFactory.loyaltyService.postLoyaltyAsync(loyaltyRequest)
+        return ApiFactory.loyaltyService.postLoyaltyAsync(loyaltyRequest!!)
     }
 
     /**

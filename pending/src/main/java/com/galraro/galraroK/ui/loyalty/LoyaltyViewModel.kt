@@ -145,7 +145,7 @@ class LoyaltyViewModel(application: Application) : AndroidViewModel(application)
                 }
             } catch (ex: Exception) {
                 loyaltyDataObservable.postValue(
-                    ex.message?.let { Resource.error(it, ex.message) }
+                    ex.message?.let { Resource.error(it, it) }
                 )
                 dialog.dismiss()
             }

@@ -40,7 +40,7 @@ class OrderStatusAddressViewHolder(val binding: OrderStatusAddressViewholderBind
                 // A null businessDetail makes displayName.toString() yield the literal "null" on
                 // the first line; trim() only strips edge whitespace.
                 binding.tvAddress.text = String.format(
-                    orderDetails.businessDetail?.displayName.toString() + "\n" + orderDetails.dropOffLocationsOption
+                    orderDetails.businessDetail?.displayName.toString() + "\n" + orderDetails.getDropOffLocationsOption()
                 ).trim()
                 getEstimatedDate(context, orderDetails, true)
                 if (orderDetails.businessAddress != null) {

@@ -84,7 +84,7 @@ class LoyaltyCardFullLengthProgressBarViewHolder(itemView: View) : RecyclerView.
     fun bindData() {
         context = itemView.context
         setLoyaltyCardData()
-        loyalty = LoyaltyViewModel.getLoyalty()
+        loyalty = LoyaltyViewModel.loyalty
         if (loyalty != null) {
             // No next offer and no final offer means every reward is reached: progress is forced
             // to 100 and end-state texts are shown. No next offer but a final offer leaves

@@ -126,7 +126,7 @@ class LoyaltyCardTierBasedCustomCopyIconsViewholder protected constructor() :
      */
     fun bindData() {
         setLoyaltyCardData()
-        val loyalty = LoyaltyViewModel.getLoyalty()
+        val loyalty = LoyaltyViewModel.loyalty
         // Once isUpdate is set, later binds to this holder leave the texts unchanged, even if the
         // loyalty data has changed. While no loyalty data exists, nothing is filled and the flag
         // stays false.

@@ -111,7 +111,7 @@ class LoyaltyCardTierBasedViewHolder protected constructor() : RecyclerView.View
                 val pts: Int
                 // With no tier details, points stay 0 and no text, colour or tier styling is
                 // applied, but the counter animation below still runs from 0 to 0.
-                if (currentLoyalty.getTierDetails() == null) {
+                if (currentLoyalty.tierDetails == null) {
                     pts = 0
                 } else {
                     // A missing balance becomes the string "null" here, and toInt() then throws
@@ -122,17 +122,17 @@ class LoyaltyCardTierBasedViewHolder protected constructor() : RecyclerView.View
                     val ptsString =
                         pts.toString() + " " + context!!.resources.getString(R.string.loyalty_card_points_text)
 
-                    var currentTierName = currentLoyalty.getTierDetails()!!.name
-                    val tierColour = currentLoyalty.getTierDetails()!!.colour
-                    var nextTierColor = currentLoyalty.getTierDetails()!!.nextTierColour
-                    var progress = currentLoyalty.getTierDetails()!!.progressToNextTier
+                    var currentTierName = currentLoyalty.tierDetails!!.name
+                    val tierColour = currentLoyalty.tierDetails!!.colour
+                    var nextTierColor = currentLoyalty.tierDetails!!.nextTierColour
+                    var progress = currentLoyalty.tierDetails!!.progressToNextTier
                     // Can be negative if the balance already exceeds nextTierPoints; the value is
                     // shown as is in the next-reward text.
                     val pointsToNextTier =
-                        currentLoyalty.getTierDetails()!!.nextTierPoints - pts
+                        currentLoyalty.tierDetails!!.nextTierPoints - pts
                     // An empty nextTierName marks the final tier, so the progress bar is hidden
                     // and the end-state message is shown.
-                    if (TextUtils.isEmpty(currentLoyalty.getTierDetails()!!.nextTierName)) {
+                    if (TextUtils.isEmpty(currentLoyalty.tierDetails!!.nextTierName)) {
                         nextRewardHeading?.setText(R.string.loyalty_card_final_tier_level_message_text)
                         pbProgress!!.visibility = View.GONE
                         // On the home feed the end-state description stays visible; elsewhere it
@@ -156,7 +156,7 @@ class LoyaltyCardTierBasedViewHolder protected constructor() : RecyclerView.View
                         currentTierName =
                             context!!.resources.getString(R.string.loyalty_card_first_level_text)
                         val tierOnePointsReq: Int =
-                            currentLoyalty.getTierDetails()!!.nextTierPoints
+                            currentLoyalty.tierDetails!!.nextTierPoints
                         val tierOneProgeress = 0
                         progress = tierOneProgeress
                         nextTierColor = "#FE8891"
@@ -166,7 +166,7 @@ class LoyaltyCardTierBasedViewHolder protected constructor() : RecyclerView.View
                     // read as having no next tier, so the bar is drawn full at 100.
                     if (nextTierColor == null || nextTierColor == "null") {
                         val tierOnePointsReq: Int =
-                            currentLoyalty.getTierDetails()!!.nextTierPoints
+                            currentLoyalty.tierDetails!!.nextTierPoints
                         val tierOneProgeress = 100
                         progress = tierOneProgeress
                     }
