@@ -106,7 +106,7 @@ class CheckoutChangePaymentViewHolder (
         val googlePayButton = itemView.findViewById<PayButton>(R.id.googlePayButton)
 
         // The Google Pay button is shown only when the accepted method list contains "google_pay".
-        if (!PaymentManager.getAcceptedPaymentMethodList().contains("google_pay")){
+        if (!PaymentManager.acceptedPaymentMethodList.contains("google_pay")){
             googlePayButton.visibility = View.GONE
         }else{
             val options = ButtonOptions.newBuilder()

@@ -109,7 +109,7 @@ class CheckoutChangePaymentWithGooglePayViewHolder(
             // appears only when no saved payment method exists.
             if (CartManager.payNow == 0 || (CartManager.payNow == 2 && !GuestUserDataManager.isGuestUser)) {
                 layout_or.visibility = View.VISIBLE
-                if (PaymentManager.paymentMethodsList.size > 0) {
+                if (PaymentManager.getPaymentMethodsList().size > 0) {
                     btnAddPayment.visibility = View.GONE
                 } else {
                     btnAddPayment.visibility = View.VISIBLE
@@ -181,7 +181,7 @@ class CheckoutChangePaymentWithGooglePayViewHolder(
                     goToPaymentActivity()
                     paymentMethodCallBack.paymentMethodCallback()
 
-                    if (PaymentManager.paymentMethodsList.size == 0) {
+                    if (PaymentManager.getPaymentMethodsList().size == 0) {
                         btnAddPayment.visibility = View.VISIBLE
                     } else {
                         btnAddPayment.visibility = View.GONE
@@ -213,7 +213,7 @@ class CheckoutChangePaymentWithGooglePayViewHolder(
         } else {
             if (CartManager.payNow == 0 || (CartManager.payNow == 2 && !GuestUserDataManager.isGuestUser)) {
                 layout_or.visibility = View.VISIBLE
-                if (PaymentManager.paymentMethodsList.size > 0) {
+                if (PaymentManager.getPaymentMethodsList().size > 0) {
                     btnAddPayment.visibility = View.GONE
                 } else {
                     btnAddPayment.visibility = View.VISIBLE

@@ -90,7 +90,7 @@ class ComboViewModel(application: Application) : AndroidViewModel(application)  
                         // before success is posted, so observers of the event can read either
                         // copy.
                         setCombosObservable(comboList)
-                        ComboServiceManager.setCombosList(comboData.comboList)
+                        ComboServiceManager.combosList = comboData.comboList
                         getCombosListLiveEvent.postValue(Resource.success(comboData))
                     } else {
                         // The error body can only be read once

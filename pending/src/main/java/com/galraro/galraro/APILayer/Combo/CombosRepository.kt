@@ -9,15 +9,15 @@ object CombosRepository {
      * validation.
      */
     suspend fun combosMethodAsync(storeId: Int, startDate: String?, endDate: String?): Response<OAComboData>? {
-        return ApiFactory.getCombosService().getCombosProductAsync(storeId, startDate, endDate)
+        return ApiFactory.combosService.getCombosProductAsync(storeId, startDate, endDate)
     }
     suspend fun comboMethodAsync(comboId:Int, storeId: Int): Response<NYIndividualCombo>? {
-        return ApiFactory.getCombosService().getComboAsync( comboId, storeId)
+        return ApiFactory.combosService.getComboAsync( comboId, storeId)
     }
     /**
      * Both filters are nullable and go to the service unchanged.
      */
     suspend fun combosItemGroupProductsMethodAsync(itemGroupId: Int?, categoryId: ArrayList<Int>?): Response<GetProductsResponse>? {
-        return ApiFactory.getCombosService().getIndividualComboProductsAsync(itemGroupId, categoryId)
+        return ApiFactory.combosService.getIndividualComboProductsAsync(itemGroupId, categoryId)
     }
 }

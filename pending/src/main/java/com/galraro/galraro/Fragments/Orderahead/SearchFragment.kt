@@ -289,7 +289,7 @@ class SearchFragment : Fragment(), View.OnClickListener, Filterable {
                 setupProductRecyclerView()
                 Utilities.showAlerter(activity, requireActivity().getString(R.string.choose_tags))
             } else {
-                    GenericAPICalls.getMenuWithTags(activity, UserSelectedPlaceData.getUserPickedOutALocation()!!.id, tags,"Search_Prod")
+                    GenericAPICalls.getMenuWithTags(activity, UserSelectedPlaceData.userPickedOutALocation!!.id, tags,"Search_Prod")
                 searchViewProduct.setIconified(false)
                 searchViewProduct.clearFocus()
                 requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
@@ -376,7 +376,7 @@ class SearchFragment : Fragment(), View.OnClickListener, Filterable {
                 } else {
                         // The !! throws when no location has been picked. "Search_Prod" is passed
                         // through as given.
-                        GenericAPICalls.getMenuWithTags(activity, UserSelectedPlaceData.getUserPickedOutALocation()!!.id, tags,"Search_Prod")
+                        GenericAPICalls.getMenuWithTags(activity, UserSelectedPlaceData.userPickedOutALocation!!.id, tags,"Search_Prod")
                     searchViewProduct.setIconified(false)
                     searchViewProduct.clearFocus()
                     requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
@@ -389,7 +389,7 @@ class SearchFragment : Fragment(), View.OnClickListener, Filterable {
                 productSearchList.visibility = View.GONE
                 setupProductRecyclerView()
             } else {
-                    GenericAPICalls.getMenuWithTags(activity, UserSelectedPlaceData.getUserPickedOutALocation()!!.id, tags,"Search_Prod")
+                    GenericAPICalls.getMenuWithTags(activity, UserSelectedPlaceData.userPickedOutALocation!!.id, tags,"Search_Prod")
                 searchViewProduct.setIconified(false)
                 searchViewProduct.clearFocus()
                 requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)

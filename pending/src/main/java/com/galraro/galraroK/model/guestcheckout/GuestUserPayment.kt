@@ -14,7 +14,7 @@ data class GuestUserPayment (
     @SerializedName("gift_card")
     var giftCard: AddPaymentCardDetails?=null,
     @SerializedName("credit_card")
-    var CreditCard: AddPaymentCardDetails?=null,
+    var creditCard: AddPaymentCardDetails?=null,
     @SerializedName("paypal")
     var paypal: AddPaymentCardDetails?=null,
     @SerializedName("google_pay")

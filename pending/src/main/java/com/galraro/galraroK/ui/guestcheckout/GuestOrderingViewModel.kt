@@ -68,10 +68,10 @@ class GuestOrderingViewModel : ViewModel(){
 
         // An empty orderDateTime is sent as a null orderTime, so the request never carries an
         // empty string as a time.
-        val orderDate = if (CartManager.orderDateTime == ""){
+        val orderDate = if (CartManager.getOrderDateTime() == ""){
             null
         }else{
-            CartManager.orderDateTime
+            CartManager.getOrderDateTime()
         }
 
         return GuestOrderValidateCartRequest(

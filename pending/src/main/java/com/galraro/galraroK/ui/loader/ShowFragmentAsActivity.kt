@@ -48,7 +48,7 @@ class ShowFragmentAsActivity : BaseActivity() {
             onBackPressed()
         }
         binding.includedToolbarLayout.toolbar.navigationIcon = FontManager.setBackArrowOnToolbar(R.color.font_awesome_back_arrow_toolbar_color)
-        val myCombosFragment = MyCombosFragment.newInstance(ComboServiceManager.getCombosList(), true)
+        val myCombosFragment = MyCombosFragment.newInstance(ComboServiceManager.combosList, true)
 
         // replace rather than add, so a recreated activity swaps out the restored fragment instead
         // of stacking a second copy.

@@ -68,7 +68,7 @@ class ShowFragmentAsModel(var fragmentLoader: String, var toolbarText: String?) 
     }
 
     private fun loadCombosFragment(){
-        val myCombosFragment = MyCombosFragment.newInstance(ComboServiceManager.getCombosList(), false)
+        val myCombosFragment = MyCombosFragment.newInstance(ComboServiceManager.combosList, false)
 
         // The child manager keeps the nested fragment owned by, and dismissed with, the sheet.
         childFragmentManager.beginTransaction().apply {
@@ -80,7 +80,7 @@ class ShowFragmentAsModel(var fragmentLoader: String, var toolbarText: String?) 
     private fun loadCombosUpSell(){
         // Only valid after cart validation returned a combo upsell; both are forced non-null here.
         // A null combo list becomes an empty list.
-        val mValidateCartResponse = CartManager.getValidateCartResponse()!!
+        val mValidateCartResponse = CartManager.validateCartResponse!!
         val mComboUpSell = mValidateCartResponse.comboUpSell!!
         val mComboList = if (mComboUpSell.combos!= null){
             mComboUpSell.combos
@@ -97,7 +97,7 @@ class ShowFragmentAsModel(var fragmentLoader: String, var toolbarText: String?) 
     }
 
     private fun loadMyOrdersFragment(){
-        val myCombosFragment = MyCombosFragment.newInstance(ComboServiceManager.getCombosList(), true)
+        val myCombosFragment = MyCombosFragment.newInstance(ComboServiceManager.combosList, true)
 
         childFragmentManager.beginTransaction().apply {
             replace(binding.frameLayout.id, myCombosFragment)

@@ -53,7 +53,7 @@ class MenuViewModel : ViewModel() {
                             if (response.isSuccessful) {
                                 val menuResponse = response.body() as? GetMenuResponse
                                 val menuData = menuResponse?.menuData
-                                MenuManager.setMenu(menuData)
+                                MenuManager.menu = menuData
                                 // The product map is rebuilt from scratch on each successful load,
                                 // so products from a previously loaded menu never linger; a later
                                 // duplicate productID overwrites an earlier one.

@@ -368,12 +368,12 @@ object CartManager {
 
     fun showFoodRequiredToastMessage() {
         // Does nothing unless the selected location has an alcoholic restriction enabled.
-        if (UserSelectedPlaceData.getUserPickedOutALocation()?.alcoholicRestriction != null && UserSelectedPlaceData.getUserPickedOutALocation()!!.alcoholicRestriction.isAlcoholicRestrictionEnabled) {
+        if (UserSelectedPlaceData.userPickedOutALocation?.alcoholicRestriction != null && UserSelectedPlaceData.userPickedOutALocation!!.alcoholicRestriction.isAlcoholicRestrictionEnabled) {
 
             if (isFoodItemAvailableInCart()) {
                 // Enough food, meaning a food total at or above minFoodTotal, suppresses the
                 // alert; no food or too little posts it.
-                if (!(totalSubPriceOfFoodProduct() < UserSelectedPlaceData.getUserPickedOutALocation()!!.alcoholicRestriction.minFoodTotal!!)) {
+                if (!(totalSubPriceOfFoodProduct() < UserSelectedPlaceData.userPickedOutALocation!!.alcoholicRestriction.minFoodTotal!!)) {
                     return
                 }
             }
@@ -425,7 +425,7 @@ object CartManager {
 
         // The !! throws when no location is picked or it has no alcoholic restriction, so this
         // check needs a selected place with a minimum food total.
-        if (combo.isProductAlcoholic && combo.subPriceOfComboFoodProduct.toDouble() < UserSelectedPlaceData.getUserPickedOutALocation()?.alcoholicRestriction?.minFoodTotal!!) {
+        if (combo.isProductAlcoholic && combo.subPriceOfComboFoodProduct.toDouble() < UserSelectedPlaceData.userPickedOutALocation?.alcoholicRestriction?.minFoodTotal!!) {
             if (isFoodItemAvailableInCart()) {
                 // Do nothing, food is in the cart
             } else {

@@ -71,7 +71,7 @@ class CartAdapter(
         this.cartAdaptorFeedArrayList = cartAdaptorFeedArrayList
         // Cart products and upsell products are read from the shared managers here; only
         // upSellProducts is refreshed later, by updateUpSellProductMenu.
-        cartProducts = CartManager.oav2CartProducts
+        cartProducts = CartManager.OAV2CartProducts
         this.cartItemClickListener = cartItemClickListener
 
         upSellProducts = UpSellManager.upSellProductList
@@ -272,7 +272,7 @@ class CartAdapter(
             // The offers section is hidden entirely while the list is empty.
             layoutOffers.visibility = if (getOffersList().isNotEmpty()) View.VISIBLE else View.GONE
 
-            loyalty = LoyaltyViewModel.getLoyalty()
+            loyalty = LoyaltyViewModel.loyalty
             if (loyalty != null) {
                 val value = loyalty!!.loyaltyResponse.details.currentPointsBalance
                 // Animates the points balance from 0 up to the current value over 500 with a "

@@ -38,7 +38,7 @@ class CartProductViewHolder(private val binding: OrderProductCartAdapterViewhold
         // check.
         CartManager.checkFavInCart()
         cartProductAdapter = CartProductAdapter(context, cartItemClickListener, isGuestUser)
-        cartProductAdapter!!.cartProductsList = CartManager.oav2CartProducts
+        cartProductAdapter!!.cartProductsList = CartManager.OAV2CartProducts
         binding.orderContent.adapter = cartProductAdapter
     }
 }

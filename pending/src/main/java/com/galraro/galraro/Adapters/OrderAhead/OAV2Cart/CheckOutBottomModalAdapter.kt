@@ -85,7 +85,7 @@ class CheckOutBottomModalAdapter(
                 // The payment row layout is chosen when the holder is created. If the accepted
                 // methods change later, existing holders keep their layout until they are
                 // recreated.
-                if (PaymentManager.getAcceptedPaymentMethodList().contains("google_pay")) {
+                if (PaymentManager.acceptedPaymentMethodList.contains("google_pay")) {
                     val checkoutChangePaymentWithGooglePayViewHolder = LayoutInflater.from(context)
                         .inflate(R.layout.checkout_change_payment_google_pay_view_holder, parent, false)
                     return CheckoutChangePaymentWithGooglePayViewHolder(checkoutChangePaymentWithGooglePayViewHolder,
@@ -130,17 +130,17 @@ class CheckOutBottomModalAdapter(
                 totalPriceViewHolderPosition = position
                 // When there is no cart response yet, binding is skipped and the row keeps
                 // whatever it showed before.
-                if (CartManager.getValidateCartResponse() != null) {
-                    holder.fillTotalPriceData(CartManager.getValidateCartResponse())
+                if (CartManager.validateCartResponse != null) {
+                    holder.fillTotalPriceData(CartManager.validateCartResponse)
                 }
             }
             is AddTipViewHolder -> {
                 // Unlike the total price row, this is called even when the cart response is null.
-                holder.setTipValue(CartManager.getValidateCartResponse())
+                holder.setTipValue(CartManager.validateCartResponse)
             }
             is CheckoutChangePaymentViewHolder -> {
                 paymentViewHolderPosition = position
-                val paymentMethods = PaymentManager.paymentMethodsList
+                val paymentMethods = PaymentManager.getPaymentMethodsList()
                 holder.handlePaymentMethodCard(paymentMethods)
             }
             is CheckoutChangePaymentWithGooglePayViewHolder -> {

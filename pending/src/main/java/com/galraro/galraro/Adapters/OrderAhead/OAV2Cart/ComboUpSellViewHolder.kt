@@ -26,16 +26,16 @@ class ComboUpSellViewHolder(
      * every bind because recycled views keep their previous state.
      */
     fun bindData() {
-        if (CartManager.getValidateCartResponse() != null) {
-            if (CartManager.getValidateCartResponse()?.comboUpSell != null) {
+        if (CartManager.validateCartResponse != null) {
+            if (CartManager.validateCartResponse?.comboUpSell != null) {
                 Utilities.setVisibilityOfCard(true, itemView)
                 // The combo count is passed twice: once to pick the plural form and once as the
                 // format argument. For example, 3 combos picks the "other" form with 3 filled in.
                 // A null combos list throws here.
                 binding.txtNumberOfCombosAvailable.text = binding.root.context.resources.getQuantityString(
                     R.plurals.combo_up_sell_number_of_combos_available_text,
-                    CartManager.getValidateCartResponse()!!.comboUpSell!!.combos!!.size,
-                    CartManager.getValidateCartResponse()!!.comboUpSell!!.combos!!.size
+                    CartManager.validateCartResponse!!.comboUpSell!!.combos!!.size,
+                    CartManager.validateCartResponse!!.comboUpSell!!.combos!!.size
                 )
             } else {
                 Utilities.setVisibilityOfCard(false, itemView)

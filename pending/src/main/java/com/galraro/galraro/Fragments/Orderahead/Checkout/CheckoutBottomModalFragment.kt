@@ -190,14 +190,14 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
         // order flow, wins over a zero coming from the UI.
         var localTipPercentage= tipPercentage
         // check if user has added tip on Add funds and start order, then keep that value of tip instead 0:Zero
-        if (CartManager.oav2PlaceOrderRequest.tip.toInt() != 0 && tipPercentage == 0) {
-            localTipPercentage = CartManager.oav2PlaceOrderRequest.tip.toInt()
+        if (CartManager.oAV2PlaceOrderRequest.tip.toInt() != 0 && tipPercentage == 0) {
+            localTipPercentage = CartManager.oAV2PlaceOrderRequest.tip.toInt()
         }
         this.tipPercentage = localTipPercentage
-        oav2CartProducts = CartManager.oav2CartProducts
+        oav2CartProducts = CartManager.OAV2CartProducts
         // Validation is sent the tipPercentage parameter, not localTipPercentage, so a saved tip
         // is stored in the field but not sent in this request.
-        cartViewModel.getCartValidationAsync(tipPercentage, oav2CartProducts, CartManager.promoCodesList.toTypedArray())
+        cartViewModel.getCartValidationAsync(tipPercentage, oav2CartProducts, CartManager.getPromoCodesList().toTypedArray())
     }
 
     private fun placeOrder() {
@@ -213,22 +213,22 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
             // full code is generated.
             qrCodeValue = ScanToPayUtils.getLoyaltyOnlyQRCode(qrCodeValue)
         }
-        val oav2PlaceOrderRequest = CartManager.oav2PlaceOrderRequest
+        val oav2PlaceOrderRequest = CartManager.oAV2PlaceOrderRequest
         oav2PlaceOrderRequest.orderType = OrderSettingServiceManager.getOrderTypeObservable().value
         // Utensils and special instruction are joined with no separator.
         oav2PlaceOrderRequest.special_instruction = CartManager.utensils + CartManager.specialInstruction
         handlePayNowAndPayLater(oav2PlaceOrderRequest)
         handleDeliveryMode(oav2PlaceOrderRequest)
         handleDropOffMode(oav2PlaceOrderRequest)
-        oav2PlaceOrderRequest.order_date = CartManager.orderDateTime
+        oav2PlaceOrderRequest.order_date = CartManager.getOrderDateTime()
         oav2PlaceOrderRequest.setQr_code(qrCodeValue)
         // The request is stored before promo codes and drop off locations are set; those later
         // changes land in the stored object only if CartManager keeps this same instance.
-        CartManager.setOAV2PlaceOrderRequest(oav2PlaceOrderRequest)
-        oav2PlaceOrderRequest.promo_codes = CartManager.promoCodesList.toTypedArray()
+        CartManager.oAV2PlaceOrderRequest = oav2PlaceOrderRequest
+        oav2PlaceOrderRequest.promo_codes = CartManager.getPromoCodesList().toTypedArray()
         if (OrderSettingServiceManager.getOrderTypeObservable().value == "drop_off"){
             // Drop off orders need a picked location; if none is set, the !! throws.
-            oav2PlaceOrderRequest.setDropOffLocations(UserSelectedPlaceData.getUserPickedOutALocation()!!.getDropOffLocationsRequest())
+            oav2PlaceOrderRequest.setDropOffLocations(UserSelectedPlaceData.userPickedOutALocation!!.getDropOffLocationsRequest())
         }
 
         if (PaymentManager.paymentMethod == "google_pay"){// Google Pay orders carry the payment token in the request
@@ -317,14 +317,14 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
             R.color.font_awesome_close_checkout_modal_color,
             KeysConfig.fontAwesomeFontSize.toInt()
         )
-        if (UserSelectedPlaceData.getUserPickedOutALocation() != null) {
-            selectedPlaceData = UserSelectedPlaceData.getUserPickedOutALocation()
+        if (UserSelectedPlaceData.userPickedOutALocation != null) {
+            selectedPlaceData = UserSelectedPlaceData.userPickedOutALocation
         }
         if (activity != null) {
             sharedPreferences = requireActivity().getSharedPreferences("credentialmarybrownsProduction", Context.MODE_PRIVATE)
         }
         // Payment methods are fetched only for registered users and only when none are cached yet.
-        if (PaymentManager.paymentMethodsList.isEmpty() && !GuestUserDataManager.isGuestUser()) {
+        if (PaymentManager.getPaymentMethodsList().isEmpty() && !GuestUserDataManager.isGuestUser) {
             paymentViewModel.getPaymentMethodsAsync()
         }
 
@@ -358,7 +358,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
 
         // check if user is GuestUser for showing on checkout -> choose different payment
 
-        if(GuestUserDataManager.isGuestUser()){
+        if(GuestUserDataManager.isGuestUser){
             // payNow values used here: 0 means pay now with a card, 1 means pay on arrival, 2
             // means Google Pay.
             if(CartManager.payNow == 0){
@@ -366,14 +366,14 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
 
                 // The guest card object is expected to hold a credit card whose number is at least
                 // four digits long; the !! calls throw if it does not.
-                if (GuestUserDataManager.GuestUserCardObject().getPaymentMethod().equals("credit_card")) {
+                if (GuestUserDataManager.GuestUserCardObject().paymentMethod.equals("credit_card")) {
                     binding.tvPayWith.text = getString(R.string.pay_with) + " "
-                    binding.tvCardNumber.text = "****"+ GuestUserDataManager.GuestUserCardObject().getCreditCard()!!.getCardNumber()!!.takeLast(4)
-                    binding.ivCardType.setImageResource(PaymentManager.getCreditCardType(GuestUserDataManager.GuestUserCardObject().getCreditCard()!!.getCardNumber()))
+                    binding.tvCardNumber.text = "****"+ GuestUserDataManager.GuestUserCardObject().creditCard!!.cardNumber!!.takeLast(4)
+                    binding.ivCardType.setImageResource(PaymentManager.getCreditCardType(GuestUserDataManager.GuestUserCardObject().creditCard!!.cardNumber))
                     binding.reloadLayout.visibility = View.GONE
                 }
                 else {
-                    if (GuestUserDataManager.GuestUserCardObject().getPaymentMethod().equals("gift_card")) {
+                    if (GuestUserDataManager.GuestUserCardObject().paymentMethod.equals("gift_card")) {
                         binding.btnPlaceOrder.text = getString(R.string.pay_with_gift_card)
                     }
                     binding.btnPlaceOrder.visibility = View.VISIBLE
@@ -409,14 +409,14 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
 
                 // isGuestUser is always false in this branch, so that part of the condition never
                 // changes the outcome.
-                if(CartManager.payNow == 0 || (CartManager.payNow == 2 && !GuestUserDataManager.isGuestUser())) {//pay now/google payment
-                    if (PaymentManager.paymentMethodsList.size > 0) {
+                if(CartManager.payNow == 0 || (CartManager.payNow == 2 && !GuestUserDataManager.isGuestUser)) {//pay now/google payment
+                    if (PaymentManager.getPaymentMethodsList().size > 0) {
                         checkOutBottomModalAdapter?.notifyGooglePaymentViewHolder()
                         binding.layoutPlaceOrder.visibility = View.VISIBLE
                         // The first saved method is the fallback default, and the first one marked
                         // preferred replaces it.
-                        defaultCard =  PaymentManager.paymentMethodsList.get(0)
-                        for (card in PaymentManager.paymentMethodsList) {
+                        defaultCard =  PaymentManager.getPaymentMethodsList().get(0)
+                        for (card in PaymentManager.getPaymentMethodsList()) {
                             if (card.isPreferred) {
                                 defaultCard = card
                                 break
@@ -458,9 +458,9 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
                 checkOutBottomModalAdapter?.notifyPaymentViewHolder()
                 binding.btnPlaceOrder.visibility = View.VISIBLE
                 binding.layoutPlaceOrder.visibility = View.GONE
-                if (PaymentManager.paymentMethodsList.size > 0) {
-                    defaultCard =  PaymentManager.paymentMethodsList.get(0)
-                    for (card in PaymentManager.paymentMethodsList) {
+                if (PaymentManager.getPaymentMethodsList().size > 0) {
+                    defaultCard =  PaymentManager.getPaymentMethodsList().get(0)
+                    for (card in PaymentManager.getPaymentMethodsList()) {
                         if (card.isPreferred) {
                             defaultCard = card
                             break
@@ -532,8 +532,8 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
                 if(checkNetworkConnection()) {
                     // Placing an order requires a successful validation first; otherwise only a
                     // banner is shown.
-                    if (CartManager.isValidateCart()) { // Cart is already validated, fall through to(call ) Create Orders
-                        if(GuestUserDataManager.isGuestUser()) {
+                    if (CartManager.isValidateCart) { // Cart is already validated, fall through to(call ) Create Orders
+                        if(GuestUserDataManager.isGuestUser) {
                             // A guest with pay now and no card object, or with Google Pay, gets no
                             // action here.
                             if((CartManager.payNow == 0 && GuestUserDataManager.GuestUserCardObject() !== null) || CartManager.payNow == 1) {
@@ -541,15 +541,15 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
                             }
                         }else {
                             val paymentMethodsList =
-                                    PaymentManager.paymentMethodsList
-                            oav2CartProducts = CartManager.oav2CartProducts
+                                    PaymentManager.getPaymentMethodsList()
+                            oav2CartProducts = CartManager.OAV2CartProducts
                             // The chosen method is cleared so placeOrder sends the card order
                             // path, not the Google Pay one.
-                            PaymentManager.setPaymentMethod("")
+                            PaymentManager.paymentMethod = ""
                             if (CartManager.payNow == 0 || CartManager.payNow == 2) {
                                 // Google Pay (2) falls back to pay now (0) for a button tap;
                                 // Google Pay is started only from its own callback.
-                                CartManager.setPayNow(0)
+                                CartManager.payNow = 0
                                 if (paymentMethodsList!!.size == 0) {
                                     showHidePageBannerError(
                                         getString(R.string.add_payment_first)
@@ -592,18 +592,18 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
                 NetworkUtil.getConnectionStrength(context)
                 Utilities.avoidDoubleClicks(binding.layoutPlaceOrder)
                 if(checkNetworkConnection()) {
-                    if (CartManager.isValidateCart()) { // Cart is already validated, fall through to(call ) Create Orders
-                        if(GuestUserDataManager.isGuestUser()) {
+                    if (CartManager.isValidateCart) { // Cart is already validated, fall through to(call ) Create Orders
+                        if(GuestUserDataManager.isGuestUser) {
                             if((CartManager.payNow == 0 && GuestUserDataManager.GuestUserCardObject() !== null) || CartManager.payNow == 1) {
                                 createGuestUserPlaceOrderObject()
                             }
                         }else {
                             val paymentMethodsList =
-                                    PaymentManager.paymentMethodsList
-                            oav2CartProducts = CartManager.oav2CartProducts
-                            PaymentManager.setPaymentMethod("")
+                                    PaymentManager.getPaymentMethodsList()
+                            oav2CartProducts = CartManager.OAV2CartProducts
+                            PaymentManager.paymentMethod = ""
                             if (CartManager.payNow == 0 || CartManager.payNow == 2) {
-                                CartManager.setPayNow(0)
+                                CartManager.payNow = 0
                                 if (paymentMethodsList!!.size == 0) {
                                     showHidePageBannerError(
                                         getString(R.string.add_payment_first)
@@ -906,7 +906,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
             if (!TextUtils.isEmpty(customTipValue)) {
                 checkOutBottomModalAdapter!!.notifyAddTipViewHolder(customTipValue)
                 if (GuestUserDataManager.getIsGuestUser()) {
-                    guestOrderingViewModel.getGuestUserCartValidationAsync(customTipValue!!.toInt(), CartManager.oav2CartProducts)
+                    guestOrderingViewModel.getGuestUserCartValidationAsync(customTipValue!!.toInt(), CartManager.OAV2CartProducts)
                 } else {
                     callValidateCart(customTipValue!!.toInt())
                 }
@@ -922,7 +922,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
                 when (event.status) {
                     Status.SUCCESS -> {
                         // clear the guest card data after use
-                        GuestUserDataManager.GuestUserCardObject().setCreditCard(null)
+                        GuestUserDataManager.GuestUserCardObject().creditCard = null
                         binding.btnPlaceOrder.isEnabled = true
                         placeOrderWaitDialog!!.dismiss()
                         binding.checkoutGenericErrorLayout.cvGenericError.visibility = View.GONE
@@ -932,31 +932,31 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
                             GuestUserDataManager.GuestUserOrderResponseObject(event.data)
                             // Reset the order lists before adding the new order
                             PastOrdersManager.setCurrentOrdersLiveList(ArrayList<Order>())
-                            PastOrdersManager.setPastOrdersList(ArrayList<Order>())
-                            PastOrdersManager.setCurrentOrdersList(ArrayList<Order>())
+                            PastOrdersManager.pastOrdersList = ArrayList<Order>()
+                            PastOrdersManager.currentOrdersList = ArrayList<Order>()
 
                             val tempOrder = Order()
-                            tempOrder.setBusinessID(orderResponseObj.businessId)//Business ID
-                            tempOrder.setOrderID(orderResponseObj.orderID.toString())//order ID
-                            tempOrder.setOrderDate(orderResponseObj.orderDate)//order placed Date
-                            tempOrder.setFirebaseUri(orderResponseObj.firebaseUri)//firebase URI
+                            tempOrder.businessID = orderResponseObj.businessId//Business ID
+                            tempOrder.orderID = orderResponseObj.orderID.toString()//order ID
+                            tempOrder.orderDate = orderResponseObj.orderDate//order placed Date
+                            tempOrder.firebaseUri = orderResponseObj.firebaseUri//firebase URI
                             val arrayListTemp = ArrayList<Order>()
                             arrayListTemp.add(tempOrder)
 
-                            PastOrdersManager.setPastOrdersList(arrayListTemp)
-                            PastOrdersManager.setCurrentOrdersList(PastOrdersManager.pastOrdersList)
+                            PastOrdersManager.pastOrdersList = arrayListTemp
+                            PastOrdersManager.currentOrdersList = PastOrdersManager.pastOrdersList
                             // Clear the delivery selection for non delivery orders
                             if(guestUserPlaceOrderRequest.orderType  != "delivery") {
-                                GuestUserDataManager.setGuestUserAddressObject(null)
-                                UserSelectedPlaceData.setUserPickedDeliveryLocation(null)
-                                UserSelectedPlaceData.setUserSelectedDeliveryLocation(null)
-                                UserSelectedPlaceData.getDeliveryAddressOrderSettingSuccess().value = false
+                                GuestUserDataManager.guestUserAddressObject = null
+                                UserSelectedPlaceData.userPickedDeliveryLocation = null
+                                UserSelectedPlaceData.userSelectedDeliveryLocation = null
+                                UserSelectedPlaceData.deliveryAddressOrderSettingSuccess.value = false
                                 OrderSettingServiceManager.getCurrentAddressObservable().value = null
                             }
                             // The guest session ends with the order; a later order needs a new
                             // guest session.
                             SessionManager.isGuestSessionAvailable = false
-                            GuestUserDataManager.GuestUserCardObject().setPaymentMethod(null)
+                            GuestUserDataManager.GuestUserCardObject().paymentMethod = null
                             CartManager.startNewOrder()
                             navigateToHomeActivity()
                         }
@@ -1023,7 +1023,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
                 }
             }
         }
-        CartManager.getCheckoutHasErrorAlert().observe(this){
+        CartManager.checkoutHasErrorAlert.observe(this){
             this.showHidePageBannerError(it!!)
         }
     }
@@ -1051,21 +1051,21 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
     private fun createGuestUserPlaceOrderObject(){
         // A guest order needs a validated cart response for its totals; without one nothing is
         // sent.
-        if(CartManager.getValidateCartResponse() != null) {
-            guestUserPlaceOrderRequest?.setBusinessId(returnSelectedBusiness())
+        if(CartManager.validateCartResponse != null) {
+            guestUserPlaceOrderRequest?.businessId = returnSelectedBusiness()
 
-            CartManager.orderDateTime?.let {
-                guestUserPlaceOrderRequest?.setOrderDate(date = it)
+            CartManager.getOrderDateTime()?.let {
+                guestUserPlaceOrderRequest?.orderDate = it
             }
 
             if(CartManager.payNow == 0){
-                guestUserPlaceOrderRequest?.setLoyalty(false)
-                guestUserPlaceOrderRequest?.setPayment(GuestUserDataManager.GuestUserCardObject())
+                guestUserPlaceOrderRequest?.isLoyalty = false
+                guestUserPlaceOrderRequest?.payment = GuestUserDataManager.GuestUserCardObject()
             }
             else if(CartManager.payNow == 1) {// Pay on Arrival
-                guestUserPlaceOrderRequest?.setLoyalty(true)
+                guestUserPlaceOrderRequest?.isLoyalty = true
             }else if(CartManager.payNow == 2) { // Google Pay
-                guestUserPlaceOrderRequest?.setLoyalty(false)
+                guestUserPlaceOrderRequest?.isLoyalty = false
                 guestUserPlaceOrderRequest?.setPayment(
                     GuestUserPayment(
                         payment.payment_method,
@@ -1082,18 +1082,18 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
                     OrderSettingServiceManager.getCurrentAddressObservable().value!!
                 )
             }
-            guestUserPlaceOrderRequest?.setOrderType(OrderSettingServiceManager.getOrderTypeObservable().value)
-            guestUserPlaceOrderRequest?.setSubTotal(CartManager.getValidateCartResponse()!!.subtotal)
-            guestUserPlaceOrderRequest?.setTip(CartManager.getValidateCartResponse()!!.tip)
-            guestUserPlaceOrderRequest?.setTax(CartManager.getValidateCartResponse()!!.tax)
-            guestUserPlaceOrderRequest?.setTotal(CartManager.getValidateCartResponse()!!.total)
-            guestUserPlaceOrderRequest?.setSpecialInstruction(CartManager.specialInstruction)
-            guestUserPlaceOrderRequest?.setCartArrayList(returnCartInPlaceOrderFormat())
+            guestUserPlaceOrderRequest?.orderType = OrderSettingServiceManager.getOrderTypeObservable().value
+            guestUserPlaceOrderRequest?.subTotal = CartManager.validateCartResponse!!.subtotal
+            guestUserPlaceOrderRequest?.tip = CartManager.validateCartResponse!!.tip
+            guestUserPlaceOrderRequest?.tax = CartManager.validateCartResponse!!.tax
+            guestUserPlaceOrderRequest?.total = CartManager.validateCartResponse!!.total
+            guestUserPlaceOrderRequest?.specialInstruction = CartManager.specialInstruction
+            guestUserPlaceOrderRequest?.cartArrayList = returnCartInPlaceOrderFormat()
             // Guest coordinates use the swapped latitude and longitude getters described below.
-            guestUserPlaceOrderRequest?.setLatitude(returnUserLatitude().toDouble())
-            guestUserPlaceOrderRequest?.setLongitude(returnUserLongitude().toDouble())
+            guestUserPlaceOrderRequest?.latitude = returnUserLatitude().toDouble()
+            guestUserPlaceOrderRequest?.longitude = returnUserLongitude().toDouble()
             if(OrderSettingServiceManager.getOrderTypeObservable().value == "drop_off"){
-                guestUserPlaceOrderRequest?.setDropOffLocation(dropOffLocations = UserSelectedPlaceData.getUserPickedOutALocation()!!.dropOffLocationsRequest)
+                guestUserPlaceOrderRequest?.dropOffLocation = (UserSelectedPlaceData.userPickedOutALocation!!.dropOffLocationsRequest)
             }
 
             guestOrderingViewModel.guestUserPlaceOrderAsync(guestUserPlaceOrderRequest)
@@ -1165,7 +1165,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
 
     //================================================================
     private fun initializationFireBaseEventData() {
-        oav2CartProducts = CartManager.oav2CartProducts
+        oav2CartProducts = CartManager.OAV2CartProducts
         // The counters are never reset, so each call adds to the previous totals.
         for (item in oav2CartProducts) {
             if (item is DynamicCombo) {
@@ -1182,8 +1182,8 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
             else OrderSettingServiceManager.getPickUpOrderTime().value != null
         }
         // Both pay on arrival (1) and Google Pay (2) are counted as pay on arrival.
-        payOnArrival = CartManager.getPayNow() != 0
-        hasPaymentMethod = PaymentManager.paymentMethodsList.size > 0
+        payOnArrival = CartManager.payNow != 0
+        hasPaymentMethod = PaymentManager.getPaymentMethodsList().size > 0
     }
 
     //================================================================
@@ -1203,7 +1203,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
         oav2PlaceOrderRequest.latitude = returnUserLatitude().toFloat()
         oav2PlaceOrderRequest.longitude = returnUserLongitude().toFloat()
         setPriceCalculation(oav2PlaceOrderRequest, validateCartResponse)
-        CartManager.setOAV2PlaceOrderRequest(oav2PlaceOrderRequest)
+        CartManager.oAV2PlaceOrderRequest = oav2PlaceOrderRequest
         // The checkout opened event is sent once for each fragment instance, even when the cart is
         // validated several times.
         if (!isOpenCheckoutDetailPageFire) {
@@ -1254,12 +1254,12 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
         var formattedDeliveryMethod= ""
         if (OrderSettingServiceManager.orderTypeObservable.value == "delivery") {
             formattedDeliveryMethod = "<b>" + getString(R.string.order_success_delivering_to) + "</b><br>" + Utilities.getDeliveryAddressStringForDisplay(
-                OrderSettingServiceManager.getCurrentAddressObservable().value) + "<br><br><b>" + getString(R.string.order_summary_ordering_from_text) + "</b><br>" + UserSelectedPlaceData.getUserPickedOutALocation()!!.name
+                OrderSettingServiceManager.getCurrentAddressObservable().value) + "<br><br><b>" + getString(R.string.order_summary_ordering_from_text) + "</b><br>" + UserSelectedPlaceData.userPickedOutALocation!!.name
         } else if (OrderSettingServiceManager.orderTypeObservable.value == "pickup") {
-            formattedDeliveryMethod = "<b>" + getString(R.string.order_success_picking_up_from) + "</b><br>" + UserSelectedPlaceData.getUserPickedOutALocation()!!.name + "<br>" + UserSelectedPlaceData.getUserPickedOutALocation()!!.line1 + ", " + UserSelectedPlaceData.getUserPickedOutALocation()!!.city
+            formattedDeliveryMethod = "<b>" + getString(R.string.order_success_picking_up_from) + "</b><br>" + UserSelectedPlaceData.userPickedOutALocation!!.name + "<br>" + UserSelectedPlaceData.userPickedOutALocation!!.line1 + ", " + UserSelectedPlaceData.userPickedOutALocation!!.city
         } else if (OrderSettingServiceManager.orderTypeObservable.value == "drop_off") {
-            val locationName = UserSelectedPlaceData.getUserPickedOutALocation()!!.name + "\n" + getDropString(UserSelectedPlaceData.getUserPickedOutALocation()!!.dropOffLocationsOptions)
-            formattedDeliveryMethod = "<b>" + getString(R.string.drop_off) + "</b><br>" + locationName + "<br>" + UserSelectedPlaceData.getUserPickedOutALocation()!!.line1 + ", " + UserSelectedPlaceData.getUserPickedOutALocation()!!.city
+            val locationName = UserSelectedPlaceData.userPickedOutALocation!!.name + "\n" + getDropString(UserSelectedPlaceData.userPickedOutALocation!!.dropOffLocationsOptions)
+            formattedDeliveryMethod = "<b>" + getString(R.string.drop_off) + "</b><br>" + locationName + "<br>" + UserSelectedPlaceData.userPickedOutALocation!!.line1 + ", " + UserSelectedPlaceData.userPickedOutALocation!!.city
         }
 
         val iconVal = R.string.order_confirmation_tick_mark
@@ -1305,7 +1305,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
     override fun sendTipValue(tip: Int) {
 
         if (GuestUserDataManager.getIsGuestUser()) {
-            guestOrderingViewModel.getGuestUserCartValidationAsync(tip, CartManager.oav2CartProducts)
+            guestOrderingViewModel.getGuestUserCartValidationAsync(tip, CartManager.OAV2CartProducts)
         } else {
             callValidateCart(tip)
         }
@@ -1350,9 +1350,9 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
     //================================================================
     private fun returnSelectedBusiness(): Int {
         return if (KeysConfig.hasParentChildBusiness) {
-            UserSelectedPlaceData.getUserPickedOutChildLocation()!!.id!!.toInt()
+            UserSelectedPlaceData.userPickedOutChildLocation!!.id!!.toInt()
         } else {
-            UserSelectedPlaceData.getUserPickedOutALocation()!!.id!!.toInt()
+            UserSelectedPlaceData.userPickedOutALocation!!.id!!.toInt()
         }
     }
 
@@ -1374,7 +1374,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
     private fun returnCartInPlaceOrderFormat(): ArrayList<CartProduct> {
         val products = ArrayList<CartProduct>()
 
-        CartManager.oav2CartProducts.forEach { item ->
+        CartManager.OAV2CartProducts.forEach { item ->
             if (item is DynamicProduct) {
                 val entity = CartProduct(item)
                 products.add(entity)
@@ -1453,7 +1453,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
     }
 
     private fun requestPayment() {
-        val validatedCartResponse = CartManager.getValidateCartResponse()
+        val validatedCartResponse = CartManager.validateCartResponse
 
         // The Google Pay amount is the validated cart total, so the cart must have been validated
         // before this runs or the !! throws.
@@ -1519,14 +1519,14 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
             // This payment object is read later by placeOrder and by the guest request builder, so
             // it must be set before either runs.
             payment = PaymentX(googlePay, payment_method)//Google Pay object for Placeorder AP
-            PaymentManager.setPaymentMethod("google_pay")
-            if(GuestUserDataManager.isGuestUser()){
+            PaymentManager.paymentMethod = "google_pay"
+            if(GuestUserDataManager.isGuestUser){
                 createGuestUserPlaceOrderObject()
             } else{
                 if (oav2CartProducts.size > 0) {
                     // payNow 2 marks a Google Pay order; placeOrder then attaches this token
                     // instead of the saved default card.
-                    CartManager.setPayNow(2)
+                    CartManager.payNow = 2
                     createOrder()
                 }
             }
@@ -1560,7 +1560,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
 
     private fun shouldShowGiftCardReload(): Boolean {
         // Pay on arrival never needs a reload, because nothing is charged to a card at checkout.
-        if (CartManager.getPayNow() == 1) {
+        if (CartManager.payNow == 1) {
             return false
         }
         // defaultCard is lateinit and is set only when a payment method list has been loaded, so

@@ -148,7 +148,7 @@ class ReloadGiftCardBottomModalFragment(private var reloadAmount: Int) : BottomS
                 Status.SUCCESS -> {
                     waitDialog?.dismiss()
                     if (resources.data is PaymentDataResponse) {
-                        PaymentManager.paymentMethodsList =
+                        PaymentManager.getPaymentMethodsList() =
                             (resources.data as PaymentDataResponse).data!!
                         loadCardData()
 
@@ -156,9 +156,9 @@ class ReloadGiftCardBottomModalFragment(private var reloadAmount: Int) : BottomS
                         // The sheet dismisses as soon as the refreshed list has a gift card first,
                         // unless a reload failure set placeOrderAfterReload to false; it then
                         // stays open to show the error.
-                        if (PaymentManager.paymentMethodsList[0].type == "gift_card" && PaymentCodeServiceManager.placeOrderAfterReload != false) {
+                        if (PaymentManager.getPaymentMethodsList()[0].type == "gift_card" && PaymentCodeServiceManager.placeOrderAfterReload != false) {
                             binding.giftCardBalance.text = Utilities.roundString(
-                                PaymentManager.paymentMethodsList[0].giftCardBalance().toString(),
+                                PaymentManager.getPaymentMethodsList()[0].giftCardBalance().toString(),
                                 2,
                                 2
                             )
@@ -167,14 +167,14 @@ class ReloadGiftCardBottomModalFragment(private var reloadAmount: Int) : BottomS
                         }
                         // A credit card first means the user just picked one in the selector, so
                         // reload becomes available.
-                        if (PaymentManager.paymentMethodsList[0].type == "credit_card") {
+                        if (PaymentManager.getPaymentMethodsList()[0].type == "credit_card") {
                             paymentCardBottomSelector.notifyDataSetChanged()
                             binding.reload.isEnabled = true
                         }
                         // The close button sets closeBottomSheet and restores the default, so the
                         // sheet only dismisses once the refreshed list confirms a gift card is
                         // first again.
-                        if (PaymentManager.paymentMethodsList[0].type == "gift_card"  ){
+                        if (PaymentManager.getPaymentMethodsList()[0].type == "gift_card"  ){
                             if(closeBottomSheet){
                                 dismiss()
                             }
@@ -196,7 +196,7 @@ class ReloadGiftCardBottomModalFragment(private var reloadAmount: Int) : BottomS
 
     override fun onResume() {
         super.onResume()
-        // Rebuilds the selector on every resume, since PaymentManager.paymentMethodsList may have
+        // Rebuilds the selector on every resume, since PaymentManager.getPaymentMethodsList() may have
         // changed while the sheet was paused.
         loadCardData()
     }
@@ -223,10 +223,10 @@ class ReloadGiftCardBottomModalFragment(private var reloadAmount: Int) : BottomS
         binding.reload.setOnClickListener(this@ReloadGiftCardBottomModalFragment)
         binding.btnBackCvv.setOnClickListener(this@ReloadGiftCardBottomModalFragment)
         binding.clAddCreditCard.setOnClickListener(this@ReloadGiftCardBottomModalFragment)
-        // The sheet requires a non-empty PaymentManager.paymentMethodsList, because its first
+        // The sheet requires a non-empty PaymentManager.getPaymentMethodsList(), because its first
         // entry is captured here as the card to restore as default when the sheet closes or a
         // reload finishes.
-        defaultCard = PaymentManager.paymentMethodsList[0]
+        defaultCard = PaymentManager.getPaymentMethodsList()[0]
         // Balance shown with exactly two decimals, e.g. 7.5 becomes 7.50.
         binding.giftCardBalance.text = Utilities.roundString(defaultCard.giftCardBalance().toString(), 2, 2)
         binding.etCvv.addTextChangedListener(object : TextWatcher {
@@ -258,13 +258,13 @@ class ReloadGiftCardBottomModalFragment(private var reloadAmount: Int) : BottomS
         })
     }
     /**
-     * Builds the selector from PaymentManager.paymentMethodsList only, so it always reflects the
+     * Builds the selector from PaymentManager.getPaymentMethodsList() only, so it always reflects the
      * latest fetched list.
      */
     private fun loadCardData() {
         // Only non-gift-card methods can be used to reload a gift card
         paymentMethods = mutableListOf()
-        for (card in PaymentManager.paymentMethodsList) {
+        for (card in PaymentManager.getPaymentMethodsList()) {
             // Any method whose type contains "gift_card" is excluded; a null type throws here.
             if (!card.type!!.contains("gift_card")) {
                 paymentMethods.add(card)

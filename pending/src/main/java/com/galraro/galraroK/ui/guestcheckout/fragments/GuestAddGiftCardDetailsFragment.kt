@@ -116,16 +116,16 @@ class GuestAddGiftCardDetailsFragment : BaseFragment(), View.OnClickListener {
         when (view.id) {
             binding.btnAddExistingGiftCard.id -> {
                 var paymentDetailsModel : AddPaymentCardDetails = AddPaymentCardDetails()
-                paymentDetailsModel.setCardNumber(binding.etGiftCardNumber.text.toString())
+                paymentDetailsModel.cardNumber = binding.etGiftCardNumber.text.toString()
                 // The PIN is stored even when it is optional, so it can be an empty string when
                 // the PIN is not mandatory.
-                paymentDetailsModel.setPin(binding.etPinNumber.text.toString())
+                paymentDetailsModel.pin = binding.etPinNumber.text.toString()
                 GuestUserDataManager.GuestUserCardObject("gift_card", paymentDetailsModel);
 
                 // Continue is posted only after the card has been stored in GuestUserDataManager,
                 // so whatever observes the LiveData can read the gift card. TAG tells the observer
                 // which screen finished.
-                guestOrderingViewModel.getContinueButtonLiveData().setValue(TAG)
+                guestOrderingViewModel.continueButtonLiveData.setValue(TAG)
             }
 
         }

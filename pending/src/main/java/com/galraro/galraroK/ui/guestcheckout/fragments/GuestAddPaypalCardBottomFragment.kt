@@ -95,7 +95,7 @@ class GuestAddPaypalCardBottomFragment : BaseFragment(), View.OnClickListener, D
         // unchecked.
         val nonce = dropInResult.paymentMethodNonce?.string
         val addPaymentCardDetails = AddPaymentCardDetails()
-        addPaymentCardDetails.setPaymentMethodNonce(nonce)
+        addPaymentCardDetails.paymentMethodNonce = nonce
         GuestUserDataManager.GuestUserCardObject("paypal",addPaymentCardDetails)
         // Posting this fragment's tag on the shared activity view model tells observers which step
         // finished.

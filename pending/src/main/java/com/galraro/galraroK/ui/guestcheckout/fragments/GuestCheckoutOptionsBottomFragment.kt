@@ -65,7 +65,7 @@ class GuestCheckoutOptionsBottomFragment : BottomSheetDialogFragment(), View.OnC
             // With no guest session, stale cart state is cleared first so the guest sheet opens on
             // an empty validation result and no leftover error alert.
             if (!SessionManager.isGuestSessionAvailable) {
-                CartManager.setCartProductsAfterValidateCart(null)
+                CartManager.cartProductsAfterValidateCart = null
                 CartManager.cartUnavailableProductsDetails.value = null
                 // postValue delivers the empty alert asynchronously on the main thread, unlike the
                 // setValue just above.

@@ -95,7 +95,7 @@ class GuestOrderingBottomSheet : BottomSheetDialogFragment(), View.OnClickListen
                 if (sourceScreen == CHANGE_PAYMENT) {
                     // More than one payment type means there is a list to go back to, so the back
                     // arrow is shown. With a single type the card screen is the first screen.
-                    if (GuestUserDataManager.getPaymentTypeList().size > 1) {
+                    if (GuestUserDataManager.paymentTypeList.size > 1) {
                         paymentType = "CardDetails"
                         binding.ivBackArrow.visibility = View.VISIBLE
 
@@ -152,7 +152,7 @@ class GuestOrderingBottomSheet : BottomSheetDialogFragment(), View.OnClickListen
      * reads the chosen mode.
      */
     private fun openCheckoutScreen(payNow : Int) {
-        CartManager.setPayNow(payNow)
+        CartManager.payNow = payNow
         val userSelectedPlaceData: UserSelectedPlaceData = UserSelectedPlaceData
 
         var place: Place? = null
@@ -195,7 +195,7 @@ class GuestOrderingBottomSheet : BottomSheetDialogFragment(), View.OnClickListen
             // In the change-payment flow the first screen hides the back arrow. Back then
             // dismisses, because the back stack holds one entry.
             binding.ivBackArrow.visibility = View.GONE
-            if (GuestUserDataManager.getPaymentTypeList().size > 1) {
+            if (GuestUserDataManager.paymentTypeList.size > 1) {
                 paymentType = "PaymentType"
                 //Open Payment Type Fragment
                 openChildFragment(PaymentTypeFragment(), PaymentTypeFragment.TAG)
@@ -277,7 +277,7 @@ class GuestOrderingBottomSheet : BottomSheetDialogFragment(), View.OnClickListen
             binding.ivCloseIcon.id -> {
                 // If the profile details were never filled, there is nothing to lose, so the sheet
                 // closes without asking.
-                if (GuestUserProfileDetailsFragment.getUserProfileDetailsFill()) {
+                if (GuestUserProfileDetailsFragment.userProfileDetailsFill) {
                     if (sourceScreen == CHANGE_PAYMENT) {
                         LogInstrumentation.e("Guest Bottom Sheet: ", "  X  Press click on Credit card screen  : $paymentType")
                         // A null paymentType does nothing here, so the sheet stays open.

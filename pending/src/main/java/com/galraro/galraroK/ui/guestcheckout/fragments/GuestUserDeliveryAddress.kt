@@ -85,9 +85,9 @@ class GuestUserDeliveryAddress : BaseActivity(), View.OnClickListener,
 
                         UserSelectedPlaceData.userPickedDeliveryLocation(addressObject, true)
 
-                        UserSelectedPlaceData.setUserSelectedDeliveryStore(-1)
+                        UserSelectedPlaceData.userSelectedDeliveryStore = -1
 
-                        UserSelectedPlaceData.setUserPickedOutChildLocation(null)
+                        UserSelectedPlaceData.userPickedOutChildLocation = null
 
                         // Result code 200 tells the caller that a new delivery address was stored.
                         setResult(200)

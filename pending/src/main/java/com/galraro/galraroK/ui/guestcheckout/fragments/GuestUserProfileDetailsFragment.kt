@@ -140,7 +140,7 @@ class GuestUserProfileDetailsFragment : BaseFragment(), View.OnClickListener {
 
                     // The !! throws if the response carries no token, so a SUCCESS event is
                     // expected to always include one.
-                    FireBaseTokenManager.setFirebaseAuthenticationToken(fireBaseToken!!)
+                    FireBaseTokenManager.firebaseAuthenticationToken = fireBaseToken!!
 
                     firebaseAuthWithCustomToken(fireBaseToken)
                 }
@@ -428,7 +428,7 @@ class GuestUserProfileDetailsFragment : BaseFragment(), View.OnClickListener {
         if (PaymentManager.acceptedPaymentMethodList.contains("google_pay")) {
             paymerntTypeList.add(resources.getString(R.string.google_pay))
         }
-        GuestUserDataManager.setPaymentTypeList(paymerntTypeList)
+        GuestUserDataManager.paymentTypeList = paymerntTypeList
 
         return paymerntTypeList
     }

@@ -57,7 +57,7 @@ class PaymentTypeFragment : BaseFragment(), View.OnClickListener {
         guestOrderingViewModel = ViewModelProviders.of(requireActivity()).get(GuestOrderingViewModel::class.java)
     }
     private fun bindPaymentTypeList(){
-        val mPaymentTypeList = GuestUserDataManager.getPaymentTypeList()
+        val mPaymentTypeList = GuestUserDataManager.paymentTypeList
         binding.rvPaymentType.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.VERTICAL,false)
         binding.rvPaymentType.setHasFixedSize(false)
         val paymentTypeAdapter = PaymentTypeAdapter(requireActivity(),mPaymentTypeList){paymentTypeSelected->
