@@ -1,12 +1,12 @@
 package com.galraro.galraro
 
 /**
- * Remembers which offer card of the cart's horizontal offer list was used last, so the list opens
- * scrolled to it again; -1 means none. One value for the whole app.
+ * Remembers the scroll position of the horizontal offers row in the cart, so that a rebuilt row
+ * comes back at the offer the user last touched. -1 means no position.
  */
 object OfferPositionSingleton {
 
-    private var position = -1
+    private var position: Int = -1
 
     @JvmStatic
     fun getInstance(): OfferPositionSingleton = this

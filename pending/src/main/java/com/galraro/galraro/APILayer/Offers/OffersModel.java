@@ -3,18 +3,20 @@ package com.galraro.galraro.APILayer.Offers;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The offers list under "data"; the service managers build one with an error message instead
- * when the call fails.
+ * The offers answer ("data"), or in its place the message of a failed call: the service managers
+ * hand one or the other to their observers.
  */
 public class OffersModel {
+
     @Expose
     @SerializedName("data")
     private List<OffersObject> data;
 
-    private String error;
+    private transient String error;
 
     public OffersModel(List<OffersObject> data) {
         this.data = data;
