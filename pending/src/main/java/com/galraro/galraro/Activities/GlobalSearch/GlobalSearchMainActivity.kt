@@ -510,7 +510,7 @@ class GlobalSearchMainActivity : BaseActivity() {
         val size = ov2Products.size
         if (size > 0) {
             binding.tvcounter.visibility = View.VISIBLE
-            val itemCountInCart = CartManager.itemCountInCart
+            val itemCountInCart = CartManager.getItemCountInCart()
             binding.tvcounter.text = itemCountInCart.toString()
         } else {
             binding.tvcounter.visibility = View.GONE

@@ -102,7 +102,7 @@ class MyCombosFragment : BaseFragment(), ComboCellClickCallback {
      */
     private fun convertNYCombosToDynamicCombos() {
         dynamicCombosList = ArrayList()
-        val cartProductsList = CartManager.getOAV2CartProducts()
+        val cartProductsList = CartManager.OAV2CartProducts
         val selectedProducts = ArrayList<DynamicProduct>()
         for(item in cartProductsList){
             if(item is DynamicProduct){

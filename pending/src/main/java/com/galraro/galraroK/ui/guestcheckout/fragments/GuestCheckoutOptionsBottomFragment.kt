@@ -80,7 +80,7 @@ class GuestCheckoutOptionsBottomFragment : BottomSheetDialogFragment(), View.OnC
                 // sheet, which is dismissed right after the call.
                 val guestOrderingViewModel =
                     ViewModelProviders.of(requireActivity()).get(GuestOrderingViewModel::class.java)
-                guestOrderingViewModel.getGuestUserCartValidationAsync(Utilities.getNewDefaultTipValue(), CartManager.getOAV2CartProducts())
+                guestOrderingViewModel.getGuestUserCartValidationAsync(Utilities.getNewDefaultTipValue(), CartManager.OAV2CartProducts)
 
                 this@GuestCheckoutOptionsBottomFragment.dismiss()
 

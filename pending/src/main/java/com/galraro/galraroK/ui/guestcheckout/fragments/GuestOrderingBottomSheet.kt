@@ -167,13 +167,13 @@ class GuestOrderingBottomSheet : BottomSheetDialogFragment(), View.OnClickListen
             // Otherwise place is null and the !! throws.
             if (place!!.orderAheadEnabled) {
                 if (!KeysConfig.hasParentChildBusiness) {
-                    guestOrderingViewModel.getGuestUserCartValidationAsync(Utilities.getNewDefaultTipValue(), CartManager.getOAV2CartProducts())
+                    guestOrderingViewModel.getGuestUserCartValidationAsync(Utilities.getNewDefaultTipValue(), CartManager.OAV2CartProducts)
                 } else {
                     // With parent/child businesses, the child location must also accept orders. An
                     // enabled parent is not enough.
                     val businessDetails: Place = userSelectedPlaceData.userPickedOutChildLocation!!
                     if (businessDetails.orderAheadEnabled) {
-                        guestOrderingViewModel.getGuestUserCartValidationAsync(Utilities.getNewDefaultTipValue(), CartManager.getOAV2CartProducts())
+                        guestOrderingViewModel.getGuestUserCartValidationAsync(Utilities.getNewDefaultTipValue(), CartManager.OAV2CartProducts)
                     } else {
                         Utilities.showAlerter(activity, resources.getString(R.string.error_store_not_taking_order))
                     }
