@@ -269,7 +269,7 @@ class FavouritesFragment : BaseFragment(), View.OnTouchListener, FavouriteFragme
         if (favId != 0) {
             prod.favourited = true
             prod.favID = favId
-            prod.notifyuserForFavChange = true
+            prod.isNotifyuserForFavChange = true
         }
         addToCart(prod)
     }
@@ -284,7 +284,7 @@ class FavouritesFragment : BaseFragment(), View.OnTouchListener, FavouriteFragme
         if (favId != 0) {
             prod.favourited = true
             prod.favID = favId
-            prod.notifyuserForFavChange = true
+            prod.isNotifyuserForFavChange = true
         }
         openVerticalCustomizer(prod)
     }

@@ -13,5 +13,5 @@ class FeaturedDescendingComparator1 <T> : Comparator<Any> {
      * Arguments are swapped (b before a) so true sorts before false. Any non-holder argument
      * throws ClassCastException.
      */
-    override fun compare(a: Any, b:  Any): Int = compareValues((b as OAV2MenuAbstractViewHolder).product.isFeatured, (a as OAV2MenuAbstractViewHolder).product.isFeatured)
+    override fun compare(a: Any, b:  Any): Int = compareValues((b as OAV2MenuAbstractViewHolder<*>).product.isFeatured, (a as OAV2MenuAbstractViewHolder<*>).product.isFeatured)
 }

@@ -13,6 +13,6 @@ class FeaturedDescendingComparator2<T> : Comparator<Any?> {
      * sort after non-featured ones.
      */
     override fun compare(a: Any?, b: Any?): Int {
-        return compareValues((b as OAV2MenuAbstractViewHolder).product?.isFeatured, (a as OAV2MenuAbstractViewHolder).product?.isFeatured)
+        return compareValues((b as OAV2MenuAbstractViewHolder<*>).product?.isFeatured, (a as OAV2MenuAbstractViewHolder<*>).product?.isFeatured)
     }
 }

@@ -41,7 +41,7 @@ class AddTipViewHolder(view: View, private val context: Context, private val tip
      */
     private var indexForCustom: Int = 0
 
-    fun setTipValue(cart: ValidateCart) {
+    fun setTipValue(cart: ValidateCart?) {
 
         var arrayList: ArrayList<Tip>
 

@@ -93,7 +93,7 @@ class OrderSettingSummaryViewHolder(private val binding: CheckoutOrderSettingSum
                 // This reassigns the same params object, which forces a re-layout without changing
                 // the size.
                 binding.mapviewLocation.layoutParams = mapParams
-                selectedDeliveryAddress = OrderSettingServiceManager.currentAddressObservable.value
+                selectedDeliveryAddress = OrderSettingServiceManager.getCurrentAddressObservable().value
                 val deliveryAddress = Utilities.getDeliveryAddressStringForDisplay(selectedDeliveryAddress)
                 binding.tvOrderSettingMode.text = context.getString(R.string.checkout_order_summary_deliver_to_text)
                 // Throws if no delivery address is selected. For example, a deliveryAddress of "1
@@ -174,8 +174,8 @@ ${getDropString(UserSelectedPlaceData.userPickedOutALocation!!.dropOffLocationsO
 
     private fun loadDeliveryTime() {
         binding.llOrderTime.visibility = View.VISIBLE
-        if (!TextUtils.isEmpty(OrderSettingServiceManager.deliveryOrderTime.value)) {
-            displayTime(OrderSettingServiceManager.deliveryOrderTime.value!!)
+        if (!TextUtils.isEmpty(OrderSettingServiceManager.getDeliveryOrderTime().value)) {
+            displayTime(OrderSettingServiceManager.getDeliveryOrderTime().value!!)
         } else {
             binding.tvOrderTime.text = context.getString(R.string.asap)
         }
@@ -183,8 +183,8 @@ ${getDropString(UserSelectedPlaceData.userPickedOutALocation!!.dropOffLocationsO
 
     private fun loadDropOffTime() {
         binding.llOrderTime.visibility = View.VISIBLE
-        if (!TextUtils.isEmpty(OrderSettingServiceManager.dropOffOrderTime.value)) {
-            displayTime(OrderSettingServiceManager.dropOffOrderTime.value!!)
+        if (!TextUtils.isEmpty(OrderSettingServiceManager.getDropOffOrderTime().value)) {
+            displayTime(OrderSettingServiceManager.getDropOffOrderTime().value!!)
         } else {
             binding.tvOrderTime.text = context.getString(R.string.asap)
         }

@@ -38,7 +38,7 @@ class TotalPriceViewHolder(private val binding: CheckoutTotalPriceViewHolderBind
         val cartTotal: String
 
         // Show dotted placeholders instead of prices while the cart isn't validated
-        if (CartManager.isValidateCart().not()) {
+        if (CartManager.isValidateCart.not()) {
             discountAmount = context.getString(R.string.dotted_line_text)
             cartSubtotal = context.getString(R.string.dotted_line_text)
             cartTip = context.getString(R.string.dotted_line_text)

@@ -81,7 +81,7 @@ class ShowFragmentAsModel(var fragmentLoader: String, var toolbarText: String?) 
         // Only valid after cart validation returned a combo upsell; both are forced non-null here.
         // A null combo list becomes an empty list.
         val mValidateCartResponse = CartManager.validateCartResponse!!
-        val mComboUpSell = mValidateCartResponse.comboUpSell!!
+        val mComboUpSell = mValidateCartResponse.getComboUpSell()!!
         val mComboList = if (mComboUpSell.combos!= null){
             mComboUpSell.combos
         }else{

@@ -22,7 +22,7 @@ import com.galraro.galraro.Pojo.OrderAhead.DynamicCartItem
 import com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYProduct
 import com.galraro.galraro.Pojo.OurCustomPojo.CustomFeedTypes
 import com.galraro.galraro.ViewHolder.EmptyView.EmptyStateViewHolder
-import com.galraro.galraro.Adapters.Feed.AccountFeedAdapter.PromoCodeViewHolder
+import com.galraro.galraro.ViewHolder.promocode.PromoCodeViewHolder
 import com.galraro.galraro.databinding.CartAlcoholDisclaimerViewHolderBinding
 import com.galraro.galraro.databinding.CartCouponCodeViewHolderLayoutBinding
 import com.galraro.galraro.databinding.CartItemChekoutHeaderBinding

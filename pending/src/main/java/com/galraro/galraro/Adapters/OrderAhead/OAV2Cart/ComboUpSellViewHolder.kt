@@ -27,15 +27,15 @@ class ComboUpSellViewHolder(
      */
     fun bindData() {
         if (CartManager.validateCartResponse != null) {
-            if (CartManager.validateCartResponse?.comboUpSell != null) {
+            if (CartManager.validateCartResponse?.getComboUpSell() != null) {
                 Utilities.setVisibilityOfCard(true, itemView)
                 // The combo count is passed twice: once to pick the plural form and once as the
                 // format argument. For example, 3 combos picks the "other" form with 3 filled in.
                 // A null combos list throws here.
                 binding.txtNumberOfCombosAvailable.text = binding.root.context.resources.getQuantityString(
                     R.plurals.combo_up_sell_number_of_combos_available_text,
-                    CartManager.validateCartResponse!!.comboUpSell!!.combos!!.size,
-                    CartManager.validateCartResponse!!.comboUpSell!!.combos!!.size
+                    CartManager.validateCartResponse!!.getComboUpSell()!!.combos!!.size,
+                    CartManager.validateCartResponse!!.getComboUpSell()!!.combos!!.size
                 )
             } else {
                 Utilities.setVisibilityOfCard(false, itemView)

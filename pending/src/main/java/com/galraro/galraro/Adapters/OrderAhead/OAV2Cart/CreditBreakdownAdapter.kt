@@ -36,7 +36,7 @@ class CreditBreakdownAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ItemCreditBreakdownViewHolder -> {
-                holder.bindData(validateCartPriceObject!!.customCreditBreakDown[position])
+                holder.bindData(validateCartPriceObject!!.getCustomCreditBreakDown()[position])
             }
         }
 
@@ -45,7 +45,7 @@ class CreditBreakdownAdapter(
     override fun getItemCount(): Int {
         // Force-unwraps the cart, so a null validateCartPriceObject throws as soon as the list
         // asks for its size.
-        return validateCartPriceObject!!.customCreditBreakDown.size
+        return validateCartPriceObject!!.getCustomCreditBreakDown().size
     }
 
     inner class ItemCreditBreakdownViewHolder(

@@ -6,5 +6,5 @@ import com.galraro.galraro.Pojo.OrderAhead.Combo.DynamicCombo
  * Callback for a tap on a combo cell; the combo may be null.
  */
 interface ComboCellClickCallback {
-    fun onComboProductClick(dynamicCombo: DynamicCombo?)
+    fun onComboProductClick(dynamicCombo: DynamicCombo)
 }

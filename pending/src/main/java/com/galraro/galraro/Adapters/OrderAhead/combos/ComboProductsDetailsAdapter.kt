@@ -136,7 +136,7 @@ class ComboProductsDetailsAdapter(private val comboProductItemGroupCallback: Com
                 holder.binding.rlComboProductChangeSelectionLayout.visibility = View.GONE
                 // With a single choice, remove is hidden for required groups and customise follows
                 // whether the product has configuration.
-                if (dynamicComboProductItemGroup.comboItemGroups != null && dynamicComboProductItemGroup.comboItemGroups.isRequired()) {
+                if (dynamicComboProductItemGroup.comboItemGroups != null && dynamicComboProductItemGroup.comboItemGroups.isRequired) {
                     holder.binding.clRemoveComboProduct.visibility = View.GONE
                 } else {
                     holder.binding.clRemoveComboProduct.visibility = View.VISIBLE

@@ -148,8 +148,8 @@ class ReloadGiftCardBottomModalFragment(private var reloadAmount: Int) : BottomS
                 Status.SUCCESS -> {
                     waitDialog?.dismiss()
                     if (resources.data is PaymentDataResponse) {
-                        PaymentManager.getPaymentMethodsList() =
-                            (resources.data as PaymentDataResponse).data!!
+                        PaymentManager.setPaymentMethodsList(
+                            (resources.data as PaymentDataResponse).data!!)
                         loadCardData()
 
 
@@ -253,6 +253,7 @@ class ReloadGiftCardBottomModalFragment(private var reloadAmount: Int) : BottomS
                         binding.tlCvv.error = getString(R.string.Shared_requiredField_errorMessage)
                         binding.reload.isEnabled = false
                     }
+                    else -> {}
                 }
             }
         })

@@ -56,7 +56,7 @@ class GuestCheckoutOptionsBottomFragment : BottomSheetDialogFragment(), View.OnC
 
     override fun onClick(v: View?) {
         if (v?.id == binding.btnLoginOrSignupContinue.id){
-            val fragment = GetStartedFragment.newInstance(null,isGuestLogin = true,skipForNowVisibility = false,isFromCart = false)
+            val fragment = GetStartedFragment.newInstance(null,shouldShowRegistration = true,showSkipForNow = false,stayOnSameScreen = false)
             fragment.show(requireActivity().supportFragmentManager,fragment.tag)
         }else if (v?.id == binding.btnCheckoutAsGuest.id){
             // Guards the guest button against a second tap starting the flow twice.

@@ -140,7 +140,7 @@ class GuestUserProfileDetailsFragment : BaseFragment(), View.OnClickListener {
 
                     // The !! throws if the response carries no token, so a SUCCESS event is
                     // expected to always include one.
-                    FireBaseTokenManager.firebaseAuthenticationToken = fireBaseToken!!
+                    FireBaseTokenManager.setFirebaseAuthenticationToken(fireBaseToken!!)
 
                     firebaseAuthWithCustomToken(fireBaseToken)
                 }
@@ -324,12 +324,12 @@ class GuestUserProfileDetailsFragment : BaseFragment(), View.OnClickListener {
                     )
 
                     val initGuestCheckoutRequest = InitGuestCheckoutRequest(
-                        restaurantIdentifier = restaurantIdentifier,
-                        siteID = siteID,
+                        source = restaurantIdentifier,
+                        platform_id = siteID,
                         firstName = firstName,
                         lastName = lastName,
                         email = email,
-                        phone = phone
+                        phoneNumber = phone
                     )
 
                     guestUserSessionViewModel.initGuestCheckoutAsync(initGuestCheckoutRequest)
