@@ -253,7 +253,7 @@ class CheckoutChangePaymentViewHolder (
      */
     private fun bindCreditCardData(paymentCard: PaymentCard, expiryDateCreditCard: String){
 
-        if (paymentCard.isCardExpired){
+        if (paymentCard.isCardExpired()){
 
             ivBadgeExpiry.visibility = View.VISIBLE
             tcCreditExpiry.setTextColor(ContextCompat.getColor(context, R.color.red))

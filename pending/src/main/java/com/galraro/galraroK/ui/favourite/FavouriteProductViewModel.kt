@@ -163,7 +163,7 @@ class FavouriteProductViewModel : ViewModel() {
      * id. An empty data list still stores and posts an empty list.
      */
     fun setFavouritesProductList(getFavouriteProductsResponse: GetFavouriteProductsResponse) {
-        val finalFavProd: MutableList<DynamicProduct> = ArrayList()
+        val finalFavProd: ArrayList<DynamicProduct> = ArrayList()
         for (favourites: FavouriteProductsObject in getFavouriteProductsResponse.data) {
             val nyProduct: NYProduct = favourites.favouriteProduct
             val prod = DynamicProduct(nyProduct, nyProduct.productOptions)

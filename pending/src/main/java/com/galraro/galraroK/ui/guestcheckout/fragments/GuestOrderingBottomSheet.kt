@@ -162,7 +162,7 @@ class GuestOrderingBottomSheet : BottomSheetDialogFragment(), View.OnClickListen
         } else if (userSelectedPlaceData.userPickedOutALocationId != -1) {
             place = userSelectedPlaceData.userPickedOutALocation
         }
-        if (userSelectedPlaceData.isCheckoutIsAllowed) {
+        if (userSelectedPlaceData.isCheckoutIsAllowed()) {
             // This requires one of the two ids above to be set whenever checkout is allowed.
             // Otherwise place is null and the !! throws.
             if (place!!.orderAheadEnabled) {
