@@ -399,7 +399,8 @@ class CartActivity : Hilt_CartActivity(), View.OnClickListener, CartItemClickLis
         }
         binding.emptyCartView.root.visibility = View.GONE
         binding.cartRecyclerView.visibility = View.VISIBLE
-        binding.buttonBar.visibility = View.VISIBLE
+        binding.buttonPlaceOrder.visibility = View.VISIBLE
+        binding.buttonAddMore.visibility = View.VISIBLE
         binding.buttonPlaceOrder.isEnabled = true
         val feedTypes: ArrayList<CustomFeedTypes> =
             Utilities.loadOrderAdaptorJSONFromAsset(this, "CartAdapter.json") ?: ArrayList()
@@ -411,7 +412,9 @@ class CartActivity : Hilt_CartActivity(), View.OnClickListener, CartItemClickLis
     private fun showEmptyCartView() {
         binding.emptyCartView.root.visibility = View.VISIBLE
         binding.cartRecyclerView.visibility = View.GONE
-        binding.buttonBar.visibility = View.GONE
+        // The button bar also holds the bottom menu, so only the order buttons are hidden.
+        binding.buttonPlaceOrder.visibility = View.GONE
+        binding.buttonAddMore.visibility = View.GONE
     }
 
     /**
