@@ -10,6 +10,6 @@ interface CartPromoCodeInterface {
 
     @POST("https://api.ordering-service.example/consumer/v2/offer/validate_code")
     suspend fun applyPromoCodeAsync(
-        @Body request: PromoCodeRequest
+        @Body request: PromoCodeRequest?
     ): Response<PromoCodeResponse>
 }

@@ -18,7 +18,7 @@ interface GuestCheckoutInterface {
      */
     @POST("https://api.brand.example/consumer/v2/guest/cart/validate")
     suspend fun validateCartForGuestAsync(
-        @Body body: GuestOrderValidateCartRequest
+        @Body body: GuestOrderValidateCartRequest?
     ): Response<ValidateCartResponse>
 
     /**
@@ -27,7 +27,7 @@ interface GuestCheckoutInterface {
      */
     @POST("https://api.brand.example/consumer/v2/order/settings")
     suspend fun guestUserDeliveryOrderSettingAsync(
-        @Body body: GuestUserDeliveryObject
+        @Body body: GuestUserDeliveryObject?
     ): Response<GetOrderSettings>
 
     /**
@@ -35,7 +35,7 @@ interface GuestCheckoutInterface {
      */
     @POST("https://api.brand.example/consumer/v2/guest/init")
     suspend fun initGuestCheckoutAsync(
-        @Body body: InitGuestCheckoutRequest
+        @Body body: InitGuestCheckoutRequest?
     ): Response<GuestUserSessionResponse>
 
     /**
@@ -43,6 +43,6 @@ interface GuestCheckoutInterface {
      */
     @POST("https://api.brand.example/consumer/v2/guest/orders")
     suspend fun placeOrderForGuestAsync(
-        @Body body: GuestUserPlaceOrderRequest
+        @Body body: GuestUserPlaceOrderRequest?
     ): Response<PlaceOrderResponse>
 }

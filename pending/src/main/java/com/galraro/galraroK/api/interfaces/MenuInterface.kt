@@ -12,7 +12,7 @@ interface MenuInterface {
     @GET("menu")
     suspend fun getMenuAsync(
         @Query("business_id") businessId: Int,
-        @Query("order_type") orderType: String,
-        @Query("order_datetime") orderDatetime: String
+        @Query("order_type") orderType: String?,
+        @Query("order_datetime") orderDatetime: String?
     ): Response<GetMenuResponse>
 }
