@@ -118,7 +118,7 @@ class FavouritesFragment : BaseFragment(), View.OnTouchListener, FavouriteFragme
                             waitDialog?.dismiss()
                             resource.data?.let {
                                 // The payload itself is not read; onResume is called to rebuild
-                                // the adapter from FavouriteProductsManager.favProductList, which
+                                // the adapter from FavouriteProductsManager.getFavProductList(), which
                                 // the fetch is expected to have refreshed.
                                 onResume()
                             }
@@ -297,8 +297,8 @@ class FavouritesFragment : BaseFragment(), View.OnTouchListener, FavouriteFragme
         if (product.isValidatedConfiguration) {
             // Notes are read from the manager's list at selectedPostion and copied only when they
             // are non-null and non-empty.
-            if (FavouriteProductsManager.favProductList[selectedPostion].additionalNotes != null && FavouriteProductsManager.favProductList[selectedPostion].additionalNotes.length > 0) {
-                product.additionalNotes = FavouriteProductsManager.favProductList[selectedPostion].additionalNotes
+            if (FavouriteProductsManager.getFavProductList()[selectedPostion].additionalNotes != null && FavouriteProductsManager.getFavProductList()[selectedPostion].additionalNotes.length > 0) {
+                product.additionalNotes = FavouriteProductsManager.getFavProductList()[selectedPostion].additionalNotes
             }
             CartManager.addProductToCart(product)
         } else {
@@ -315,7 +315,7 @@ class FavouritesFragment : BaseFragment(), View.OnTouchListener, FavouriteFragme
         // it is.
         intent.putExtra(
             "CUSTOMIZEPRODUCTNOTES",
-            FavouriteProductsManager.favProductList[selectedPostion].additionalNotes
+            FavouriteProductsManager.getFavProductList()[selectedPostion].additionalNotes
         )
         // The customizer state is set up before the activity starts, so the new screen can read
         // the product from CustomizerManager.
@@ -385,9 +385,9 @@ class FavouritesFragment : BaseFragment(), View.OnTouchListener, FavouriteFragme
 
     override fun onResume() {
         super.onResume()
-        // Rebuilds the adapter from the shared FavouriteProductsManager.favProductList every time
+        // Rebuilds the adapter from the shared FavouriteProductsManager.getFavProductList() every time
         // the fragment resumes, so the list always reflects the manager's current contents rather
         // than a copy held here.
-        loadFavouriteProductList(FavouriteProductsManager.favProductList)
+        loadFavouriteProductList(FavouriteProductsManager.getFavProductList())
     }
 }
