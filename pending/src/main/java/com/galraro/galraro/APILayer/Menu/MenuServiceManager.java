@@ -62,7 +62,7 @@ public class MenuServiceManager {
                 // The menu request depends on the current order type and cart delivery time, so
                 // those must be set before calling.
                 Integer order_type = OrderSettingServiceManager.getOrderType();
-                String deliveryTime = CartManager.getOrderDateTime();
+                String deliveryTime = CartManager.INSTANCE.getOrderDateTime();
 
                 Call<OAMenuData> call = NYServices.getNYServiceInstance(context).getMenu(menu_id,order_type,deliveryTime);
                 call.enqueue(new Callback<OAMenuData>() {

@@ -64,10 +64,10 @@ public class ComboProductSelectorActivity extends BaseActivity implements ComboP
         productViewModel.getProductDataObservable().observe(this, (data) -> {
             if (data != null) {
                 DynamicProduct dynamicProduct = new DynamicProduct(data.getProduct(), data.getProduct().getProductOptions());
-                DynamicCombo combo = ComboCustomizerManager.getComboCustomizer();
+                DynamicCombo combo = ComboCustomizerManager.INSTANCE.getComboCustomizer();
                 // Throws if comboProductPosition is outside the combo's item group list.
                 combo.getDynamicComboProductItemGroups().get(comboProductPosition).setSelectedDynamicProduct(dynamicProduct);
-                ComboCustomizerManager.setComboCustomizer(combo);
+                ComboCustomizerManager.INSTANCE.setComboCustomizer(combo);
                 finish();
             }
         });

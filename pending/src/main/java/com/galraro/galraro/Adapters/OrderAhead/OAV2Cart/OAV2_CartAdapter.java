@@ -55,7 +55,7 @@ public class OAV2_CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public OAV2_CartAdapter(Context context, ArrayList<CustomFeedTypes> CartAdaptorFeedArrayList, CartProductClickCallBacks cartProductClickCallBacks) {
         this.context = context;
         this.CartAdaptorFeedArrayList = CartAdaptorFeedArrayList;
-        this.OAV2CartProducts = CartManager.getOAV2CartProducts();
+        this.OAV2CartProducts = CartManager.INSTANCE.getOAV2CartProducts();
         this.cartProductClickCallBacks = cartProductClickCallBacks;
         this.upSellProducts = new ArrayList<>();
 
@@ -192,8 +192,8 @@ public class OAV2_CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         public void bindData(ArrayList<DynamicCartItem> oav2CartProducts, CartProductClickCallBacks.CartProductClickListener listener) {
 
-            CartManager.checkFavInCart();
-            cartProductAdapter = new OAV2_CartProductAdapter(context, CartManager.getOAV2CartProducts(), listener);
+            CartManager.INSTANCE.checkFavInCart();
+            cartProductAdapter = new OAV2_CartProductAdapter(context, CartManager.INSTANCE.getOAV2CartProducts(), listener);
             cartProductContent.setAdapter(cartProductAdapter);
         }
     }

@@ -283,10 +283,10 @@ public class OAV2_CartProductAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 OAV2CartProducts.remove(pos);
                                 // The cart manager gets the same list instance after the removal,
                                 // so the adapter and the stored cart stay in step.
-                                CartManager.setOAV2CartProducts(OAV2CartProducts);
+                                CartManager.INSTANCE.setOAV2CartProducts(OAV2CartProducts);
                                 cartProductClickListener.onCartProductAddOrRemove(true);
                             }else{
-                                CartManager.setOAV2CartProducts(OAV2CartProducts);
+                                CartManager.INSTANCE.setOAV2CartProducts(OAV2CartProducts);
                                 // Only the changed row is redrawn, so its quantity and price are
                                 // refreshed from the updated product.
                                 OAV2_CartProductAdapter.this.notifyItemChanged(getAdapterPosition());
@@ -311,7 +311,7 @@ public class OAV2_CartProductAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                         OAV2CartProducts.set(pos, product);
 
-                        CartManager.setOAV2CartProducts(OAV2CartProducts);
+                        CartManager.INSTANCE.setOAV2CartProducts(OAV2CartProducts);
 
                         cartProductClickListener.updateCartCounter();
 
