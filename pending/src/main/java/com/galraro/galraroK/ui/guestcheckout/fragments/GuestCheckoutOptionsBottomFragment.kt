@@ -56,7 +56,7 @@ class GuestCheckoutOptionsBottomFragment : BottomSheetDialogFragment(), View.OnC
 
     override fun onClick(v: View?) {
         if (v?.id == binding.btnLoginOrSignupContinue.id){
-            val fragment = GetStartedFragment.newInstance(null,isGuestLogin = true,skipForNowVisibility = false,isFromCart = false)
+            val fragment = GetStartedFragment.newInstance(null,shouldShowRegistration = true,showSkipForNow = false,stayOnSameScreen = false)
             fragment.show(requireActivity().supportFragmentManager,fragment.tag)
         }else if (v?.id == binding.btnCheckoutAsGuest.id){
             // Guards the guest button against a second tap starting the flow twice.
@@ -65,7 +65,7 @@ class GuestCheckoutOptionsBottomFragment : BottomSheetDialogFragment(), View.OnC
             // With no guest session, stale cart state is cleared first so the guest sheet opens on
             // an empty validation result and no leftover error alert.
             if (!SessionManager.isGuestSessionAvailable) {
-                CartManager.setCartProductsAfterValidateCart(null)
+                CartManager.cartProductsAfterValidateCart = null
                 CartManager.cartUnavailableProductsDetails.value = null
                 // postValue delivers the empty alert asynchronously on the main thread, unlike the
                 // setValue just above.
@@ -80,7 +80,7 @@ class GuestCheckoutOptionsBottomFragment : BottomSheetDialogFragment(), View.OnC
                 // sheet, which is dismissed right after the call.
                 val guestOrderingViewModel =
                     ViewModelProviders.of(requireActivity()).get(GuestOrderingViewModel::class.java)
-                guestOrderingViewModel.getGuestUserCartValidationAsync(Utilities.getNewDefaultTipValue(), CartManager.getOAV2CartProducts())
+                guestOrderingViewModel.getGuestUserCartValidationAsync(Utilities.getNewDefaultTipValue(), CartManager.OAV2CartProducts)
 
                 this@GuestCheckoutOptionsBottomFragment.dismiss()
 

@@ -324,12 +324,12 @@ class GuestUserProfileDetailsFragment : BaseFragment(), View.OnClickListener {
                     )
 
                     val initGuestCheckoutRequest = InitGuestCheckoutRequest(
-                        restaurantIdentifier = restaurantIdentifier,
-                        siteID = siteID,
+                        source = restaurantIdentifier,
+                        platform_id = siteID,
                         firstName = firstName,
                         lastName = lastName,
                         email = email,
-                        phone = phone
+                        phoneNumber = phone
                     )
 
                     guestUserSessionViewModel.initGuestCheckoutAsync(initGuestCheckoutRequest)
@@ -428,7 +428,7 @@ class GuestUserProfileDetailsFragment : BaseFragment(), View.OnClickListener {
         if (PaymentManager.acceptedPaymentMethodList.contains("google_pay")) {
             paymerntTypeList.add(resources.getString(R.string.google_pay))
         }
-        GuestUserDataManager.setPaymentTypeList(paymerntTypeList)
+        GuestUserDataManager.paymentTypeList = paymerntTypeList
 
         return paymerntTypeList
     }
