@@ -13,7 +13,7 @@ import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.ChangePhoneNumber.ChangePhoneNumberPOJO;
 import com.galraro.galraro.APILayer.ChangePhoneNumber.ChangePhoneNumberViewModel;
 import com.galraro.galraro.extras.Utilities;
-import com.galraro.galraro.viewModelUtils.ValidationEnum;
+import com.galraro.galraro.APILayer.SmsVerification.ValidationEnum;
 
 /**
  * Dialog screen of the SMS confirmation: the user gives another phone number, the service sends

@@ -18,7 +18,7 @@ import com.galraro.galraro.databinding.ActivityForgetPasswordBinding;
 import com.galraro.galraro.databinding.ActivityForgetPasswordBindingImpl;
 import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.utils.FontManager;
-import com.galraro.galraro.viewModelUtils.ValidationEnum;
+import com.galraro.galraro.APILayer.SmsVerification.ValidationEnum;
 
 /**
  * Asks the service to send a password reset email, for the address typed on the login screen

@@ -25,7 +25,7 @@ class ProductsInOfferAdapter(
     private val context: Context,
     private val productArrayList: List<NYProduct>,
     private val offer: OffersObject,
-    private val productCellClickCallBack: productCellClickCallBack
+    private val cellClickCallBack: productCellClickCallBack
 ) : RecyclerView.Adapter<ProductsInOfferAdapter.ProductInOfferViewHolder>() {
     open interface productCellClickCallBack {
         abstract fun onProductCellClick(item: NYProduct?)
@@ -44,7 +44,7 @@ class ProductsInOfferAdapter(
                 if (nyProduct!!.isProductAvailable) {
                     // Calls the adapter's callback, not the one passed to this holder, though both
                     // come from the same constructor value.
-                    productCellClickCallBack.onProductCellClick(nyProduct)
+                    cellClickCallBack.onProductCellClick(nyProduct)
                 }
             }
         }
@@ -128,7 +128,7 @@ class ProductsInOfferAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductInOfferViewHolder {
         return ProductInOfferViewHolder(
             ProductsInOfferItemCellBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            productCellClickCallBack
+            cellClickCallBack
         )
     }
 
