@@ -97,7 +97,7 @@ class LoginV2ViewModel(application: Application) : AndroidViewModel(application)
                         }
                         // The guest flag is cleared for any success code, even when the body check
                         // above posted nothing.
-                        GuestUserDataManager.setGuestUser(false)
+                        GuestUserDataManager.isGuestUser = false
                     } else {
                         val detailError = ErrorHandler.getDetailError(response?.errorBody())
                         // When the error body has no message the posted value is null, not a
@@ -142,7 +142,7 @@ class LoginV2ViewModel(application: Application) : AndroidViewModel(application)
                         // Any success code goes to SMS verification even when the body is null; no
                         // session is saved until verifyCode succeeds.
                         sendToVerifySmsLiveEvent.postValue(Resource.success(loginV2Response))
-                        GuestUserDataManager.setGuestUser(false)
+                        GuestUserDataManager.isGuestUser = false
                     } else {
                         val detailError = ErrorHandler.getDetailError(response?.errorBody())
                         loginSuccessLiveEvent.postValue(detailError?.errorMessage?.let { Resource.error(detailError, it) })
