@@ -135,7 +135,7 @@ class PointsTransferDetailsFragment : BaseFragment() {
     private fun loadPointsTransferDetail() {
         // Details are read from the service manager and then force-unwrapped throughout, so this
         // screen expects a transfer to have been selected before it opens.
-        pointsTransferDetails = PointsTransferServiceManager.getPointsTransferDetail()
+        pointsTransferDetails = PointsTransferServiceManager.pointsTransferDetail
 
         val pointsTransferType: String?
         val pointsTransferValue: String?
