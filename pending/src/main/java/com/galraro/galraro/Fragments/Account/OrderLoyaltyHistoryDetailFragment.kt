@@ -45,14 +45,14 @@ class OrderLoyaltyHistoryDetailFragment : BaseFragment() {
         // the screen fails at once instead of showing empty fields.
         order = LoyaltyHistoryServiceManager.getOrderForLoyaltyHistoryDetailScreen()?: throw NullPointerException()
         var title: String? = null
-        requireView().findViewById<TextView>(id.tvBusinessName).text = order.getStoreName()
+        requireView().findViewById<TextView>(R.id.tv_business_name).text = order.getStoreName()
         var businessAddress = Utilities.getFullBusinessAddress(order.businessAddress)
-        requireView().findViewById<TextView>(id.tvBusinessAddress).text = businessAddress
+        requireView().findViewById<TextView>(R.id.tv_business_address).text = businessAddress
         // Both parts parse the same "yyyy-MM-dd HH:mm:ss" value. The time part prints in 12-hour
         // form and is upper-cased, so "13:05:00" becomes "01:05 PM".
         var dateTime = "${Utilities.changeDateTimeFormat("yyyy-MM-dd HH:mm:ss",getString(R.string.app_date_format_string), order.orderDate)} ${resources.getString(
             R.string.Account_receiptAtTime_title)} ${Utilities.changeDateTimeFormat("yyyy-MM-dd HH:mm:ss","hh:mm a", order.orderDate).uppercase()}"
-        requireView().findViewById<TextView>(id.tvPointsActionDate).text = dateTime
+        requireView().findViewById<TextView>(R.id.tv_points_action_date).text = dateTime
 
         var pointsValue: String? = null
         // A null earned value throws. Any value that is not above zero, including 0, is shown as a
@@ -62,23 +62,23 @@ class OrderLoyaltyHistoryDetailFragment : BaseFragment() {
             title = getString(R.string.loyalty_history_points_collected)
             pointsValue = "+${order.loyaltyEarned} ${getString(R.string.loyalty_history_points)}"
             // The credit row is shown only for redemptions.
-            requireView().findViewById<ConstraintLayout>(id.clCredit).visibility = View.GONE
+            requireView().findViewById<ConstraintLayout>(R.id.cl_credit).visibility = View.GONE
         }
         else
         {
             title = getString(R.string.loyalty_history_points_redeemed)
             // The redeemed amount is always prefixed with "-", even when it is 0.
             pointsValue = "-${order.loyaltyRedeemed} ${getString(R.string.loyalty_history_points)}"
-            requireView().findViewById<ConstraintLayout>(id.clCredit).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(id.tvCreditValue).text =
+            requireView().findViewById<ConstraintLayout>(R.id.cl_credit).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tv_credit_value).text =
                 "$${order.totalCreditApplied}"
 
         }
 
         // The toolbar title and the action label always show the same text.
-        requireView().findViewById<TextView>(id.activity_title).text = title
-        requireView().findViewById<TextView>(id.tvPointsActionLabel).text = title
-        requireView().findViewById<TextView>(id.tvPointsValue).text = pointsValue
+        requireView().findViewById<TextView>(R.id.activity_title).text = title
+        requireView().findViewById<TextView>(R.id.tvPointsActionLabel).text = title
+        requireView().findViewById<TextView>(R.id.tv_points_value).text = pointsValue
 
     }
 
