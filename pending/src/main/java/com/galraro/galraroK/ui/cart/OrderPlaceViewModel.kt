@@ -24,7 +24,7 @@ import retrofit2.Response
  */
 class OrderPlaceViewModel : ViewModel() {
 
-    val placeOrderLiveData = SingleLiveEvent<Resource<Any>>()
+    val placeOrderLiveData = SingleLiveEvent<Resource<Any?>>()
 
     fun placeOrderAsync(request: OAV2_PlaceOrder_Request) {
         val placeOrderRequest = getPlaceOrderRequest(request)
