@@ -15,9 +15,9 @@ object FavouriteProductsManager {
 
             if (productHashMap.containsKey(dynamicProduct.productID)) {
                 val product = dynamicProduct.product
-                dynamicProduct.productAvailable = product.isProductAvailable()
+                dynamicProduct.isProductAvailable = product.isProductAvailable()
             } else {
-                dynamicProduct.productAvailable = false
+                dynamicProduct.isProductAvailable = false
             }
         }
         return favouriteProductList

@@ -68,15 +68,15 @@ object ComboCustomizerManager {
         for (override in comboOptionOverride) {
             for (dynamicOptions in dynamicProduct.getDynamicOptionsArrayList()) {
                 if (dynamicOptions.getOptionID()
-                        .equals(override.getProductOptionID())
+                        .equals(override.productOptionID)
                 ) {
                     dynamicOptions.getOption()
-                        .setIncluded(override.getIncludedPick())
+                        .setIncluded(override.includedPick)
                     // Nested options drop their own included value and take the override's pick
                     // through their parent.
                     for (nestedDynamicOption in dynamicOptions.getDynamicOptionsArrayList()) {
                         nestedDynamicOption.getOption().setIncluded(null)
-                        nestedDynamicOption.setParentincluded(override.getIncludedPick())
+                        nestedDynamicOption.setParentincluded(override.includedPick)
                     }
                 }
             }

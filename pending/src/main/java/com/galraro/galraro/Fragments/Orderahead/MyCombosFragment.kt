@@ -82,14 +82,14 @@ class MyCombosFragment : BaseFragment(), ComboCellClickCallback {
     fun setupViewModel(){
         // Each emission replaces the argument list and rebuilds the dynamic combos, so any
         // cart-based preselection is worked out again against the current cart.
-        comboViewModel.combosObservable.observe(viewLifecycleOwner) {
+        comboViewModel.comboObservable.observe(viewLifecycleOwner) {
             combosList = it!!
             convertNYCombosToDynamicCombos()
 
             // The adapter is null until loadComboList has run; this observer is registered first,
             // so it skips an emission that arrives before then.
             combosAdapter?.let { adapter ->
-                adapter.setDynamicCombosList(dynamicCombosList)
+                adapter.dynamicCombosList = dynamicCombosList
                 adapter.notifyDataSetChanged()
             }
 

@@ -247,7 +247,7 @@ class SearchFragment : Fragment(), View.OnClickListener, Filterable {
         val selectedTagListBuilder = StringBuilder()
             for (tagsData: TagsData in selectedTags) {
                 // selected is nullable, and null counts as not selected here.
-                if (tagsData.selected != null && tagsData.selected!!) {
+                if (tagsData.isSelected != null && tagsData.isSelected!!) {
                     selectedTagListBuilder.append(tagsData.tagId)
                     selectedTagListBuilder.append(",")
                 }
@@ -265,7 +265,7 @@ class SearchFragment : Fragment(), View.OnClickListener, Filterable {
         selectedTags.clear()
         for (i in 0 until (MenuServiceManager.getMenu().tagsList).size) {
             // The !! here throws if any menu tag has a null selected flag.
-            if (MenuServiceManager.getMenu().tagsList[i].selected!!) {
+            if (MenuServiceManager.getMenu().tagsList[i].isSelected!!) {
                 selectedTags.add(MenuServiceManager.getMenu().tagsList[i])
             }
         }
@@ -349,7 +349,7 @@ class SearchFragment : Fragment(), View.OnClickListener, Filterable {
     @Subscribe
     fun onEvent(tag: TagsData) {
         // The !! here throws on a tag event whose selected flag is null.
-        if(tag.selected!!){
+        if(tag.isSelected!!){
             selectedTags.add(tag)
         } else {
             // Removal relies on TagsData equality, so the removed entry is the first one equal to

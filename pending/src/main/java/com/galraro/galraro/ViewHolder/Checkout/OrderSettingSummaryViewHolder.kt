@@ -165,8 +165,8 @@ ${getDropString(UserSelectedPlaceData.userPickedOutALocation!!.dropOffLocationsO
      */
     private fun loadPickupTime() {
         binding.llOrderTime.visibility = View.VISIBLE
-        if (!TextUtils.isEmpty(OrderSettingServiceManager.pickUpOrderTime.value)) {
-            displayTime(OrderSettingServiceManager.pickUpOrderTime.value!!)
+        if (!TextUtils.isEmpty(OrderSettingServiceManager.getPickUpOrderTime().value)) {
+            displayTime(OrderSettingServiceManager.getPickUpOrderTime().value!!)
         } else {
             binding.tvOrderTime.text = context.getString(R.string.asap)
         }
@@ -198,7 +198,7 @@ ${getDropString(UserSelectedPlaceData.userPickedOutALocation!!.dropOffLocationsO
 
         // A closed place only gets the closed suffix when no pickup time is set. This holds even
         // in scan_and_go, where no pickup time is shown.
-        val orderTime = if (place.acceptingOrders || !TextUtils.isEmpty(OrderSettingServiceManager.pickUpOrderTime.value)) {
+        val orderTime = if (place.acceptingOrders || !TextUtils.isEmpty(OrderSettingServiceManager.getPickUpOrderTime().value)) {
             ""
         } else {
             val c = context.resources

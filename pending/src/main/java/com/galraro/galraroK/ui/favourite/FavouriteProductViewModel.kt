@@ -24,7 +24,7 @@ import com.galraro.smoothterminal.utils.Resource
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-import retrofit2.awaitNullable
+import retrofit2.await
 
 /**
  * Holds three request flows for favourite products. Each one posts loading first, then exactly one
@@ -90,7 +90,7 @@ class FavouriteProductViewModel : ViewModel() {
                         return@coroutineScope
                     }
 
-                    val response = FavouriteProductRepository.deleteFavouriteProductAsync(favouriteProductId).awaitNullable()
+                    val response = FavouriteProductRepository.deleteFavouriteProductAsync(favouriteProductId).await()
                     // A null body means the deletion succeeded
                     if (response == null) {
                         deleteFavouriteProductsEvent.postValue(Resource.success(null))

@@ -218,8 +218,8 @@ class OrderStatusOrderItemSummaryAdapter(
             val totalSummary = order.totalSummary!!
             holder.bindData(orderType, totalSummary, order)
         } else if (holder is OrderStatusPaymentMethodViewHolder) {
-            if (order.paymentMethod != null) {
-                val card = order.paymentMethod!!
+            if (order.getPaymentMethod() != null) {
+                val card = order.getPaymentMethod()!!
                 holder.bindPaymentCardDetail(card)
             } else {
                 // With no saved card, the first transaction's payment type picks the display; any

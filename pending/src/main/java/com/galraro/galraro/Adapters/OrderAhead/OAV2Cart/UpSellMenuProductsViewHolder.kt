@@ -31,7 +31,7 @@ class UpSellMenuProductsViewHolder(private val binding: ProductUpSellViewHolderI
             upSellMenuProductsAdapter = UpSellMenuProductsAdapter(cartItemClickListener)
             // The cast needs the caller's list to really be mutable at runtime; a read-only list
             // throws ClassCastException.
-            upSellMenuProductsAdapter!!.setUpSellProducts(upSellProducts as MutableList<NYProduct>)
+            upSellMenuProductsAdapter!!.upSellProducts = upSellProducts as MutableList<NYProduct>
             binding.upCellMenuRecyclerView.adapter = upSellMenuProductsAdapter
         } else {
             itemView.visibility = View.GONE

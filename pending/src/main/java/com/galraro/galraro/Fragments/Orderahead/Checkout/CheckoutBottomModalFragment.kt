@@ -225,7 +225,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
         // The request is stored before promo codes and drop off locations are set; those later
         // changes land in the stored object only if CartManager keeps this same instance.
         CartManager.oAV2PlaceOrderRequest = oav2PlaceOrderRequest
-        oav2PlaceOrderRequest.promo_codes = CartManager.getPromoCodesList().toTypedArray()
+        oav2PlaceOrderRequest.promoCodes = CartManager.getPromoCodesList().toTypedArray()
         if (OrderSettingServiceManager.getOrderTypeObservable().value == "drop_off"){
             // Drop off orders need a picked location; if none is set, the !! throws.
             oav2PlaceOrderRequest.setDropOffLocations(UserSelectedPlaceData.userPickedOutALocation!!.getDropOffLocationsRequest())
@@ -666,11 +666,11 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
             if (completedTask.isSuccessful) {
                 // The result of the readiness check is published so the adapter can decide whether
                 // to show the Google Pay button.
-                paymentViewModel.get_canUseGooglePay().value = completedTask.result
+                paymentViewModel._canUseGooglePay.value = completedTask.result
                 LogInstrumentation.w("isReadyToPay succeeded", completedTask.result.toString())
             } else {
                 Log.w("isReadyToPay failed", completedTask.exception)
-                paymentViewModel.get_canUseGooglePay().value = false
+                paymentViewModel._canUseGooglePay.value = false
             }
         }
     }
@@ -799,7 +799,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
                             val errorResponse = event.data
                             LogInstrumentation.e("Checkout Bottom sheet", "ErrorResponse \n${errorResponse}")
                             if(errorResponse.errors.detailsObject != null) {
-                                val details = errorResponse.errors.detailsObject
+                                val details = errorResponse.errors.detailsObject!!
                                 if(!details.cartChanges.isNullOrEmpty()) {
                                     LogInstrumentation.e("Checkout Bottom sheet", "details \n${errorResponse.errors.detailsObject}")
                                     // Cart change errors go both to the cart screen alert and to
@@ -841,7 +841,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
                             val errorResponse = event.data
                             LogInstrumentation.e("Checkout Bottom sheet","Place Order ErrorResponse \n${errorResponse}")
                             if(errorResponse.errors.detailsObject != null) {
-                                val details = errorResponse.errors.detailsObject
+                                val details = errorResponse.errors.detailsObject!!
                                 if(!details.cartChanges.isNullOrEmpty())  {
                                     LogInstrumentation.e("Checkout Bottom sheet"," Place Order details \n${errorResponse.errors.detailsObject}")
                                     CartManager.cartHasErrorAlert.postValue(CartManager.formatCartErrorMessages(details))
@@ -968,7 +968,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
                             val errorResponse = event.data
                             LogInstrumentation.e("Checkout Bottom sheet","GUEST Place Order ErrorResponse \n${errorResponse}")
                             if(errorResponse.errors.detailsObject != null) {
-                                val details = errorResponse.errors.detailsObject
+                                val details = errorResponse.errors.detailsObject!!
                                 if(!details.cartChanges.isNullOrEmpty())  {
                                     CartManager.cartHasErrorAlert.postValue(CartManager.formatCartErrorMessages(details))
                                     showHidePageBannerError(errorMessage = CartManager.formatCartErrorMessages(details))
@@ -1066,7 +1066,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
                 guestUserPlaceOrderRequest?.isLoyalty = true
             }else if(CartManager.payNow == 2) { // Google Pay
                 guestUserPlaceOrderRequest?.isLoyalty = false
-                guestUserPlaceOrderRequest?.setPayment(
+                guestUserPlaceOrderRequest?.payment = (
                     GuestUserPayment(
                         payment.payment_method,
                         null,
@@ -1078,7 +1078,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
             }
 
             if(OrderSettingServiceManager.getOrderTypeObservable().value == "delivery" && OrderSettingServiceManager.getCurrentAddressObservable().value!== null ) {
-                guestUserPlaceOrderRequest?.setDeliveryAddress(
+                guestUserPlaceOrderRequest?.deliveryAddress = (
                     OrderSettingServiceManager.getCurrentAddressObservable().value!!
                 )
             }
@@ -1565,7 +1565,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
         }
         // defaultCard is lateinit and is set only when a payment method list has been loaded, so
         // the isInitialized check keeps this from throwing before then.
-        if (PaymentConfig.isGiftCardReloadEnabled && this::defaultCard.isInitialized && defaultCard.getType()
+        if (PaymentConfig.isGiftCardReloadEnabled && this::defaultCard.isInitialized && defaultCard.type
                 .equals("gift_card")
         ) {
             // The current gift card is remembered so it can be made the default again once the
@@ -1580,7 +1580,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
                 val remainingAmount: Double = totalAmount - balance
                 // round the missing amount up to the next multiple of 5
                 reloadAmount = BigDecimal.valueOf(remainingAmount).divide(BigDecimal.valueOf(5L), 0, RoundingMode.UP.ordinal)
-                    .multiply(BigDecimal.valueOf(5L)).intValue()
+                    .multiply(BigDecimal.valueOf(5L)).toInt()
                 return true
             }
         }

@@ -340,21 +340,21 @@ class ReloadGiftCardBottomModalFragment(private var reloadAmount: Int) : BottomS
                         // reload; the observers enable it again.
                         binding.reload.isEnabled = false
                         val reloadGiftCardReq = CreateOrReloadGiftCardRequest()
-                        reloadGiftCardReq.setAmount(reloadAmount)
-                        reloadGiftCardReq.setCvv(cvv)
+                        reloadGiftCardReq.amount = reloadAmount
+                        reloadGiftCardReq.cvv = cvv
                         // The request is sent only when the captured card is preferred, so its id
                         // is the method charged.
                         if (defaultCard.isPreferred) {
-                            reloadGiftCardReq.setReloadPaymentMethodId(defaultCard.id)
+                            reloadGiftCardReq.reloadPaymentMethodId = defaultCard.id
                             paymentViewModel.reloadDigitalGiftCardSync(reloadGiftCardReq)
                         }
                     }
                 } else {
                     binding.reload.isEnabled = false
                     val reloadGiftCardReq = CreateOrReloadGiftCardRequest()
-                    reloadGiftCardReq.setAmount(reloadAmount)
+                    reloadGiftCardReq.amount = reloadAmount
                     if (defaultCard.isPreferred) {
-                        reloadGiftCardReq.setReloadPaymentMethodId(defaultCard.id)
+                        reloadGiftCardReq.reloadPaymentMethodId = defaultCard.id
                         paymentViewModel.reloadDigitalGiftCardSync(reloadGiftCardReq)
                     }
                 }

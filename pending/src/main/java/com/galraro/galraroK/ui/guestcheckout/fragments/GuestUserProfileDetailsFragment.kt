@@ -488,7 +488,7 @@ class GuestUserProfileDetailsFragment : BaseFragment(), View.OnClickListener {
             when (it.status) {
                 Status.SUCCESS -> {
                     if (it.data is PaypalClientTokenResponse) {
-                        clientToken = (it.data as PaypalClientTokenResponse).clientToken
+                        clientToken = (it.data as PaypalClientTokenResponse).getClientToken()
                     }
                 }
 
