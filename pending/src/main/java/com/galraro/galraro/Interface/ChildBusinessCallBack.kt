@@ -6,5 +6,5 @@ import com.galraro.galraro.APILayer.Business.Place
  * Reports which child business Place the user tapped.
  */
 interface ChildBusinessCallBack {
-    fun onChildBusinessClick(places: Place)
+    fun onChildBusinessClick(places: Place?)
 }

@@ -3,9 +3,9 @@ package com.galraro.galraroK.manager
 import com.galraro.galraroK.model.adderss.BusinessIds
 
 object MarketPlaceDataManger {
-    private  var businessesList : List<BusinessIds>? = null
+    private  var businessesList : MutableList<BusinessIds>? = null
 
-    fun getBusinessesList(): List<BusinessIds>? {
+    fun getBusinessesList(): MutableList<BusinessIds>? {
         // Throws if the list was never set or was set to null; both branches return the same list.
         if (businessesList!!.isNotEmpty()) {
             return businessesList
@@ -13,7 +13,7 @@ object MarketPlaceDataManger {
         return businessesList
     }
 
-    fun setBusinessesList(businessesList: List<BusinessIds>?) {
+    fun setBusinessesList(businessesList: MutableList<BusinessIds>?) {
         this.businessesList = businessesList
     }
 }

@@ -183,7 +183,7 @@ object PaymentManager {
 
     fun isAnyCardExpired(): Boolean{
 
-        return !getPaymentMethodsList().isEmpty()  && (getPaymentMethodsList().filter { it.isCardExpired }.isNotEmpty())
+        return !getPaymentMethodsList().isEmpty()  && (getPaymentMethodsList().filter { it.isCardExpired() }.isNotEmpty())
     }
 
     fun setAcceptedPaymentCardList(paymentCardList: List<String>) {

@@ -26,6 +26,6 @@ interface AddressInterface {
     @PATCH("https://api.payments.example/consumer/v2/customer/addresses/{customer_address_id}")
     suspend fun updateAddressMethodAsync(
         @Path("customer_address_id") id: Int?,
-        @Body jsonObject: JsonObject
+        @Body jsonObject: JsonObject?
     ): Response<Any>
 }

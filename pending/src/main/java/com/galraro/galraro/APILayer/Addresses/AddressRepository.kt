@@ -25,7 +25,7 @@ object AddressRepository {
         return ApiFactory.addressService.deleteAddressMethodAsync(id)
     }
 
-    suspend fun updateAddressMethodAsync(id: Int?, jsonObject: JsonObject): Response<Any> {
+    suspend fun updateAddressMethodAsync(id: Int?, jsonObject: JsonObject?): Response<Any> {
         return ApiFactory.addressService.updateAddressMethodAsync(id, jsonObject)
     }
 }

@@ -115,7 +115,7 @@ object UserSelectedPlaceData {
     fun setAndSaveUserPickedOutChildLocation(place: Place?){
         this.userPickedOutChildLocation = place
 
-        if(OrderSettingServiceManager.orderTypeObservable == "delivery" && KeysConfig.hasParentChildBusiness
+        if(OrderSettingServiceManager.orderTypeObservable.value == "delivery" && KeysConfig.hasParentChildBusiness
             ){
             // no extra handling here; the child place is saved below in every case
         }
@@ -150,7 +150,7 @@ object UserSelectedPlaceData {
         if (this.userPickedOutALocation != null) {
             if (CartManager.isAlcoholProductAvailableInCart()) {
                 if (this.userPickedOutALocation != null
-                    && this.userPickedOutALocation?.alcoholicRestriction?.isAlcoholicRestrictionEnabled() == true
+                    && this.userPickedOutALocation?.alcoholicRestriction?.isAlcoholicRestrictionEnabled == true
                 ) {
                     // With a restricted alcohol cart, food must also be present and its subtotal
                     // must reach the location's minimum, e.g. 8.0 against 10.0 blocks, 10.0
@@ -158,7 +158,7 @@ object UserSelectedPlaceData {
                     if (CartManager.isFoodItemAvailableInCart()) {
                         val foodSubTotal = CartManager.totalSubPriceOfFoodProduct()
                         val maxAlcoholPercentage =
-                            this.userPickedOutALocation?.alcoholicRestriction?.getMinFoodTotal()!!
+                            this.userPickedOutALocation?.alcoholicRestriction?.minFoodTotal!!
                         return foodSubTotal >= maxAlcoholPercentage
                     } else {
                         return false

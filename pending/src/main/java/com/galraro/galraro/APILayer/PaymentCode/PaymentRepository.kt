@@ -9,6 +9,6 @@ import retrofit2.Response
          * to the caller.
          */
         suspend fun getInAppPaymentCodeAsync(request: PaymentCodeRequest): Response<PaymentCodeResponse> {
-            return ApiFactory.getInAppCodePaymentService().getInAppPaymentCodeAsync(request)
+            return ApiFactory.inAppCodePaymentService.getInAppPaymentCodeAsync(request)
         }
     }

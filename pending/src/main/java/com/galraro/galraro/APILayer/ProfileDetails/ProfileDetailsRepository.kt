@@ -10,10 +10,10 @@ import retrofit2.Response
 object ProfileDetailsRepository {
 
     suspend fun getProfileDetailsMethodsAsync() : Response<ProfileDetailsResponse> {
-        return ApiFactory.getProfileDetailsService().getProfileDetailsMethodsAsync()
+        return ApiFactory.profileDetailsService.getProfileDetailsMethodsAsync()
     }
     suspend fun updateProfileDetailsMethodsAsync(data : RequestUpdateProfile) : Response<ProfileDetailsResponse> {
-        return ApiFactory.getProfileDetailsService().updateProfileInfoMethodsAsync(data)
+        return ApiFactory.profileDetailsService.updateProfileInfoMethodsAsync(data)
     }
 
 }

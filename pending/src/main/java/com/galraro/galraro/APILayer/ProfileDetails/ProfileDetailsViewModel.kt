@@ -21,7 +21,7 @@ class ProfileDetailsViewModel(application: Application) : AndroidViewModel(appli
     val patchUserProfileSuccessEvent = SingleLiveEvent<Resource<Any>>()
     fun getProfileData() {
         // Clears the guest flag before fetching, so the request runs as a signed-in user.
-        GuestUserDataManager.setGuestUser(false)
+        GuestUserDataManager.isGuestUser = false
         getProfileMethodsAsync()
     }
     fun getProfileMethodsAsync() {

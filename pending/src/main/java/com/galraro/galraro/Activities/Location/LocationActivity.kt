@@ -1,5 +1,6 @@
 package com.galraro.galraro.Activities.Location
 
+import androidx.core.app.ActivityCompat
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -68,7 +69,7 @@ class LocationActivity : BaseActivity(), LocationIconCallBack {
         from = intent.getStringExtra("FROM") ?: ""
         businessId = intent.getIntExtra("business_id", 0)
 
-        mBottomSheetBehavior = BottomSheetBehavior.from(findViewById<View>(R.id.location_bottom_sheet))
+        mBottomSheetBehavior = BottomSheetBehavior.from(ActivityCompat.requireViewById<View>(this, R.id.location_bottom_sheet))
         mBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
         if (savedInstanceState == null) {
@@ -139,7 +140,7 @@ class LocationActivity : BaseActivity(), LocationIconCallBack {
         arguments.putString("FROM", from)
         arguments.putParcelable("store_location_obj", place)
         detailsFragment.arguments = arguments
-        findViewById<View>(R.id.location_details_container).visibility = View.VISIBLE
+        ActivityCompat.requireViewById<View>(this, R.id.location_details_container).visibility = View.VISIBLE
         supportFragmentManager.beginTransaction()
             .replace(R.id.location_details_container, detailsFragment)
             .commitAllowingStateLoss()
@@ -167,7 +168,7 @@ class LocationActivity : BaseActivity(), LocationIconCallBack {
         if (details != null) {
             supportFragmentManager.beginTransaction().remove(details).commitAllowingStateLoss()
         }
-        findViewById<View>(R.id.location_details_container).visibility = View.GONE
+        ActivityCompat.requireViewById<View>(this, R.id.location_details_container).visibility = View.GONE
         mBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 

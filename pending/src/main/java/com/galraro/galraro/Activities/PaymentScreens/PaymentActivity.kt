@@ -175,7 +175,7 @@ class PaymentActivity : BaseActivity(),
         // The adapter starts with the cached list. Later changes arrive through
         // livePaymentMethodList.
         paymentCardAdapter= PaymentCardAdapter(this)
-        paymentCardAdapter!!.setPaymentCardList(PaymentManager.paymentMethodsList)
+        paymentCardAdapter!!.paymentCardList = PaymentManager.paymentMethodsList
         binding.rvPaymentMethodList.adapter = paymentCardAdapter
     }
 
@@ -344,7 +344,7 @@ class PaymentActivity : BaseActivity(),
             // Whenever the shared list changes, this rebinds the adapter and switches between the
             // list heading and the empty-state view.
             livePaymentMethodList.observe(this@PaymentActivity){
-                paymentCardAdapter?.setPaymentCardList(PaymentManager.paymentMethodsList)
+                paymentCardAdapter?.paymentCardList = PaymentManager.paymentMethodsList
                 if (PaymentManager.paymentMethodsList.isEmpty()){
                     binding.tvMyPaymentMethod.visibility=View.GONE
                     binding.emptyPaymentView.visibility=View.VISIBLE
@@ -356,9 +356,9 @@ class PaymentActivity : BaseActivity(),
             }
             // The flag is reset to false before finish() so that the next screen observing it does
             // not close immediately. When startActivity does not match, the flag is left true.
-            isPaymentActivityClose().observe(this@PaymentActivity){
+            isPaymentActivityClose.observe(this@PaymentActivity){
                 if(it ==true && (startActivity == "checkout" || startActivity == "SCAN")){
-                    isPaymentActivityClose().postValue(false)
+                    isPaymentActivityClose.postValue(false)
                 finish()
             }
         }

@@ -40,7 +40,7 @@ class CampusListAdapter(
 
         fun bindCampusData(campus: Campus) {
             binding.apply {
-                tvCampusName.text = campus.getCampusName()
+                tvCampusName.text = campus.campusName
                 FontManager.setFontAwesomeOnImageView(
                     ivCampusIcon,
                     R.string.font_awesome_campus_icon,

@@ -67,7 +67,7 @@ class PaymentCardAdapter(private val paymentCardCallBack: PaymentCardCallBack) :
                 binding.tvCreditExpiry.text = paymentCard.formatExpiryDate(binding.root.context)
 
                 //Check if card is expired
-                if(paymentCard.isCardExpired){
+                if(paymentCard.isCardExpired()){
                     // Expired credit cards show the badge and red expiry text; both must be undone
                     // in the other branch when a holder is reused.
                     binding.badgeExpiry.visibility = View.VISIBLE

@@ -143,7 +143,7 @@ class PaymentCardBottomSelector(
                 binding.paymentCardImage.setImageResource(paymentType)
                 // Both the badge and the text colour are set in each branch, so a reused holder
                 // never keeps a previous card's expired styling.
-                if (cardData.isCardExpired) {
+                if (cardData.isCardExpired()) {
                     binding.badgeExpiry.visibility = View.VISIBLE
                     binding.tvCreditExpiry
                         .setTextColor(ContextCompat.getColor(context, R.color.red))

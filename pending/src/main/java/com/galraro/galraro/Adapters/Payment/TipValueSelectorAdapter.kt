@@ -137,7 +137,7 @@ class TipValueSelectorAdapter(
 
                     // The custom value must be digits once underscores are removed; anything else
                     // makes toInt() throw. The place-order request stores whole units as a Double.
-                    CartManager.getOAV2PlaceOrderRequest().tip =
+                    CartManager.oAV2PlaceOrderRequest.tip =
                         strReplacedVal.replace("_", "").toInt().toDouble()
                 } else {
                     // User Tip Value Is Empty:
@@ -210,7 +210,7 @@ class TipValueSelectorAdapter(
                 // Only reports the tip when the selected cell matches the tip already on the
                 // order, avoiding a callback for a stale selection.
                 if (tip.tipValue.substring(1).equals(
-                        CartManager.getOAV2PlaceOrderRequest().tip.toInt().toString(),
+                        CartManager.oAV2PlaceOrderRequest.tip.toInt().toString(),
                         ignoreCase = true
                     )
                 ) {
@@ -235,9 +235,9 @@ class TipValueSelectorAdapter(
                 // Pay-now modes 0, 1 and 2 allow tip changes directly; any other mode needs a
                 // guest with a card, and a signed-in user gets a prompt to add payment. A guest
                 // without a card gets no feedback.
-                if (CartManager.getPayNow() == 0 || CartManager.getPayNow() == 2) {
+                if (CartManager.payNow == 0 || CartManager.payNow == 2) {
                     onTipClick()
-                } else if (CartManager.getPayNow() == 1) {
+                } else if (CartManager.payNow == 1) {
                     onTipClick()
                 } else {
                     if (GuestUserDataManager.isGuestUser) {
@@ -275,11 +275,11 @@ class TipValueSelectorAdapter(
                 if (it.tipValue == tip.tipValue) {
                     if (it.selected) {
                         it.selected = false
-                        CartManager.getOAV2PlaceOrderRequest().tip = 0.0
+                        CartManager.oAV2PlaceOrderRequest.tip = 0.0
                         updateQRCode("0")
                     } else {
                         it.selected = true
-                        CartManager.getOAV2PlaceOrderRequest().tip =
+                        CartManager.oAV2PlaceOrderRequest.tip =
                             it.tipValue.replace("_", "").toInt().toDouble()
                         updateQRCode(it.tipValue)
                     }

@@ -297,12 +297,12 @@ class StoreLocationDetailsFragment : BaseFragment(), View.OnClickListener, Child
         }
         // These observers use the activity as lifecycle owner, so they outlive this fragment's
         // view, unlike the observers that use viewLifecycleOwner.
-        businessViewModel.getChildBusinessObservable().observe(requireActivity()) { data ->
-            if (data != null && data.isNotEmpty()) {
+        businessViewModel.childBusinessObservable.observe(requireActivity()) { data ->
+            if (data != null && data.isNotEmpty) {
                 loadChildBusinessView(data)
             }
         }
-        businessViewModel.getChildBusinessObservableFailEvent().observe(requireActivity()) { s->
+        businessViewModel.childBusinessObservableFailEvent.observe(requireActivity()) { s->
             Utilities.showAlerter(activity, s)
         }
 

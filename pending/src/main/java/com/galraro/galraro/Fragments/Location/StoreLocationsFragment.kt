@@ -89,7 +89,7 @@ class StoreLocationsFragment : BaseFragment(), BusinessCallBacks {
     }
 
     private fun setUpViewModel() {
-        businessViewModel.getBusinessObservable().observe(viewLifecycleOwner, { places ->
+        businessViewModel.businessObservable.observe(viewLifecycleOwner, { places ->
             if (!places.isNullOrEmpty()) {
                 // update the UI
                 setUpLocationTab()

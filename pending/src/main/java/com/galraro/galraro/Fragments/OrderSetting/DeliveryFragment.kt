@@ -91,7 +91,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
             addressData = OrderSettingServiceManager.getCurrentAddressObservable().value as AddressObject?
             checkOrderSetting()
             if (KeysConfig.hasParentChildBusiness) {
-                loadAddress(addressData, UserSelectedPlaceData.getUserPickedOutChildLocation())
+                loadAddress(addressData, UserSelectedPlaceData.userPickedOutChildLocation)
             }
         }
     }
@@ -198,14 +198,14 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     if (it.data is ValidateCartResponse) {
-                        getWaitDialog().dismiss()
+                        waitDialog.dismiss()
                         CartManager.cartProductsAfterValidateCart = null
                         CartManager.cartUnavailableProductsDetails.value = null
                     }
                 }
                 Status.ERROR -> {
                     if (it.data != null && it.data is ErrorResponse) {
-                        getWaitDialog().dismiss()
+                        waitDialog.dismiss()
                         val errorResponse = it.data as ErrorResponse
 
                         LogInstrumentation.e(
@@ -223,7 +223,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                         CartManager.cartHasErrorAlert.postValue(it.message)
                     }
                 }
-                Status.LOADING -> getWaitDialog().show()
+                Status.LOADING -> waitDialog.show()
                 else -> {}
             }
         }
@@ -232,7 +232,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     if (it.data is ValidateCartResponse) {
-                        getWaitDialog().dismiss()
+                        waitDialog.dismiss()
                         CartManager.cartProductsAfterValidateCart = null
                         CartManager.cartUnavailableProductsDetails.value = null
                         CartManager.cartHasErrorAlert.postValue("")// but no error, so clear them
@@ -240,7 +240,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                 }
                 Status.ERROR -> {
                     if (it.data != null && it.data is ErrorResponse) {
-                        getWaitDialog().dismiss()
+                        waitDialog.dismiss()
                         val errorResponse = it.data as ErrorResponse
                         val details = errorResponse.errors.detailsObject
                         if (details != null) {
@@ -252,7 +252,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                         CartManager.cartHasErrorAlert.postValue(it.message)
                     }
                 }
-                Status.LOADING -> getWaitDialog().show()
+                Status.LOADING -> waitDialog.show()
                 else -> {}
             }
         }
@@ -262,9 +262,9 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
         // panels from the settings.
         orderSettingViewModel.getOrderSettingsForDeliveryLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
-                Status.LOADING -> getWaitDialog().show()
+                Status.LOADING -> waitDialog.show()
                 Status.SUCCESS -> {
-                    getWaitDialog().dismiss()
+                    waitDialog.dismiss()
                     // Responses that arrive after the user has switched away from delivery are
                     // ignored. Because of this, the LOADING dialog is still dismissed but no
                     // delivery state gets written.
@@ -347,7 +347,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                 // false, so that loadAddress shows the failure panel. Other errors only show a
                 // bottom alert.
                 Status.ERROR -> {
-                    getWaitDialog().dismiss()
+                    waitDialog.dismiss()
                     if (it.data != null && it.data is ErrorResponse) {
                         if ((it.data as ErrorResponse).errorMessage != null) {
                             binding.orderSettingFailMessageLayout.tvOrderSettingFailText.text =
@@ -376,15 +376,15 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
         // alert.
         guestOrderingViewModel.guestUserOrderSettingsLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
-                Status.LOADING -> getWaitDialog().show()
+                Status.LOADING -> waitDialog.show()
                 Status.SUCCESS -> {
                     if (it.data is GetOrderSettings) {
-                        getWaitDialog().dismiss()
+                        waitDialog.dismiss()
                         it.data?.let { it1 -> handleDeliveryOrderSettingResponse(it1 as GetOrderSettings) }
                     }
                 }
                 Status.ERROR -> {
-                    getWaitDialog().dismiss()
+                    waitDialog.dismiss()
                     if (it.data != null && it.data is ErrorResponse) {
                         UserSelectedPlaceData.deliveryAddressOrderSettingSuccess.postValue(
                             false
@@ -406,10 +406,10 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
         // The businesses-who-deliver result decides the next step. A non-empty list opens the
         // store picker. An empty list or an error shows the marketplace failure card and disables
         // Done.
-        marketPlaceViewModel.getBusinessWhoDeliversLiveEvent().observe(viewLifecycleOwner) {
+        marketPlaceViewModel.businessWhoDeliversLiveEvent.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    getWaitDialog().dismiss()
+                    waitDialog.dismiss()
                     if (it.data is BusinessesWhoDeliverResponse) {
                         // The !! assumes the data list is present whenever a response arrives.
                         val businessArrayList = (it.data as BusinessesWhoDeliverResponse).data!!
@@ -431,7 +431,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                     }
                 }
                 Status.ERROR -> {
-                    getWaitDialog().dismiss()
+                    waitDialog.dismiss()
                     if (it.data is ErrorResponse) {
                         binding.deliveryBusinessLayout.visibility = View.GONE
                         binding.marketPlaceDeliveryFailMessageLayout.cvMarketplaceFail.visibility =
@@ -450,7 +450,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                         binding.orderLaterLayout.orderLaterLayout.visibility = View.GONE
                     }
                 }
-                Status.LOADING -> getWaitDialog().show()
+                Status.LOADING -> waitDialog.show()
                 else -> {}
             }
         }
@@ -460,9 +460,9 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
         // place becomes the user's picked place.
         marketPlaceViewModel.marketPLaceDeliveryOrderSettingLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
-                Status.LOADING -> getWaitDialog().show()
+                Status.LOADING -> waitDialog.show()
                 Status.SUCCESS -> {
-                    getWaitDialog().dismiss()
+                    waitDialog.dismiss()
                     val getOrderSettings = it.data as GetOrderSettings?
                     val orderSettings = getOrderSettings?.orderSettingsResponse
                     if (getOrderSettings != null && orderSettings != null) {
@@ -548,7 +548,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                     }
                 }
                 Status.ERROR -> {
-                    getWaitDialog().dismiss()
+                    waitDialog.dismiss()
                     // Any ErrorResponse disables Done and hides order-later. The message is shown
                     // both in the failure card and as a bottom alert.
                     if (it.data is ErrorResponse) {
@@ -663,7 +663,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
     val startForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == 118) {
-                getWaitDialog().show()
+                waitDialog.show()
                 UserSelectedPlaceData.deliveryAddressOrderSettingSuccess.postValue(true)
                 // -1 is the fallback when the extra is absent. It can never equal a stored store
                 // because of the != -1 check on the next line, so a missing extra always falls to
@@ -672,11 +672,11 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                 // The stored delivery store has to match the business the activity returned. On a
                 // mismatch the store view is cleared and the marketplace state is reset instead of
                 // using a stale store.
-                if (UserSelectedPlaceData.getUserSelectedDeliveryStore() != -1 && UserSelectedPlaceData.getUserSelectedDeliveryStore() == businessID) {
+                if (UserSelectedPlaceData.userSelectedDeliveryStore != -1 && UserSelectedPlaceData.userSelectedDeliveryStore == businessID) {
                     val place = if (KeysConfig.hasParentChildBusiness) {
-                        BusinessServiceManager.getChildPlaceID(UserSelectedPlaceData.getUserSelectedDeliveryStore())
+                        BusinessServiceManager.getChildPlaceID(UserSelectedPlaceData.userSelectedDeliveryStore)
                     } else {
-                        BusinessServiceManager.getPlaceByID(UserSelectedPlaceData.getUserSelectedDeliveryStore())
+                        BusinessServiceManager.getPlaceByID(UserSelectedPlaceData.userSelectedDeliveryStore)
                     }
                     if (KeysConfig.hasParentChildBusiness) {
                         UserSelectedPlaceData.setAndSaveUserPickedOutChildLocation(place)
@@ -691,7 +691,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                     // addressData. The later order-settings request reads the address from these.
                     UserSelectedPlaceData.userPickedDeliveryLocation(addressData, true)
                     UserSelectedPlaceData.userSelectedDeliveryLocation(addressData, true)
-                    getWaitDialog().dismiss()
+                    waitDialog.dismiss()
                     // Signed-in users request order settings by customer_address_id and chosen
                     // business. Guests have no saved address id, so they send the full picked
                     // address instead, and only when a child location has been picked.
@@ -704,9 +704,9 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                         }
                     } else {
                         if (KeysConfig.hasParentChildBusiness) {
-                            if (UserSelectedPlaceData.getUserPickedOutChildLocation() != null) {
+                            if (UserSelectedPlaceData.userPickedOutChildLocation != null) {
                                 addressRequest =
-                                    GuestUserDeliveryObject(UserSelectedPlaceData.getUserPickedDeliveryLocation()!!)
+                                    GuestUserDeliveryObject(UserSelectedPlaceData.userPickedDeliveryLocation!!)
                                 guestOrderingSettingViewModel.guestUserDeliveryOrderSettingAsync(
                                     addressRequest
                                 )
@@ -718,11 +718,11 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                     binding.businessAddress.visibility = View.GONE
                     marketPlaceUpdateResetData()
                 }
-            } else if (UserSelectedPlaceData.getUserSelectedDeliveryStore() != -1) {
+            } else if (UserSelectedPlaceData.userSelectedDeliveryStore != -1) {
                 binding.businessAddress.visibility = View.VISIBLE
                 binding.selectStore.visibility = View.GONE
             } else {
-                UserSelectedPlaceData.setUserSelectedDeliveryStore(-1)
+                UserSelectedPlaceData.userSelectedDeliveryStore = -1
                 binding.businessAddress.visibility = View.GONE
                 binding.selectStore.visibility = View.VISIBLE
             }
@@ -742,11 +742,11 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                 orderLaterLayoutBinding.spFutureDate.setSelection(0)
                 orderLaterLayoutBinding.spFutureTime.setSelection(0)
                 val oav2CartProducts =
-                    CartManager.getOAV2CartProducts()
+                    CartManager.oAV2CartProducts
                 if (oav2CartProducts.size > 0) {
                     if (!ProfileDetailsServiceManager.isGuestUser()) {
                         val amount = Utilities.getNewDefaultTipValue()
-                        val cartProducts = CartManager.getOAV2CartProducts()
+                        val cartProducts = CartManager.oAV2CartProducts
 
                         cartViewModel.getCartValidationAsync(amount, cartProducts, CartManager.getPromoCodesList().toTypedArray())
                     }
@@ -756,14 +756,14 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                 if (KeysConfig.hasParentChildBusiness) {
                     LogInstrumentation.e(
                         " Delivery",
-                        "  get Child Business for userPickedOutALocation!!.id :   " + UserSelectedPlaceData.getUserPickedOutALocation()!!.id
+                        "  get Child Business for userPickedOutALocation!!.id :   " + UserSelectedPlaceData.userPickedOutALocation!!.id
                     )
                     // Child businesses are fetched once. After that, the cached list goes straight
                     // to the marketplace lookup, and only in delivery mode.
                     if (BusinessServiceManager.getChildPlaceArrayList() == null || BusinessServiceManager.getChildPlaceArrayList().size == 0) {
                         businessViewModel.getChildBusinessData(
                             requireActivity(),
-                            UserSelectedPlaceData.getUserPickedOutALocation()!!.id.toInt()
+                            UserSelectedPlaceData.userPickedOutALocation!!.id.toInt()
                         )
                     } else {
                         if (OrderSettingServiceManager.getOrderTypeObservable().value == "delivery") {
@@ -783,7 +783,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                 // -1 first. Guests get the guest address form only when guest ordering is on, and
                 // are asked to log in otherwise.
                 if (ProfileDetailsServiceManager.getUserProfileDetails() != null) {
-                    UserSelectedPlaceData.setUserSelectedDeliveryStore(-1)
+                    UserSelectedPlaceData.userSelectedDeliveryStore = -1
                     binding.selectStore.visibility = View.VISIBLE
                     binding.businessAddress.visibility = View.GONE
                     marketPlaceUpdateResetData()
@@ -911,9 +911,9 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
      * state". The unit part is dropped when line2 is empty.
      */
     fun loadGuestAddress() {
-        if (UserSelectedPlaceData.getUserPickedDeliveryLocation() != null) {
-            addressData = UserSelectedPlaceData.getUserPickedDeliveryLocation()
-            val addressObject = UserSelectedPlaceData.getUserPickedDeliveryLocation()!!
+        if (UserSelectedPlaceData.userPickedDeliveryLocation != null) {
+            addressData = UserSelectedPlaceData.userPickedDeliveryLocation
+            val addressObject = UserSelectedPlaceData.userPickedDeliveryLocation!!
             var address = ""
             address = if (!TextUtils.isEmpty(addressObject.line2)) {
                 addressObject.line1 + "," + MyApplication.getAppContext()
@@ -958,7 +958,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                 binding.addNewAddress.visibility = View.GONE
                 if (KeysConfig.hasParentChildBusiness) {
                     binding.deliveryBusinessLayout.visibility = View.VISIBLE
-                    if (UserSelectedPlaceData.getUserPickedOutChildLocation() != null) {
+                    if (UserSelectedPlaceData.userPickedOutChildLocation != null) {
                         binding.orderLaterLayout.orderLaterLayout.visibility = View.VISIBLE
                     } else {
                         binding.orderLaterLayout.orderLaterLayout.visibility = View.GONE
@@ -978,16 +978,16 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                             }
                         }
                         if (KeysConfig.hasParentChildBusiness) {
-                            if (UserSelectedPlaceData.getUserPickedOutChildLocation() != null) {
+                            if (UserSelectedPlaceData.userPickedOutChildLocation != null) {
                                 binding.orderLaterLayout.orderLaterLayout.visibility = View.VISIBLE
                             } else {
                                 binding.orderLaterLayout.orderLaterLayout.visibility = View.GONE
                             }
                         } else {
                             // Without a picked location, order-later stays visible by default.
-                            if (UserSelectedPlaceData.getUserPickedOutALocation() != null) {
-                                if (UserSelectedPlaceData.getUserPickedOutALocation()!!.isFutureOrderEnabled
-                                    || UserSelectedPlaceData.getUserPickedOutALocation()!!.isAsapOrderEnabled
+                            if (UserSelectedPlaceData.userPickedOutALocation != null) {
+                                if (UserSelectedPlaceData.userPickedOutALocation!!.isFutureOrderEnabled
+                                    || UserSelectedPlaceData.userPickedOutALocation!!.isAsapOrderEnabled
                                 ) {
                                     binding.orderLaterLayout.orderLaterLayout.visibility = View.VISIBLE
                                 } else {
@@ -1003,11 +1003,11 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                             // order-ahead enabled. From the cart it stays disabled. Otherwise, in
                             // delivery mode it stays disabled, and in other modes it is enabled
                             // with the closed-store message.
-                            if (UserSelectedPlaceData.getUserPickedOutChildLocation() != null
-                                && UserSelectedPlaceData.getUserPickedOutChildLocation()!!.orderAheadEnabled) {
+                            if (UserSelectedPlaceData.userPickedOutChildLocation != null
+                                && UserSelectedPlaceData.userPickedOutChildLocation!!.orderAheadEnabled) {
                                 UserSelectedPlaceData.doneButtonEnabledStateLivaDataForDelivery.value = ButtonStateAndText(true, getString(R.string.btnDone_orderSettings))
                             } else {
-                                if (UserSelectedPlaceData.getFrom() == "cart") {
+                                if (UserSelectedPlaceData.from == "cart") {
                                     UserSelectedPlaceData.doneButtonEnabledStateLivaDataForDelivery.value = ButtonStateAndText(false, getString(R.string.btnDone_orderSettings))
                                 } else {
                                     binding.orderSettingFailMessageLayout.cvOrderSettingFail.visibility =
@@ -1092,7 +1092,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
      * Clears the address UI and resets the marketplace state, so Done stays disabled.
      */
     private fun setEmptyAddressView() {
-        getWaitDialog().dismiss()
+        waitDialog.dismiss()
         binding.orderLaterLayout.orderLaterLayout.visibility = View.GONE
         binding.cartUnavailableItemsLayout.cvUnavailableItemCart.visibility = View.GONE
         binding.closedLocationLayout.cvClosedLocation.visibility = View.GONE
@@ -1135,10 +1135,10 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                 displaySelectedStoreName(UserSelectedPlaceData.userSelectedDeliveryStore)
                 if (isGuestUser()) {
                     if (KeysConfig.hasParentChildBusiness) {
-                        if ((UserSelectedPlaceData.getUserPickedOutChildLocation()!= null && (OrderSettingServiceManager.orderTypeObservable.value == "delivery"))) {
+                        if ((UserSelectedPlaceData.userPickedOutChildLocation!= null && (OrderSettingServiceManager.orderTypeObservable.value == "delivery"))) {
                             // The !! assumes a guest who has a child store also has a picked
                             // delivery address.
-                            addressRequest = GuestUserDeliveryObject(UserSelectedPlaceData.getUserPickedDeliveryLocation()!!)
+                            addressRequest = GuestUserDeliveryObject(UserSelectedPlaceData.userPickedDeliveryLocation!!)
                             guestOrderingSettingViewModel.guestUserDeliveryOrderSettingAsync(addressRequest)
                         }
                     }
@@ -1216,14 +1216,14 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                 // This reads addressRequest, which must have been set by an earlier guest
                 // order-settings request. If it was not, this throws because the property is
                 // lateinit.
-                businessesWhoDeliverRequest.setDelivery_address(addressRequest.deliveryAddress)
+                businessesWhoDeliverRequest.delivery_address = addressRequest.deliveryAddress
             } else {
-                businessesWhoDeliverRequest.setCustomer_address_id(addressData!!.customer_address_id)
+                businessesWhoDeliverRequest.customer_address_id = addressData!!.customer_address_id
             }
             if (KeysConfig.hasParentChildBusiness) {
-                if (UserSelectedPlaceData.getUserPickedOutALocation() != null) {
-                    businessesWhoDeliverRequest.setParent_business_id(
-                        UserSelectedPlaceData.getUserPickedOutALocation()!!
+                if (UserSelectedPlaceData.userPickedOutALocation != null) {
+                    businessesWhoDeliverRequest.parent_business_id = 
+                        UserSelectedPlaceData.userPickedOutALocation!!
                             .id
                     )
                 }

@@ -136,8 +136,8 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
         binding.enableLocationSwitchView.switchEnableLocation.setOnCheckedChangeListener(
             OnCheckedChangeListener
             { _: CompoundButton?, isChecked: Boolean ->
-                if (isChecked && !Utilities.isLocationEnabled(getActivityWeakReference())) {
-                    val sharedPref: SharedPreferences = getSharedPref()
+                if (isChecked && !Utilities.isLocationEnabled(activityWeakReference)) {
+                    val sharedPref: SharedPreferences = sharedPref
                     val locationPreference = sharedPref.getBoolean("location", true)
                     // When the rationale is suppressed for both fine and coarse location, a
                     // permission request would return without showing a dialog, so this is treated
@@ -245,7 +245,7 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
     private fun setUpView() {
         // The child store has to be set before the address view is loaded, because that view reads
         // it in parent/child mode.
-        setChildStoreData(UserSelectedPlaceData.userPickedOutChildLocation)
+        childStoreData = UserSelectedPlaceData.userPickedOutChildLocation
         loadStoreData();
         checkOrderSetting();
         loadPickUpAddressUI()
@@ -256,9 +256,9 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
         // accepted order types and have an id before any order settings are requested.
         if (OrderSettingServiceManager.getOrderTypeObservable().value != "drop_off") {
 
-            getStoreData()?.acceptedOrderTypes?.let {
+            storeData?.acceptedOrderTypes?.let {
                 if (it.contains("pickup")) {
-                    getStoreData()?.let {
+                    storeData?.let {
                         if (it.id != null) {
                             val businessId: Int = it.id!!.toInt();
                             // In parent/child mode, the request goes to the chosen child location,
@@ -272,7 +272,7 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
                             } else {
                                 LogInstrumentation.e(
                                     "pick up fr",
-                                    "order setting Api   business :   " + businessId + " b name :   " + getStoreData()?.name
+                                    "order setting Api   business :   " + businessId + " b name :   " + storeData?.name
                                 );
                                 if (OrderSettingServiceManager.getOrderType() == "pickup") {
                                     orderSettingViewModel.getOrderSettingsForBusinessAsync(businessId);
@@ -290,9 +290,9 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
         // In parent/child mode the chosen child store is shown; otherwise the selected store is
         // shown.
         val storeData: Place? = if (KeysConfig.hasParentChildBusiness) {
-            getChildStoreData()
+            childStoreData
         } else {
-            getStoreData()
+            storeData
         }
 
         if (storeData != null && storeData.acceptedOrderTypes.contains("pickup")
@@ -319,7 +319,7 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
                 getString(R.string.click_here_select_store)
             binding.tvLocationCloseIcon.visibility = View.GONE
             binding.orderLaterLayout.orderLaterLayout.visibility = View.GONE
-            UserSelectedPlaceData.getDoneButtonEnabledStateLivaDataForPickUP().value = getString(R.string.btnDone_orderSettings).let {
+            UserSelectedPlaceData.doneButtonEnabledStateLivaDataForPickUP.value = getString(R.string.btnDone_orderSettings).let {
                 ButtonStateAndText(false, it)
             }
         }
@@ -406,7 +406,7 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
             viewLifecycleOwner
         ) { result: Boolean ->
             if (result)
-                getCartUnavailableItemsLayoutBinding().cvUnavailableItemCart.visibility =
+                cartUnavailableItemsLayoutBinding.cvUnavailableItemCart.visibility =
                     View.GONE
         }
         orderSettingViewModel.getOrderSettingsForBusinessLiveData.observe(viewLifecycleOwner) {
@@ -416,7 +416,7 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
                     if (it.Data is GetOrderSettings) {
                         val getOrderSettings: GetOrderSettings? = it.Data as GetOrderSettings?
                         if (getOrderSettings != null) {
-                            setOrderSettingsResponse(getOrderSettings.orderSettingsResponse)
+                            orderSettingsResponse = getOrderSettings.orderSettingsResponse
                             val orderSettings = orderSettingsResponse
                             // Settings are published only when the store reports online. An
                             // offline store still refreshes the address view and then shows the
@@ -435,17 +435,17 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
                                 if (isOrderLaterAllowed) {
                                     binding.orderLaterLayout.orderLaterLayout.visibility =
                                         View.VISIBLE
-                                    getGenericErrorLayoutBinding().cvGenericError.visibility =
+                                    genericErrorLayoutBinding.cvGenericError.visibility =
                                         View.GONE
                                 } else {
                                     binding.orderLaterLayout.orderLaterLayout.visibility =
                                         View.GONE
-                                    getGenericErrorLayoutBinding().cvGenericError.visibility =
+                                    genericErrorLayoutBinding.cvGenericError.visibility =
                                         View.GONE
                                     // When ASAP and future ordering are both disabled, the generic
                                     // error card is shown along with the POS-offline message.
                                     if (orderSettingsResponse != null && !orderSettingsResponse!!.isAsapOrderEnabled && !orderSettingsResponse!!.isFutureOrderEnabled) {
-                                        getGenericErrorLayoutBinding().cvGenericError.visibility =
+                                        genericErrorLayoutBinding.cvGenericError.visibility =
                                             View.VISIBLE
                                         showPosOffLineUI()
                                     }
@@ -494,7 +494,7 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
                     // The nearest open pickup store that is accepting orders becomes the default
                     // selection. It is recorded only when it has an id.
                     storeData = BusinessServiceManager.getNearestPickUpOpenAcceptingOrderPlace()
-                    getStoreData()?.id?.let {
+                    storeData?.id?.let {
 
                             UserSelectedPlaceData.userPickedOutAPlace(
                                 storeData,
@@ -512,7 +512,7 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
         // alpha. Everyone else gets the ASAP tick.
         OrderSettingServiceManager.getPickUpOrderTime()
             .observe(viewLifecycleOwner, { orderTime ->
-                if (TextUtils.isEmpty(orderTime) && getStoreData() != null) {
+                if (TextUtils.isEmpty(orderTime) && storeData != null) {
                     storeData?.let { setAsapAndFutureOrder(it) }
                 } else {
                     if (TextUtils.isEmpty(orderTime) && isGuestUser()) {
@@ -550,7 +550,7 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
         // Order settings are fetched only for a pickup-capable place while the order type is not
         // "drop_off". With parent/child businesses, the chosen child location's id is used instead
         // of the place's own id.
-        UserSelectedPlaceData.getUserPickedOutALocationLiveData().observe(viewLifecycleOwner,
+        UserSelectedPlaceData.userPickedOutALocationLiveData.observe(viewLifecycleOwner,
             { place: Place? ->
                 if ((place != null && place.acceptedOrderTypes.contains("pickup")) && OrderSettingServiceManager.getOrderTypeObservable().value != "drop_off"
                 ) {
@@ -604,19 +604,19 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
 
     override fun showPosOffLineUI() {
         super.showPosOffLineUI()
-        getGenericErrorLayoutBinding().tvGenericErrorText.text =
+        genericErrorLayoutBinding.tvGenericErrorText.text =
             getString(R.string.order_setting_pos_offline_alert_text_for_pickup)
         val store: Place? = if (KeysConfig.hasParentChildBusiness) {
-            getChildStoreData()
+            childStoreData
         } else {
-            getStoreData()
+            storeData
         }
         // The closed-location card appears only when the store has an opening-hours message to
         // show.
         if (store != null && store.openingHoursMessage.isNotEmpty()) {
-            getClosedLocationLayoutBinding().cvClosedLocation.visibility =
+            closedLocationLayoutBinding.cvClosedLocation.visibility =
                 View.VISIBLE
-            getClosedLocationLayoutBinding().tvClosedLocationText.text =
+            closedLocationLayoutBinding.tvClosedLocationText.text =
                 store.openingHoursMessage
 
         }
@@ -646,7 +646,7 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
                         grantResults[1] == PackageManager.PERMISSION_GRANTED
                     ) {
                         Utilities.getlatLngFromGpsObject(
-                            gps, getSharedPref()
+                            gps, sharedPref
                         )
                         // Business data is fetched two seconds after the coordinates are read,
                         // giving the GPS read time to settle before nearby businesses are looked

@@ -141,7 +141,7 @@ class ScanToPayFragment : BaseFragment(), TipCallBacks, View.OnClickListener {
             // loadView runs from onViewCreated, from onResume and after every successful fetch, so
             // a new observer is added against viewLifecycleOwner each time; the empty-value reset
             // in setModifyTipAmount keeps repeated deliveries harmless.
-            PaymentManager.getCustomTipValue().observe(viewLifecycleOwner) { customTipValue ->
+            PaymentManager.customTipValue.observe(viewLifecycleOwner) { customTipValue ->
                 if (!TextUtils.isEmpty(customTipValue)) {
                     setModifyTipAmount(customTipValue)
                 }
@@ -198,12 +198,12 @@ class ScanToPayFragment : BaseFragment(), TipCallBacks, View.OnClickListener {
             // Only the first payment method is shown, and only when it is the preferred one
             val paymentCard = requestModelPaymentMethodList[0]
             if (paymentCard.isPreferred()) {
-                val tempData: String = if (!TextUtils.isEmpty(paymentCard.getDetails()!!.getExpiryDate()) && isAdded) {
+                val tempData: String = if (!TextUtils.isEmpty(paymentCard.details!!.expiryDate) && isAdded) {
                     // Reads fixed character positions from the expiry string: the month is taken
                     // from indexes 2..3 and the year from 5..6, so a string shorter than 7
                     // characters throws.
-                    val dateMonth = paymentCard.getDetails()!!.getExpiryDate()!!.substring(2, 4)
-                    val dateYear = paymentCard.getDetails()!!.getExpiryDate()!!.substring(5, 7)
+                    val dateMonth = paymentCard.details!!.expiryDate!!.substring(2, 4)
+                    val dateYear = paymentCard.details!!.expiryDate!!.substring(5, 7)
                     binding.paymentCard.ivDots.visibility = View.VISIBLE
                     // The label is built year first, then month, from the two substrings above.
                     getString(R.string.expiry) + Utilities.space() + dateYear + "/" + dateMonth
@@ -212,7 +212,7 @@ class ScanToPayFragment : BaseFragment(), TipCallBacks, View.OnClickListener {
                 }
                 // Gift and campus cards hide the dots and the expiry text; only other card types
                 // get the expiry badge and alert handling.
-                if (paymentCard.getType() == "gift_card" && isAdded) {
+                if (paymentCard.type == "gift_card" && isAdded) {
                     val number = paymentCard.formatMethodToShowInGiftCard(requireContext())
                     binding.paymentCard.ivDots.visibility = View.GONE
                     binding.paymentCard.tvCreditExpiry.visibility = View.GONE
@@ -224,7 +224,7 @@ class ScanToPayFragment : BaseFragment(), TipCallBacks, View.OnClickListener {
                             KeysConfig.fontAwesomePaymentMethodFontSize.toInt()
                         )
                     )
-                } else if (paymentCard.getType() == "campus_card" && isAdded) {
+                } else if (paymentCard.type == "campus_card" && isAdded) {
                     binding.paymentCard.ivDots.visibility = View.GONE
                     val number = paymentCard.formatMethodToShowInCampusCard()
                     binding.paymentCard.tvCreditCard.text = number
@@ -367,7 +367,7 @@ class ScanToPayFragment : BaseFragment(), TipCallBacks, View.OnClickListener {
         refreshQRCode(customTip)
         // Posting an empty value clears the shared custom tip so the observer in loadView skips
         // it, and the same tip is not applied again when loadView re-registers.
-        PaymentManager.getCustomTipValue().postValue("")
+        PaymentManager.customTipValue.postValue("")
     }
 
     override fun onResume() {

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galraro.MaryBrowns.R
@@ -55,18 +56,18 @@ class MakeDefaultOrRemoveFragment : BottomSheetDialogFragment(), View.OnClickLis
             dismiss()
             return
         }
-        ivClose = view.findViewById(R.id.iv_make_default_close)
-        btnMakeDefault = view.findViewById(R.id.btn_make_payment_default)
-        tvRemove = view.findViewById(R.id.tv_remove_payment_method)
+        ivClose = ViewCompat.requireViewById(view, R.id.iv_make_default_close)
+        btnMakeDefault = ViewCompat.requireViewById(view, R.id.btn_make_payment_default)
+        tvRemove = ViewCompat.requireViewById(view, R.id.tv_remove_payment_method)
 
         FontManager.setFontAwesomeOnImageView(ivClose, R.string.font_awesome_close,
             R.color.font_awesome_close_dialog_color, KeysConfig.fontAwesomeFontSize.toInt())
-        view.findViewById<ImageView>(R.id.iv_make_default_card_image)
+        ViewCompat.requireViewById<ImageView>(view, R.id.iv_make_default_card_image)
             .setImageResource(PaymentManager.getPaymentMethodImageBasedOnTypeOfCard(card))
-        view.findViewById<TextView>(R.id.tv_make_default_card_name).text =
+        ViewCompat.requireViewById<TextView>(view, R.id.tv_make_default_card_name).text =
             PaymentManager.getCardTypeAndLastFourDigitString(requireContext(), card)
         val expiry = card.details.expiryDate
-        view.findViewById<TextView>(R.id.tv_make_default_card_expiry).text =
+        ViewCompat.requireViewById<TextView>(view, R.id.tv_make_default_card_expiry).text =
             if (TextUtils.isEmpty(expiry)) "" else Utilities.changeDateTimeFormat("yyyy-MM-dd", "MM/yy", expiry)
 
         // The default card cannot be made default again.

@@ -158,7 +158,7 @@ class ReloadGiftCardBottomFragment : BottomSheetDialogFragment(), View.OnClickLi
 
                         // Posting an empty string clears the checkout error alert held by
                         // CartManager.
-                        CartManager.getCheckoutHasErrorAlert().postValue("")
+                        CartManager.checkoutHasErrorAlert.postValue("")
                         showHidePageBannerError("");
                     }
                     Status.ERROR -> {
@@ -227,7 +227,7 @@ class ReloadGiftCardBottomFragment : BottomSheetDialogFragment(), View.OnClickLi
             bundle.putString("action", "reload")
             // The card is passed through PaymentManager, not through the bundle, so it must be set
             // before the new sheet reads it.
-            PaymentManager.setPaymentCard(paymentCardObject!!)
+            PaymentManager.paymentCard = paymentCardObject!!
             bottomFragment.show(requireActivity().supportFragmentManager, CreateDigitalGiftCardBottomFragment.TAG)
             // Arguments are set after show(); this works because show() only commits a transaction
             // and the new fragment is created afterwards.

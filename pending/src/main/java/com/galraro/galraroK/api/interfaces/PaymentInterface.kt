@@ -27,16 +27,16 @@ interface PaymentInterface {
     suspend fun getMerchantIDAsync(@Query("business_id") business_id: Int): Response<MerchantIDResponse>
 
     @POST("https://api.vendor.example/consumer/v2/payment-methods")
-    suspend fun addPaymentCardAsync(@Body body: AddPaymentCardRequest): Response<PaymentDataResponse>
+    suspend fun addPaymentCardAsync(@Body body: AddPaymentCardRequest?): Response<PaymentDataResponse>
 
     /**
      * id is a path segment, so it is a String even when the server ids look numeric.
      */
     @DELETE("https://api.vendor.example/consumer/v2/payment-methods/{id}")
-    suspend fun deletePaymentMethodAsync(@Path("id") id: String): Response<CommonResponseModel>
+    suspend fun deletePaymentMethodAsync(@Path("id") id: String?): Response<CommonResponseModel>
 
     @POST("https://api.vendor.example/consumer/v2/payment-methods/{id}/default")
-    suspend fun setDefaultPaymentMethodAsync(@Path("id") id: String): Response<CommonResponseModel>
+    suspend fun setDefaultPaymentMethodAsync(@Path("id") id: String?): Response<CommonResponseModel>
 
     @POST("https://api.vendor.example/consumer/v2/payment-methods/client-token")
     suspend fun postPaypalClientTokenMethodsAsync(): Response<PaypalClientTokenResponse>
@@ -46,12 +46,12 @@ interface PaymentInterface {
      * URL.
      */
     @POST("gift-cards/buy")
-    suspend fun createDigitalGiftCardAsync(@Body body: CreateOrReloadGiftCardRequest): Response<CommonResponseModel>
+    suspend fun createDigitalGiftCardAsync(@Body body: CreateOrReloadGiftCardRequest?): Response<CommonResponseModel>
 
     /**
      * Same request type as buying a card; despite the Sync suffix this is a suspend call like the
      * rest.
      */
     @POST("gift-cards/reload")
-    suspend fun reloadDigitalGiftCardSync(@Body body: CreateOrReloadGiftCardRequest): Response<CommonResponseModel>
+    suspend fun reloadDigitalGiftCardSync(@Body body: CreateOrReloadGiftCardRequest?): Response<CommonResponseModel>
 }

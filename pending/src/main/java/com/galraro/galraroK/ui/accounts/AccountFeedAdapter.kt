@@ -134,7 +134,7 @@ class AccountFeedAdapter(
                 }
                 "payment_methods" -> {
                     binding.accountItemIconExpiryBadge.visibility =
-                        if (PaymentManager.isAnyCardExpired) View.VISIBLE else View.GONE
+                        if (PaymentManager.isAnyCardExpired()) View.VISIBLE else View.GONE
                     accountItemIconDrawable = R.drawable.account_payment_methods_icon
                     iconFontAwesomeCode = R.string.font_awesome_payment_methods
                     binding.accountItemTitleText.text =
@@ -147,7 +147,7 @@ class AccountFeedAdapter(
                         context.resources.getString(R.string.Account_orderDetails_title)
                 }
                 "global_credits" -> {
-                    val loyalty = LoyaltyViewModel.getLoyalty()
+                    val loyalty = LoyaltyViewModel.loyalty
                     if (loyalty != null) {
                         // Example: 12.5 available credits should give "$12.50".
                         val globalCredits =

@@ -61,7 +61,7 @@ class DeleteAccountFragment : BaseFragment(), View.OnClickListener {
         FontStyleManager.applyFontFamilyToEditText(binding.editPassword, R.font.app_body)
         // Without an attached context the eye icon keeps its default tint, which avoids calling
         // requireContext while detached.
-        binding.editPasswordLayout.endIconTintList = if (context != null) {
+        binding.editPasswordLayout.setEndIconTintList(if (context != null) {
             ColorStateList.valueOf(
                 ContextCompat.getColor(
                     requireContext(),
@@ -70,7 +70,7 @@ class DeleteAccountFragment : BaseFragment(), View.OnClickListener {
             )
         } else {
             null
-        }
+        })
         // Disabled until either the password reaches three characters or the checkbox is ticked.
         binding.btnDeleteAccount.isEnabled = false
         binding.includedToolbarLayout.activityTitle.setText(R.string.Account_profile_delete_account_title)

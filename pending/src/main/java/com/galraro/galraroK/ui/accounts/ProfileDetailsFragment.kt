@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.google.android.material.textfield.TextInputEditText
@@ -51,22 +52,22 @@ class ProfileDetailsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         waitDialog = WaitDialog(context)
-        val toolbar: Toolbar = view.findViewById(R.id.profile_details_toolbar)
+        val toolbar: Toolbar = ViewCompat.requireViewById(view, R.id.profile_details_toolbar)
         toolbar.title = getString(R.string.Account_myDetails_title)
         toolbar.navigationIcon = FontManager.setBackArrowOnToolbar(R.color.font_awesome_back_arrow_toolbar_color)
         toolbar.setNavigationOnClickListener { onBackPress() }
 
-        firstNameLayout = view.findViewById(R.id.profile_first_name_layout)
-        lastNameLayout = view.findViewById(R.id.profile_last_name_layout)
-        firstName = view.findViewById(R.id.profile_first_name)
-        lastName = view.findViewById(R.id.profile_last_name)
-        email = view.findViewById(R.id.profile_email)
-        phone = view.findViewById(R.id.profile_phone)
-        emailMarketing = view.findViewById(R.id.profile_email_marketing)
-        smsMarketing = view.findViewById(R.id.profile_sms_marketing)
-        pushMarketing = view.findViewById(R.id.profile_push_marketing)
-        view.findViewById<Button>(R.id.btn_update_profile).setOnClickListener { updateProfile() }
-        view.findViewById<TextView>(R.id.tv_delete_account).setOnClickListener { openDeleteAccount() }
+        firstNameLayout = ViewCompat.requireViewById(view, R.id.profile_first_name_layout)
+        lastNameLayout = ViewCompat.requireViewById(view, R.id.profile_last_name_layout)
+        firstName = ViewCompat.requireViewById(view, R.id.profile_first_name)
+        lastName = ViewCompat.requireViewById(view, R.id.profile_last_name)
+        email = ViewCompat.requireViewById(view, R.id.profile_email)
+        phone = ViewCompat.requireViewById(view, R.id.profile_phone)
+        emailMarketing = ViewCompat.requireViewById(view, R.id.profile_email_marketing)
+        smsMarketing = ViewCompat.requireViewById(view, R.id.profile_sms_marketing)
+        pushMarketing = ViewCompat.requireViewById(view, R.id.profile_push_marketing)
+        ViewCompat.requireViewById<Button>(view, R.id.btn_update_profile).setOnClickListener { updateProfile() }
+        ViewCompat.requireViewById<TextView>(view, R.id.tv_delete_account).setOnClickListener { openDeleteAccount() }
 
         showProfile()
         setUpViewModel()

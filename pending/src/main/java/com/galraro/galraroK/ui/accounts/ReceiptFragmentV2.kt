@@ -119,11 +119,11 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
         binding.receiptOrderFrom!!.visibility = View.GONE
         binding.receiptOrderFromBusinessName!!.visibility = View.GONE
 
-        when (order.getOrderType()) {
+        when (order.orderType) {
             "delivery" -> {
                 binding.receiptOrderType!!.text = resources.getString(R.string.Account_receiptDeliverTo_title)
                 binding.receiptBusinessName!!.visibility = View.GONE
-                        val customerAddress = order.getCustomerAddress()
+                        val customerAddress = order.customerAddress
 
                         var orderAddress = ""
 
@@ -158,7 +158,7 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
                         binding.receiptOrderType!!.text = resources.getString(R.string.Account_receiptPickedUp_title)
                         binding.receiptBusinessName!!.visibility = View.VISIBLE
                         binding.receiptBusinessName!!.setText(order.getStoreName())
-                        val businessAddress = order.getBusinessAddress()
+                        val businessAddress = order.businessAddress
                         val orderAddress = businessAddress.getLine1() + ", " +
                                 businessAddress.getCity() + getString(R.string.this_can_break_line) +
                                 businessAddress.getState() + ", " +
@@ -170,14 +170,14 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
 
 
 
-        if (order.getOrderDate() != null) {
+        if (order.orderDate != null) {
             var title = ""
             // An empty purchased-title string falls back to the my-details title. An empty string
             // therefore switches the toolbar text per build.
             if (!TextUtils.isEmpty(getString(R.string.Account_receiptPurchased_title))) {
                 title = resources.getString(R.string.Account_receiptPurchased_title) + " " + Utilities.changeDateTimeFormat(
                     "yyyy-MM-dd HH:mm:ss", getString(R.string.app_date_format_string),
-                    order.getOrderDate()
+                    order.orderDate
                 )
             } else {
                 title = getString(R.string.Account_myDetails_title)
@@ -189,28 +189,28 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
                     " " +
                     Utilities.changeDateTimeFormat(
                         "yyyy-MM-dd HH:mm:ss", getString(R.string.app_date_format_string),
-                        order.getOrderDate()
+                        order.orderDate
                     ) + " " +
                     resources.getString(R.string.Account_receiptAtTime_title) +
                     " " +
                     Utilities.changeDateTimeFormat(
                         "yyyy-MM-dd HH:mm:ss", "hh:mm a",
-                        order.getOrderDate()
+                        order.orderDate
                     ).uppercase(Locale.ROOT)
             binding.receiptDateTime!!.text = dateTimeString
-            val orderNumberString = resources.getString(R.string.Account_receiptOrderNumber_title) + order.getOrderID() + " "
+            val orderNumberString = resources.getString(R.string.Account_receiptOrderNumber_title) + order.orderID + " "
             binding.receiptOrderNumber!!.text = orderNumberString
         }
 
         val paymentProfile = order.getPaymentMethod()
 
         // Get transactions and see if there were any refunds
-        val transactions = order.getTransactionsList()
+        val transactions = order.transactionsList
         // A refund is detected by matching each transaction type against a resource string, so
         // that string must equal the server's refund type exactly. An empty transaction list means
         // no refund.
         val hasRefundInTransactions = transactions.any { transaction ->
-            transaction.getType() == requireActivity().getString(R.string.transaction_type_refund)
+            transaction.type == requireActivity().getString(R.string.transaction_type_refund)
         }
 
         if (hasRefundInTransactions) {
@@ -230,11 +230,11 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
             var subtractedText = resources.getString(R.string.Account_receiptPointsSubtracted_title)
             // toInt() truncates before the comparison, so any redeemed value below 1, such as 0.5,
             // counts as zero and hides the row.
-            if (subtractedText.length == 0 || order.getLoyaltyRedeemed()!!.toInt().toString() == "0") {
+            if (subtractedText.length == 0 || order.loyaltyRedeemed!!.toInt().toString() == "0") {
                 binding.receiptPointsEarned!!.visibility = View.GONE
             } else {
                 binding.receiptPointsEarned!!.visibility = View.VISIBLE
-                subtractedText = resources.getString(R.string.Account_receiptPointsSubtracted_title) + " " + order.getLoyaltyEarned()!!
+                subtractedText = resources.getString(R.string.Account_receiptPointsSubtracted_title) + " " + order.loyaltyEarned!!
                 binding.receiptPointsEarned!!.text = String.format(subtractedText)
             }
 
@@ -242,10 +242,10 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
             var redeemedText = resources.getString(R.string.Account_receiptPointsRedeemed_title)
             // The toString comparison covers both an integer zero ("0") and a double zero ("0.0").
             // Any other value, such as "0.00", shows the row.
-            if (redeemedText.length == 0 || order.getLoyaltyRedeemed()!!.toString() == "0" || order.getLoyaltyRedeemed()!!.toString() == "0.0") {
+            if (redeemedText.length == 0 || order.loyaltyRedeemed!!.toString() == "0" || order.loyaltyRedeemed!!.toString() == "0.0") {
                 binding.receiptPointsRedeemed!!.visibility = View.GONE
             } else {
-                redeemedText = resources.getString(R.string.Account_receiptPointsRedeemed_title) + " " + order.getLoyaltyRedeemed()!!
+                redeemedText = resources.getString(R.string.Account_receiptPointsRedeemed_title) + " " + order.loyaltyRedeemed!!
                 binding.receiptPointsRedeemed!!.text = String.format(redeemedText)
             }
         } else {
@@ -262,20 +262,20 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
                 // transaction's type (google_pay or apple_pay), then pay-on-arrival, which is used
                 // only when the total is above 0. If none of these apply, the label text is not
                 // set here.
-                if (order.getTransactionsList() != null && !order.getTransactionsList().isEmpty()) {
-                    if (order.getTransactionsList().get(0).getPaymentType().contentEquals("google_pay")) {
+                if (order.transactionsList != null && !order.transactionsList.isEmpty()) {
+                    if (order.transactionsList.get(0).paymentType.contentEquals("google_pay")) {
 
                         binding.receiptPaymentType!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.transaction_detail_color))
                         val paidWith = String.format(resources.getString(R.string.Account_receiptPaidWith_title) + " " + resources.getString(R.string.google_pay)
                         )
                         binding.receiptPaymentType!!.text = paidWith
-                    } else if (order.getTransactionsList().get(0).getPaymentType().contentEquals("apple_pay")) {
+                    } else if (order.transactionsList.get(0).paymentType.contentEquals("apple_pay")) {
                         binding.receiptPaymentType!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.transaction_detail_color))
                         val paidWith = String.format(resources.getString(R.string.Account_receiptPaidWith_title)
                                 + " " + resources.getString(R.string.apple_pay)
                         )
                         binding.receiptPaymentType!!.text = paidWith
-                    } else if (order.getTotal() > 0) {
+                    } else if (order.total > 0) {
 
                         binding.receiptPaymentType!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.transaction_detail_color))
                         val paidWith = String.format(resources.getString(R.string.Account_receiptPaidWith_title) + " " + resources.getString(R.string.PayOnArrival)
@@ -283,7 +283,7 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
                         binding.receiptPaymentType!!.text = paidWith
                     }
                 } else {
-                    if (order.getTotal() > 0) {
+                    if (order.total > 0) {
 
                         binding.receiptPaymentType!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.transaction_detail_color))
                         val paidWith = String.format(resources.getString(R.string.Account_receiptPaidWith_title) + " " + resources.getString(R.string.PayOnArrival)
@@ -296,51 +296,51 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
             var earnedText = resources.getString(R.string.Account_receiptPointsEarned_title)
             // This uses the same zero test as the redeemed row, so both Int and Double zero
             // strings hide the earned row.
-            if (earnedText.length == 0 || order.getLoyaltyEarned()!!.toString() == "0" || order.getLoyaltyEarned()!!.toString() == "0.0") {
+            if (earnedText.length == 0 || order.loyaltyEarned!!.toString() == "0" || order.loyaltyEarned!!.toString() == "0.0") {
                 binding.receiptPointsEarned!!.visibility = View.GONE
             } else {
-                earnedText = resources.getString(R.string.Account_receiptPointsEarned_title) + " " + order.getLoyaltyEarned()!!
+                earnedText = resources.getString(R.string.Account_receiptPointsEarned_title) + " " + order.loyaltyEarned!!
                 binding.receiptPointsEarned!!.text = String.format(earnedText)
             }
 
             var redeemedText = resources.getString(R.string.Account_receiptPointsRedeemed_title)
-            if (redeemedText.length == 0 || order.getLoyaltyRedeemed()!!.toString() == "0" || order.getLoyaltyRedeemed()!!.toString() == "0.0") {
+            if (redeemedText.length == 0 || order.loyaltyRedeemed!!.toString() == "0" || order.loyaltyRedeemed!!.toString() == "0.0") {
                 binding.receiptPointsRedeemed!!.visibility = View.GONE
             } else {
-                redeemedText = resources.getString(R.string.Account_receiptPointsRedeemed_title) + " " + order.getLoyaltyRedeemed()!!
+                redeemedText = resources.getString(R.string.Account_receiptPointsRedeemed_title) + " " + order.loyaltyRedeemed!!
                 binding.receiptPointsRedeemed!!.text = String.format(redeemedText)
             }
         }
 
-        binding.receiptOrderSubtotal!!.text = Utilities.roundString(java.lang.String.valueOf(order.getSubTotal()), 2, 2)
+        binding.receiptOrderSubtotal!!.text = Utilities.roundString(java.lang.String.valueOf(order.subTotal), 2, 2)
 
         // The discount, tip and tax rows appear only for amounts strictly above 0.0. Zero or
         // negative amounts hide the row.
-        if(order.getTotalCreditApplied() > 0.0) {
+        if(order.totalCreditApplied > 0.0) {
             binding.receiptDiscountLayout!!.visibility = View.VISIBLE
-            binding.receiptDiscount!!.text = Utilities.roundString(java.lang.String.valueOf(order.getTotalCreditApplied()), 2, 2)
+            binding.receiptDiscount!!.text = Utilities.roundString(java.lang.String.valueOf(order.totalCreditApplied), 2, 2)
         }else{
             binding.receiptDiscountLayout!!.visibility = View.GONE
         }
 
-        if (order.getTip() > 0.0) {
+        if (order.tip > 0.0) {
             binding.receiptTipLayout!!.visibility = View.VISIBLE
-            binding.receiptTip!!.text = Utilities.roundString(java.lang.String.valueOf(order.getTip()), 2, 2)
+            binding.receiptTip!!.text = Utilities.roundString(java.lang.String.valueOf(order.tip), 2, 2)
         } else {
             binding.receiptTipLayout!!.visibility = View.GONE
         }
 
-        if (order.getTax() > 0.0) {
+        if (order.tax > 0.0) {
             binding.receiptTaxLayout!!.visibility = View.VISIBLE
-            binding.receiptTax!!.text = Utilities.roundString(java.lang.String.valueOf(order.getTax()), 2, 2)
+            binding.receiptTax!!.text = Utilities.roundString(java.lang.String.valueOf(order.tax), 2, 2)
         }else{
             binding.receiptTaxLayout!!.visibility = View.GONE
         }
 
-        binding.receiptOrderTotal!!.text = Utilities.roundString(java.lang.String.valueOf(order.getTotal()), 2, 2)
+        binding.receiptOrderTotal!!.text = Utilities.roundString(java.lang.String.valueOf(order.total), 2, 2)
 
-        if (order.getOrderCombos() != null && !order.getOrderCombos().isEmpty()) {
-            val receiptOrderCombosListAdapter = ReceiptOrderCombosListAdapter(requireContext(), order.getOrderCombos())
+        if (order.orderCombos != null && !order.orderCombos.isEmpty()) {
+            val receiptOrderCombosListAdapter = ReceiptOrderCombosListAdapter(requireContext(), order.orderCombos)
             binding.receiptOrderComboList!!.adapter = receiptOrderCombosListAdapter
         } else {
             binding.receiptOrderComboList!!.visibility = View.GONE
@@ -357,7 +357,7 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
 
         // The items divider is hidden only when both the combo list and the product list are null
         // or empty. Otherwise the divider keeps its layout visibility.
-        if ((order.getOrderCombos() == null || order.getOrderCombos().isEmpty())
+        if ((order.orderCombos == null || order.orderCombos.isEmpty())
             && (order.getOrderDynamicProducts() == null || order.getOrderDynamicProducts().isEmpty())
         ) {
             binding.receiptItemsDivider!!.visibility = View.GONE
@@ -382,7 +382,7 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
         if (order.isGiftCardOrder) {
             binding.llGiftCard.visibility = View.VISIBLE
             // The gift card row reuses the order subtotal rather than a separate amount.
-            binding.receiptGiftCardSubtotal.text = Utilities.roundString(java.lang.String.valueOf(order.getSubTotal()), 2, 2)
+            binding.receiptGiftCardSubtotal.text = Utilities.roundString(java.lang.String.valueOf(order.subTotal), 2, 2)
         } else {
             binding.llGiftCard.visibility = View.GONE
         }

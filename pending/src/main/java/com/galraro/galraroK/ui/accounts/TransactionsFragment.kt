@@ -78,8 +78,8 @@ class TransactionsFragment : BaseFragment(), TransactionCellClickCallBack {
         // The cast assumes the cached list is an ArrayList; any other List type throws
         // ClassCastException here. On first open this shows whatever was cached before the fetch
         // returns.
-        transactionsArrayList = TransactionServiceManager.getTransactionMethodsList() as ArrayList
-        transactionsAdapter = TransactionsAdapter(requireActivity(), transactionsArrayList, callBack = { callBack(it)})
+        transactionsArrayList = TransactionServiceManager.transactionMethodsList as ArrayList<Transactions>
+        transactionsAdapter = TransactionsAdapter(requireActivity(), transactionsArrayList, transactionCellClickCallBack = { callBack(it)})
         binding.transactionHistoryRecyclerView.adapter = transactionsAdapter
     }
 
@@ -106,8 +106,8 @@ class TransactionsFragment : BaseFragment(), TransactionCellClickCallBack {
                         // The response list is written to TransactionServiceManager first, so
                         // loadData() and later screens read the same cached list; the adapter gets
                         // its own copy so the cache and the adapter never share one ArrayList.
-                        TransactionServiceManager.setTransactionMethodsList(it.data.data!!)
-                        transactionsAdapter?.setAdapterList(ArrayList(TransactionServiceManager.getTransactionMethodsList()))
+                        TransactionServiceManager.transactionMethodsList = it.data.data!!
+                        transactionsAdapter?.setAdapterList(ArrayList(TransactionServiceManager.transactionMethodsList))
                         transactionsAdapter?.notifyDataSetChanged()
                     }
                 }
@@ -154,6 +154,7 @@ class TransactionsFragment : BaseFragment(), TransactionCellClickCallBack {
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         })

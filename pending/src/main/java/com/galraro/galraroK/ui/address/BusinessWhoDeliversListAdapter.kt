@@ -35,7 +35,7 @@ class BusinessWhoDeliversListAdapter(
 
         // Throws if businessesList is null, so the list must be loaded before this adapter is
         // attached.
-        return MarketPlaceDataManger.businessesList!!.size
+        return MarketPlaceDataManger.getBusinessesList()!!.size
     }
 
     override fun onBindViewHolder(holder: BusinessWhoDeliversViewHolder, position: Int) {

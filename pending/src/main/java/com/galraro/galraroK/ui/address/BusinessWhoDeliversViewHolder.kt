@@ -30,7 +30,7 @@ class BusinessWhoDeliversViewHolder(
 
     fun bind(position: Int) {
 
-        val rowData = MarketPlaceDataManger.businessesList!![position]
+        val rowData = MarketPlaceDataManger.getBusinessesList()!![position]
         val placeData : Place?
         placeData = if (KeysConfig.hasParentChildBusiness) {
             BusinessServiceManager.getChildPlaceID(rowData.business_id)
@@ -61,11 +61,11 @@ class BusinessWhoDeliversViewHolder(
             // The current store heading shows only when the selected store sits first in the list;
             // position 1 then gets the other stores heading while any store is selected, -1
             // meaning none.
-            if (rowData.business_id == UserSelectedPlaceData.getUserSelectedDeliveryStore() && position == 0){
+            if (rowData.business_id == UserSelectedPlaceData.userSelectedDeliveryStore && position == 0){
                 binding.txtCurrentStore.visibility = View.VISIBLE
                 binding.txtCurrentStore.text = context.resources.getString(R.string.marketplace_current_store_label)
                 binding.lyCurrentBusinessSelectedForDelivery.setBackgroundResource(R.drawable.marketplace_selected_store_border)
-            } else if (position == 1 && UserSelectedPlaceData.getUserSelectedDeliveryStore() != -1 ) {
+            } else if (position == 1 && UserSelectedPlaceData.userSelectedDeliveryStore != -1 ) {
                 binding.txtCurrentStore.visibility = View.VISIBLE
                 binding.txtCurrentStore.text = context.resources.getString(R.string.marketplace_other_stores_label)
                 binding.lyCurrentBusinessSelectedForDelivery.setBackgroundResource( R.drawable.smooth_edit_alert_dialog_background)
@@ -155,7 +155,7 @@ class BusinessWhoDeliversViewHolder(
                 binding.buttonBusinessOrderFromHere.text =
                     context.resources.getString(R.string.marketplace_select_business_order_here_button)
                 // The already selected store gets a confirm label instead of order here.
-                if (rowData.business_id == UserSelectedPlaceData.getUserSelectedDeliveryStore() )
+                if (rowData.business_id == UserSelectedPlaceData.userSelectedDeliveryStore )
                 {
                     binding.buttonBusinessOrderFromHere.text =
                             context.resources.getString(R.string.confirm)
@@ -171,7 +171,7 @@ class BusinessWhoDeliversViewHolder(
 
                             Log.e(" BusinessWhoDelivers "," Business Id : ${rowData.business_id}" + "    clicked")
 
-                            UserSelectedPlaceData.setUserSelectedDeliveryStore(rowData.business_id)
+                            UserSelectedPlaceData.userSelectedDeliveryStore = rowData.business_id
 
                             if (KeysConfig.hasParentChildBusiness && place != null) {
 

@@ -55,14 +55,14 @@ class MarketPlacesActivity : BaseActivity() {
                 UserSelectedPlaceData.userSelectedDeliveryStore = currentChild.id.toInt()
             }
             //Set current business selected on top
-            val currentBusiness = MarketPlaceDataManger.businessesList!!.firstOrNull { it.business_id == UserSelectedPlaceData.userSelectedDeliveryStore }
+            val currentBusiness = MarketPlaceDataManger.getBusinessesList()!!.firstOrNull { it.business_id == UserSelectedPlaceData.userSelectedDeliveryStore }
             currentBusiness?.let {
                 // Looks up the index by equality with the found item, then moves it to position 0.
                 // Only the first match moves; the order of the other items is kept.
-                val itemIndex = MarketPlaceDataManger.businessesList!!.indexOfFirst { allBusinessItem -> allBusinessItem == it }
+                val itemIndex = MarketPlaceDataManger.getBusinessesList()!!.indexOfFirst { allBusinessItem -> allBusinessItem == it }
                 if (itemIndex >=0) {
-                    MarketPlaceDataManger.businessesList!!.removeAt(itemIndex)
-                    MarketPlaceDataManger.businessesList!!.add(0, it)
+                    MarketPlaceDataManger.getBusinessesList()!!.removeAt(itemIndex)
+                    MarketPlaceDataManger.getBusinessesList()!!.add(0, it)
                 }
             }
 

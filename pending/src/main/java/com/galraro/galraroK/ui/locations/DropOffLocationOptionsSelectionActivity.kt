@@ -1,5 +1,6 @@
 package com.galraro.galraroK.ui.locations
 
+import androidx.core.app.ActivityCompat
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.Button
@@ -52,12 +53,12 @@ class DropOffLocationOptionsSelectionActivity : BaseActivity() {
         layoutInflater.inflate(R.layout.activity_drop_off_location_option_selection_content, binding.root as ViewGroup, true)
 
         waitDialog = WaitDialog(this)
-        val ivBack: ImageView = findViewById(R.id.iv_drop_off_back)
+        val ivBack: ImageView = ActivityCompat.requireViewById(this, R.id.iv_drop_off_back)
         FontManager.setFontAwesomeOnImageView(ivBack, R.string.font_awesome_back_arrow, R.color.font_awesome_back_arrow_location_color, KeysConfig.fontAwesomeFontSize.toInt())
         ivBack.setOnClickListener { finish() }
-        btnDone = findViewById(R.id.btn_drop_off_done)
+        btnDone = ActivityCompat.requireViewById(this, R.id.btn_drop_off_done)
         btnDone.setOnClickListener { saveSelection() }
-        rvOptions = findViewById(R.id.rv_drop_off_options)
+        rvOptions = ActivityCompat.requireViewById(this, R.id.rv_drop_off_options)
         rvOptions.layoutManager = LinearLayoutManager(this)
         // The adapter shows the levels list itself; rows are only added and removed, so a row
         // keeps its spinner choice while the rows below it change.

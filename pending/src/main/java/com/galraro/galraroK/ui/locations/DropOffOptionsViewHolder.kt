@@ -73,12 +73,12 @@ class DropOffOptionsViewHolder(
 
         // Restores a prior choice only when the saved option list is long enough to hold an entry
         // for this row.
-        if ((UserSelectedPlaceData.userPickedOutALocation?.dropOffLocationsOptions?.list?.size != null) &&
-            UserSelectedPlaceData.userPickedOutALocation?.dropOffLocationsOptions?.list?.size!! > parentPosition) {
+        if ((UserSelectedPlaceData.userPickedOutALocation?.dropOffLocationsOptions?.getList()?.size != null) &&
+            UserSelectedPlaceData.userPickedOutALocation?.dropOffLocationsOptions?.getList()?.size!! > parentPosition) {
             // offset by one for the placeholder entry
             var i = items[parentPosition].listOfOptions.indexOfFirst { dropOffOption ->
                 dropOffOption.optionId == UserSelectedPlaceData.userPickedOutALocation
-                    ?.dropOffLocationsOptions!!.list!![parentPosition].optionId
+                    ?.dropOffLocationsOptions!!.getList()[parentPosition].optionId
             } + 1
 
             // i is 0 when the saved option is not in this row's list, so the placeholder is shown.
