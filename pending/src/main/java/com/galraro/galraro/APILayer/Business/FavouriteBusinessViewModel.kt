@@ -41,7 +41,7 @@ class FavouriteBusinessViewModel(application: Application) : AndroidViewModel(ap
      * Posts loading first, then exactly one of: no-network error, success with the response body,
      * or the parsed server error.
      */
-    fun createFavouriteBusiness(context: Context, businessId: Int?) {
+    fun createFavouriteBusiness(context: Context?, businessId: Int?) {
         viewModelScope.launch {
             getCreateFavouriteBusinessLiveEvent.postValue(Resource.loading(null))
             try {
@@ -80,7 +80,7 @@ class FavouriteBusinessViewModel(application: Application) : AndroidViewModel(ap
      * Same loading, offline and error flow as create, but failures are also sent as plain text on
      * deleteFavBusinessFailEvent.
      */
-    fun deleteFavouriteBusiness(context: Context, businessId: Int?) {
+    fun deleteFavouriteBusiness(context: Context?, businessId: Int?) {
         viewModelScope.launch {
             getDeleteFavouriteBusinessLiveEvent.postValue(Resource.loading(null))
             try {

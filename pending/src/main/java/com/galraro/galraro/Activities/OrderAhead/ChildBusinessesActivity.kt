@@ -196,7 +196,7 @@ class ChildBusinessesActivity : BaseActivity(), View.OnClickListener, ChildBusin
 
         })
 
-        comboViewModel.combosObservable.observe(this, Observer {
+        comboViewModel.comboObservable.observe(this, Observer {
             val intent = Intent(this, OA_Main::class.java)
             intent.putExtra("cart_item_included_on_bottom_menu", checkIfThereIsCartItemOnBottomMenu())
             // CLEAR_TOP with SINGLE_TOP reuses an existing OA_Main instance, removing the

@@ -89,7 +89,7 @@ class PaymentActivity : BaseActivity(),
         setUpViewModel()
         // The list is fetched only when the cached one is empty. Otherwise the adapter shows
         // PaymentManager's cached list as is.
-        if (PaymentManager.paymentMethodsList.isEmpty()){
+        if (PaymentManager.getPaymentMethodsList().isEmpty()){
             paymentViewModel.getPaymentMethodsAsync()
         }
         // This is read after setUpViewModel has registered its observers. Events are handled on
@@ -175,7 +175,7 @@ class PaymentActivity : BaseActivity(),
         // The adapter starts with the cached list. Later changes arrive through
         // livePaymentMethodList.
         paymentCardAdapter= PaymentCardAdapter(this)
-        paymentCardAdapter!!.paymentCardList = PaymentManager.paymentMethodsList
+        paymentCardAdapter!!.paymentCardList = PaymentManager.getPaymentMethodsList()
         binding.rvPaymentMethodList.adapter = paymentCardAdapter
     }
 
@@ -260,7 +260,7 @@ class PaymentActivity : BaseActivity(),
                             // A SUCCESS whose data is not a PaymentDataResponse is ignored. A null
                             // inner data throws.
                             it.data.data!!.apply {
-                                PaymentManager.paymentMethodsList = this
+                                PaymentManager.setPaymentMethodsList(this)
                                 showHidePageBannerError("")
                                 // The screen closes only when a reload was triggered by a change
                                 // on this screen. The first fetch in onCreate leaves
@@ -344,8 +344,8 @@ class PaymentActivity : BaseActivity(),
             // Whenever the shared list changes, this rebinds the adapter and switches between the
             // list heading and the empty-state view.
             livePaymentMethodList.observe(this@PaymentActivity){
-                paymentCardAdapter?.paymentCardList = PaymentManager.paymentMethodsList
-                if (PaymentManager.paymentMethodsList.isEmpty()){
+                paymentCardAdapter?.paymentCardList = PaymentManager.getPaymentMethodsList()
+                if (PaymentManager.getPaymentMethodsList().isEmpty()){
                     binding.tvMyPaymentMethod.visibility=View.GONE
                     binding.emptyPaymentView.visibility=View.VISIBLE
                 }else{
@@ -452,7 +452,7 @@ class PaymentActivity : BaseActivity(),
                 Status.SUCCESS -> {
                     waitDialog?.dismiss()
                     if (it.data is PaypalClientTokenResponse) {
-                        clientToken = it.data.clientToken
+                        clientToken = it.data.getClientToken()
                         showHidePageBannerError("")
                     }
                 }
@@ -478,9 +478,9 @@ class PaymentActivity : BaseActivity(),
      * The reload amount is forwarded to the digital gift card sheet, found by its TAG. Nothing
      * happens if that sheet is not present.
      */
-    override fun sendData(amount: String) {
-        val createDigitalGiftCardVarBottomFragment = supportFragmentManager.findFragmentByTag(CreateDigitalGiftCardBottomFragment.TAG) as CreateDigitalGiftCardBottomFragment?
-        createDigitalGiftCardVarBottomFragment?.onAmountChange(amount)
+    override fun sendData(amount: String?) {
+        val createDigitalGiftCardVarBottomFragment = supportFragmentManager.findFragmentByTag(CreateDigitalGiftCardBottomFragment.getTAG()) as CreateDigitalGiftCardBottomFragment?
+        createDigitalGiftCardVarBottomFragment?.onAmountChange(amount!!)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.galraro.galraro.Fragments.Account
 
+import com.galraro.galraroK.manager.PaymentManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -115,7 +116,7 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
                             totalSummary!!.fees, 2, 2
                     )
                     binding.receiptAddress.text =
-                            Objects.requireNonNull(order.dropOffLocationsOption).toString()
+                            Objects.requireNonNull(order.getDropOffLocationsOption()).toString()
                     binding.tvOrderType.text =
                             resources.getString(R.string.checkout_drop_off_fee_text)
                 }
@@ -124,7 +125,7 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
                             R.string.Account_receiptPickedUp_title)
 
                     binding.receiptBusinessName.visibility = View.VISIBLE
-                    binding.receiptBusinessName.text = order.storeName
+                    binding.receiptBusinessName.text = order.getStoreName()
 
                     val businessAddress = order.businessAddress
                     val sb = (businessAddress!!.line1 + ", " + businessAddress.city + this.getString(
@@ -160,7 +161,7 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
                 binding.receiptOrderNumber.text = title
             }
 
-            val paymentMethod = order.paymentMethod
+            val paymentMethod = order.getPaymentMethod()
             val tinsactionList = order.transactionsList
 
             when {
@@ -173,15 +174,13 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
                                 )
 
                         val value = String.format(
-                                resources.getString(R.string.Account_receiptRefundTo_title) + " " + paymentMethod.getCardTypeAndLastFourDigitString(
-                                        activity
-                                )
+                                resources.getString(R.string.Account_receiptRefundTo_title) + " " + PaymentManager.getCardTypeAndLastFourDigitString(requireContext(), paymentMethod)
                                 )
                         binding.receiptPaymentType.text = value
                     }
 
                     val value = String.format(
-                            (resources.getString(R.string.Account_receiptPointsSubtracted_title)) + " " + order.loyaltyeEarned
+                            (resources.getString(R.string.Account_receiptPointsSubtracted_title)) + " " + order.loyaltyEarned
                             )
                     binding.receiptPointsEarned.text = value
                 }
@@ -195,9 +194,7 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
                                         ))
 
                         val value = String.format(
-                                resources.getString(R.string.Account_receiptPaidWith_title) + " " + paymentMethod.getCardTypeAndLastFourDigitString(
-                                        activity
-                                )
+                                resources.getString(R.string.Account_receiptPaidWith_title) + " " + PaymentManager.getCardTypeAndLastFourDigitString(requireContext(), paymentMethod)
                                 )
                         binding.receiptPaymentType.text = value
                     } else if (order.total!!
@@ -217,7 +214,7 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
 
                     //LoyalityPoints Purchases
                     val value = String.format(
-                            (resources.getString(R.string.Account_receiptPointsEarned_title)) + " " + order.loyaltyeEarned
+                            (resources.getString(R.string.Account_receiptPointsEarned_title)) + " " + order.loyaltyEarned
                             )
                     binding.receiptPointsEarned.text = value
                 }
@@ -266,16 +263,16 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
             }
 
             //OrderedProductAdapter
-            if (order.orderDynamicProducts != null && order.orderDynamicProducts!!.isNotEmpty()) {
+            if (order.getOrderDynamicProducts() != null && order.getOrderDynamicProducts()!!.isNotEmpty()) {
                 val receiptOrderDetailsListAdapter = ReceiptOrderDetailsListAdapter(
-                        requireContext(), order.orderDynamicProducts, true
+                        requireContext(), order.getOrderDynamicProducts(), true
                 )
                 binding.receiptOrderProductList.adapter = receiptOrderDetailsListAdapter
             } else {
                 binding.receiptOrderProductList.visibility = View.GONE
             }
 
-            if ((order.orderCombos == null || order.orderCombos!!.isEmpty()) && (order.orderDynamicProducts == null || order.orderDynamicProducts!!.isEmpty())) {
+            if ((order.orderCombos == null || order.orderCombos!!.isEmpty()) && (order.getOrderDynamicProducts() == null || order.getOrderDynamicProducts()!!.isEmpty())) {
                 binding.receiptItemsDivider.visibility = View.GONE
             }
         }

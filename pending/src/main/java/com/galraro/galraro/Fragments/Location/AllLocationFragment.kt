@@ -67,7 +67,7 @@ class AllLocationFragment:Fragment() , BusinessCallBacks {
                 loadData()
             }
         })
-        favouriteBusinessViewModel.userMessage.observe(this, Observer {
+        favouriteBusinessViewModel.deleteFavBusinessFailEvent.observe(this, Observer {
             Utilities.showAlerter(activity,it)
         })
     }
@@ -79,7 +79,7 @@ class AllLocationFragment:Fragment() , BusinessCallBacks {
     private fun loadData(){
         // Each call adds new observers, and loadData also runs after every favourite removal, so
         // observers accumulate for the lifetime of the view.
-        BusinessServiceManager.livePlaceArrayList.observe(viewLifecycleOwner, Observer {
+        BusinessServiceManager.getLivePlaceArrayList().observe(viewLifecycleOwner, Observer {
             if(it!= null){
                 placeDataArrayList = it
                 // In favourites mode only places whose favourite flag is exactly true are kept;

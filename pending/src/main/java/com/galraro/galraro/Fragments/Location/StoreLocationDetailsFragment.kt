@@ -298,7 +298,7 @@ class StoreLocationDetailsFragment : BaseFragment(), View.OnClickListener, Child
         // These observers use the activity as lifecycle owner, so they outlive this fragment's
         // view, unlike the observers that use viewLifecycleOwner.
         businessViewModel.childBusinessObservable.observe(requireActivity()) { data ->
-            if (data != null && data.isNotEmpty) {
+            if (data != null && data.isNotEmpty()) {
                 loadChildBusinessView(data)
             }
         }
@@ -518,7 +518,7 @@ class StoreLocationDetailsFragment : BaseFragment(), View.OnClickListener, Child
             else
             {
                 //Flag whether the location is being selected for drop off
-                UserSelectedPlaceData.locationSelectedForDropOff = (OrderSettingServiceManager.getOrderTypeObservable().value == "drop_off")
+                UserSelectedPlaceData.isLocationSelectedForDropOff = (OrderSettingServiceManager.getOrderTypeObservable().value == "drop_off")
 
                 if (KeysConfig.hasParentChildBusiness){
 
@@ -609,7 +609,7 @@ class StoreLocationDetailsFragment : BaseFragment(), View.OnClickListener, Child
     private fun checkCartAndLoadMenu(place: Place) {
         // A non-empty cart asks for confirmation first, since changing the child location may
         // change the cart.
-        if (CartManager.oAV2CartProducts.size > 0)
+        if (CartManager.OAV2CartProducts.size > 0)
             showAlertForChildBusinessChange(place)
         else  loadChildBusinessMenu(place)
     }

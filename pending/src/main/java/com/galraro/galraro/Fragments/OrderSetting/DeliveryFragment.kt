@@ -215,7 +215,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
 
                         val details = errorResponse.errors.detailsObject
                         if (details != null) {
-                            CartManager.cartProductsAfterValidateCart = details.newCartArrayList
+                            CartManager.cartProductsAfterValidateCart = details.getNewCartArrayList()
                             // notify the caller that there are some unavailable products
                             CartManager.cartUnavailableProductsDetails.value = details
                         }
@@ -244,7 +244,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                         val errorResponse = it.data as ErrorResponse
                         val details = errorResponse.errors.detailsObject
                         if (details != null) {
-                            CartManager.cartProductsAfterValidateCart = details.newCartArrayList
+                            CartManager.cartProductsAfterValidateCart = details.getNewCartArrayList()
                             // notify the caller that there are some unavailable products
                             CartManager.cartUnavailableProductsDetails.value = details
                         }
@@ -374,7 +374,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
         // Guest flow. Success is delegated to handleDeliveryOrderSettingResponse. On an
         // ErrorResponse it records a failed delivery address; any other error shows a bottom
         // alert.
-        guestOrderingViewModel.guestUserOrderSettingsLiveData.observe(viewLifecycleOwner) {
+        guestOrderingSettingViewModel.guestUserOrderSettingsLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.LOADING -> waitDialog.show()
                 Status.SUCCESS -> {
@@ -742,11 +742,11 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                 orderLaterLayoutBinding.spFutureDate.setSelection(0)
                 orderLaterLayoutBinding.spFutureTime.setSelection(0)
                 val oav2CartProducts =
-                    CartManager.oAV2CartProducts
+                    CartManager.OAV2CartProducts
                 if (oav2CartProducts.size > 0) {
                     if (!ProfileDetailsServiceManager.isGuestUser()) {
                         val amount = Utilities.getNewDefaultTipValue()
-                        val cartProducts = CartManager.oAV2CartProducts
+                        val cartProducts = CartManager.OAV2CartProducts
 
                         cartViewModel.getCartValidationAsync(amount, cartProducts, CartManager.getPromoCodesList().toTypedArray())
                     }
@@ -1222,10 +1222,9 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
             }
             if (KeysConfig.hasParentChildBusiness) {
                 if (UserSelectedPlaceData.userPickedOutALocation != null) {
-                    businessesWhoDeliverRequest.parent_business_id = 
+                    businessesWhoDeliverRequest.parent_business_id =
                         UserSelectedPlaceData.userPickedOutALocation!!
                             .id
-                    )
                 }
             }
             marketPlaceViewModel.getBusinessWhoDeliversAsync(businessesWhoDeliverRequest)

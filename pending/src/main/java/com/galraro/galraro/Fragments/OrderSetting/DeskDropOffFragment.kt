@@ -96,13 +96,13 @@ class DeskDropOffFragment : OrderSettingTabBaseFragment(), View.OnClickListener 
 
                 // Returning to ASAP revalidates a non-empty cart for signed-in users only. Guests
                 // and empty carts skip the call.
-                if (CartManager.oav2CartProducts.isNotEmpty()) {
+                if (CartManager.OAV2CartProducts.isNotEmpty()) {
                     if (!ProfileDetailsServiceManager.isGuestUser()) {
                         val tipValue = Utilities.getNewDefaultTipValue()
                         cartViewModel.getCartValidationAsync(
                             tipValue,
-                            CartManager.oav2CartProducts,
-                            CartManager.promoCodesList.toTypedArray()
+                            CartManager.OAV2CartProducts,
+                            CartManager.getPromoCodesList().toTypedArray()
                         )
                     }
                 }
@@ -196,7 +196,7 @@ class DeskDropOffFragment : OrderSettingTabBaseFragment(), View.OnClickListener 
                         val detailsObject = (it.data as ErrorResponse).errors.detailsObject
                         if (detailsObject != null) {
                             CartManager.cartProductsAfterValidateCart =
-                                detailsObject.newCartArrayList
+                                detailsObject.getNewCartArrayList()
                             CartManager.cartUnavailableProductsDetails.value = detailsObject
                         }
                     } else {
@@ -232,7 +232,7 @@ class DeskDropOffFragment : OrderSettingTabBaseFragment(), View.OnClickListener 
                             val detailsObject = (it.data as ErrorResponse).errors.detailsObject
                             if (detailsObject != null) {
                                 CartManager.cartProductsAfterValidateCart =
-                                    detailsObject.newCartArrayList
+                                    detailsObject.getNewCartArrayList()
                                 CartManager.cartUnavailableProductsDetails.value = detailsObject
                             }
                         } else {
@@ -496,10 +496,10 @@ class DeskDropOffFragment : OrderSettingTabBaseFragment(), View.OnClickListener 
             if (storeData!!.dropOffLocationsOptions != null) {
                 orderSettingViewModel.getOrderSettingsForDropOffBusinessAsync(
                     storeData!!.id.toInt(),
-                    storeData!!.dropOffLocationsOptions.hashMap
+                    storeData!!.dropOffLocationsOptions.getHashMap()
                 )
                 binding.tvAddDropOfLocation.text =
-                    storeData!!.dropOffLocationsOptions.dropOffOptionString
+                    storeData!!.dropOffLocationsOptions.getDropOffOptionString()
                 //show done as true
                 UserSelectedPlaceData.doneButtonEnabledStateLivaDataForDropOff.value =
                     ButtonStateAndText(true, getString(R.string.btnDone_orderSettings))

@@ -200,7 +200,7 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
     }
 
     private fun setUpListener() {
-        OrderSettingServiceManager.orderSettingsResponseLiveData.observe(viewLifecycleOwner) { resp ->
+        OrderSettingServiceManager.getOrderSettingsResponseLiveData().observe(viewLifecycleOwner) { resp ->
             orderSettingsResponse = resp
             try {
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -213,12 +213,12 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
                 when (MODE) {
                     "delivery" -> {
                         if (orderSettingsResponse!!.minDeliveryTime != null) {
-                            OrderSettingServiceManager.minimumDeliveryTime.postValue(
+                            OrderSettingServiceManager.getMinimumDeliveryTime().postValue(
                                 orderSettingsResponse!!.minDeliveryTime
                             )
                             loadOrderLaterMinPrepMessage(orderSettingsResponse!!.minDeliveryTime)
                         }
-                        if (OrderSettingServiceManager.currentAddressObservable.value != null) {
+                        if (OrderSettingServiceManager.getCurrentAddressObservable().value != null) {
                             requiredAPICall = true
                             LogInstrumentation.e("TAB base", "getOrderSettingsResponseLiveData Observe : DELIVERY_MODE  Customer Address Selected")
                             LogInstrumentation.e("TAB base", "  Order setting Data for busniesss : " + orderSettingsResponse!!.businessId)
@@ -539,7 +539,7 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
                 )
             }
         } else {
-            OrderSettingServiceManager.orderLaterDateTimeString.value = ""
+            OrderSettingServiceManager.getOrderLaterDateTimeString().value = ""
             if (MODE == "pickup") {
                 UserSelectedPlaceData.doneButtonEnabledStateLivaDataForPickUP.setValue(
                     ButtonStateAndText(
@@ -606,7 +606,7 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
                         )
                 }
             } else {
-                OrderSettingServiceManager.orderLaterDateTimeString.value = ""
+                OrderSettingServiceManager.getOrderLaterDateTimeString().value = ""
                 if (MODE == "pickup") {
                     UserSelectedPlaceData.doneButtonEnabledStateLivaDataForPickUP
                         .setValue(
@@ -638,7 +638,7 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
     }
 
     fun setDoneButtonStatus() {
-        if (TextUtils.isEmpty(OrderSettingServiceManager.orderLaterDateTimeString.value)) {
+        if (TextUtils.isEmpty(OrderSettingServiceManager.getOrderLaterDateTimeString().value)) {
             setButtonEnableOrDisable(false)
         } else {
             setButtonEnableOrDisable(true)
@@ -680,9 +680,9 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
                 // The distance warning shows when the chosen place is not first in the place list.
                 // It appears once, guarded by farAwayMessageFirstTime.
                 if (BusinessServiceManager.getPlaceArrayList().indexOf(place) != 0) {
-                    if (java.lang.Boolean.TRUE == OrderSettingServiceManager.farAwayMessageFirstTime.value) {
+                    if (java.lang.Boolean.TRUE == OrderSettingServiceManager.getFarAwayMessageFirstTime().value) {
                         distanceWarningLayoutBinding.cvGenericWarning.visibility = View.VISIBLE
-                        OrderSettingServiceManager.farAwayMessageFirstTime.postValue(false)
+                        OrderSettingServiceManager.getFarAwayMessageFirstTime().postValue(false)
                     }
                     if (OrderSettingServiceManager.getOrderType() == "delivery"
                     ) {
@@ -763,7 +763,7 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
             if (storeData.acceptingOrders) {
                 storeClosed = false
                 enableAsapAndFuture()
-                OrderSettingServiceManager.orderLaterDateTimeString.value = ""
+                OrderSettingServiceManager.getOrderLaterDateTimeString().value = ""
                 if (MODE == "pickup") {
                     UserSelectedPlaceData.doneButtonEnabledStateLivaDataForPickUP
                         .setValue(
@@ -814,7 +814,7 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
                                 )
                         }
                     } else {
-                        OrderSettingServiceManager.orderLaterDateTimeString.value = ""
+                        OrderSettingServiceManager.getOrderLaterDateTimeString().value = ""
                         if (MODE == "pickup") {
                             if (storeData.isFutureOrderEnabled) {
                                 UserSelectedPlaceData.doneButtonEnabledStateLivaDataForPickUP
@@ -907,7 +907,7 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
                             )
                     }
                 } else {
-                    OrderSettingServiceManager.orderLaterDateTimeString.value = ""
+                    OrderSettingServiceManager.getOrderLaterDateTimeString().value = ""
                     if (MODE == "pickup") {
                         UserSelectedPlaceData.doneButtonEnabledStateLivaDataForPickUP
                             .setValue(
@@ -1001,7 +1001,7 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
                         )
                 }
             } else {
-                OrderSettingServiceManager.orderLaterDateTimeString.value = ""
+                OrderSettingServiceManager.getOrderLaterDateTimeString().value = ""
                 if (MODE == "pickup") {
                     UserSelectedPlaceData.doneButtonEnabledStateLivaDataForPickUP
                         .setValue(
@@ -1107,9 +1107,9 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
     protected fun checkForFutureOrderSelection() {
         var mFutureOrderDateSelectedInMillis: String? = ""
         mFutureOrderDateSelectedInMillis = when (MODE) {
-            "pickup" -> OrderSettingServiceManager.pickUpOrderTime.value
-            "drop_off" -> OrderSettingServiceManager.dropOffOrderTime.value
-            "delivery" -> OrderSettingServiceManager.deliveryOrderTime.value
+            "pickup" -> OrderSettingServiceManager.getPickUpOrderTime().value
+            "drop_off" -> OrderSettingServiceManager.getDropOffOrderTime().value
+            "delivery" -> OrderSettingServiceManager.getDeliveryOrderTime().value
             else -> ""
         }
         if (!TextUtils.isEmpty(mFutureOrderDateSelectedInMillis)) {
@@ -1215,7 +1215,7 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
 
     private fun bindFutureDateInText(selectedDateInAmPmForm: String, futureOrderTimeIn24HourFormat: String) {
         LogInstrumentation.d("robin", "Order setting tab Base Fragment  bindFutureDateInText  Order Later  date Set value futureOrderTimeIn24HourFormat ")
-        OrderSettingServiceManager.orderLaterDateTimeString.value = futureOrderTimeIn24HourFormat
+        OrderSettingServiceManager.getOrderLaterDateTimeString().value = futureOrderTimeIn24HourFormat
         orderLaterLayoutBinding.txtScheduledTime.text = selectedDateInAmPmForm
         if (MODE == "delivery") {
             UserSelectedPlaceData.doneButtonEnabledStateLivaDataForDelivery
@@ -1225,7 +1225,7 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
                         getString(R.string.btnDone_orderSettings)
                     )
                 )
-            OrderSettingServiceManager.deliveryOrderTime.value = futureOrderTimeIn24HourFormat
+            OrderSettingServiceManager.getDeliveryOrderTime().value = futureOrderTimeIn24HourFormat
         } else if (MODE == "drop_off") {
             UserSelectedPlaceData.doneButtonEnabledStateLivaDataForDropOff
                 .postValue(
@@ -1233,7 +1233,7 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
                         true, getString(R.string.btnDone_orderSettings)
                     )
                 )
-            OrderSettingServiceManager.dropOffOrderTime.value = futureOrderTimeIn24HourFormat
+            OrderSettingServiceManager.getDropOffOrderTime().value = futureOrderTimeIn24HourFormat
         } else if (MODE == "pickup") {
             UserSelectedPlaceData.doneButtonEnabledStateLivaDataForPickUP
                 .postValue(
@@ -1242,7 +1242,7 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
                         getString(R.string.btnDone_orderSettings)
                     )
                 )
-            OrderSettingServiceManager.pickUpOrderTime.value = futureOrderTimeIn24HourFormat
+            OrderSettingServiceManager.getPickUpOrderTime().value = futureOrderTimeIn24HourFormat
         }
     }
 
@@ -1371,7 +1371,7 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
             )
             timeIntervalList = FutureOrderTimeManager.getTimeList(
                 futureOrderingHoursList,
-                orderSettingsResponse!!.minPreparationTime, isOrderingForToday, storeClosed
+                orderSettingsResponse!!.getMinPreparationTime(), isOrderingForToday, storeClosed
             )
             if (timeIntervalList.isNotEmpty()) {
                 for (date: Date? in timeIntervalList) {
@@ -1540,12 +1540,12 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
             bindFutureDateInText(selectedDateInAmPmForm, futureOrderTimeIn24HourFormat)
             // The cart is revalidated for the new time only for signed-in users with items in the
             // cart.
-            if (CartManager.oAV2CartProducts.size > 0 && !ProfileDetailsServiceManager.isGuestUser()) {
+            if (CartManager.OAV2CartProducts.size > 0 && !ProfileDetailsServiceManager.isGuestUser()) {
                 val tipFloat = Utilities.getNewDefaultTipValue()
                 cartViewModel.getCartValidationAsync(
                     tipFloat,
-                    CartManager.oAV2CartProducts,
-                    CartManager.promoCodesList.toTypedArray()
+                    CartManager.OAV2CartProducts,
+                    CartManager.getPromoCodesList().toTypedArray()
                 )
             }
         } else {
@@ -1559,6 +1559,6 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
             resources.getString(R.string.schedule_order)
         // Setting this to null makes setDoneButtonStatus treat the choice as empty and disable
         // Done.
-        OrderSettingServiceManager.orderLaterDateTimeString.value = null
+        OrderSettingServiceManager.getOrderLaterDateTimeString().value = null
     }
 }

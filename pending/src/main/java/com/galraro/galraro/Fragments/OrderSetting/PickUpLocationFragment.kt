@@ -215,7 +215,7 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
                     cartViewModel.getCartValidationAsync(
                         cartTip,
                         CartManager.OAV2CartProducts,
-                        CartManager.promoCodesList.toTypedArray()
+                        CartManager.getPromoCodesList().toTypedArray()
                     )
                 }
             }
@@ -349,7 +349,7 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
         cartViewModel.validateCartLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    if (it.Data is ValidateCartResponse) {
+                    if (it.data is ValidateCartResponse) {
                         waitDialog.dismiss()
                         cartOnSuccess()
                     }
@@ -358,9 +358,9 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
                     // An error with details replaces the cart with the server's adjusted cart and
                     // publishes the unavailable items. Errors without an ErrorResponse only post
                     // their message as a cart alert.
-                    if (it.Data != null && it.Data is ErrorResponse) {
+                    if (it.data != null && it.data is ErrorResponse) {
                         waitDialog.dismiss()
-                        val errorResponse = it.Data as ErrorResponse
+                        val errorResponse = it.data as ErrorResponse
                         val details = errorResponse.errors.getDetailsObject()
                         if (details != null) {
                             CartManager.cartProductsAfterValidateCart = details.getNewCartArrayList() as ArrayList
@@ -377,7 +377,7 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
         guestOrderingViewModel.guestUserValidatedCartLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    if (it.Data is ValidateCartResponse) {
+                    if (it.data is ValidateCartResponse) {
                         waitDialog.dismiss()
                         cartOnSuccess()
                     }
@@ -385,9 +385,9 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
                 Status.ERROR -> {
                     // Same handling as the signed-in cart validation, except a plain error message
                     // is shown as an alert.
-                    if (it.Data != null && it.Data is ErrorResponse) {
+                    if (it.data != null && it.data is ErrorResponse) {
                         waitDialog.dismiss()
-                        val errorResponse = it.Data as ErrorResponse
+                        val errorResponse = it.data as ErrorResponse
                         val details = errorResponse.errors.getDetailsObject()
                         if (details != null) {
                             CartManager.cartProductsAfterValidateCart = details.getNewCartArrayList() as ArrayList
@@ -413,8 +413,8 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     waitDialog.dismiss()
-                    if (it.Data is GetOrderSettings) {
-                        val getOrderSettings: GetOrderSettings? = it.Data as GetOrderSettings?
+                    if (it.data is GetOrderSettings) {
+                        val getOrderSettings: GetOrderSettings? = it.data as GetOrderSettings?
                         if (getOrderSettings != null) {
                             orderSettingsResponse = getOrderSettings.orderSettingsResponse
                             val orderSettings = orderSettingsResponse
@@ -471,8 +471,8 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
                 }
                 Status.ERROR -> {
                     waitDialog.dismiss()
-                    if (it.Data != null && it.Data is ErrorResponse) {
-                        val errorResponse = it.Data as ErrorResponse
+                    if (it.data != null && it.data is ErrorResponse) {
+                        val errorResponse = it.data as ErrorResponse
                         Utilities.showBottomAlerter(binding.pickupLayout, errorResponse.errorMessage)
                     } else
                         Utilities.showBottomAlerter(binding.pickupLayout, it.message)

@@ -23,7 +23,7 @@ import com.galraro.galraro.utils.FontManager
 class ScanOptionSelectionFragment : BottomSheetDialogFragment(), View.OnClickListener {
     private lateinit var binding: FragmentScanOptionSelectionBinding
 
-    companion object
+    companion object {}
 
     /**
      * Supplies the theme directly, so every time the fragment is shown it uses this bottom sheet

@@ -95,16 +95,16 @@ class ScanToPayFragment : BaseFragment(), TipCallBacks, View.OnClickListener {
                 when (resource.status) {
                     Status.SUCCESS -> {
                         waitDialog?.dismiss()
-                        if (resource.data is PaymentDataResponse<*>) {
+                        if (resource.data is PaymentDataResponse) {
                             // The unchecked cast trusts that a successful payment-methods response
                             // carries PaymentCard items; a null data list throws here.
-                            val list: List<PaymentCard> = (resource.data as PaymentDataResponse<PaymentCard>).data!!
-                            PaymentManager.paymentMethodsList = list
+                            val list: List<PaymentCard> = (resource.data as PaymentDataResponse).data!!
+                            PaymentManager.setPaymentMethodsList(list)
                         }
                         // The view reload is deferred the same way, after the close signal has
                         // been posted to PaymentManager.
                         SmoothDelayUtils.delay(1) {
-                            PaymentManager.isPaymentActivityClose().postValue(true)
+                            PaymentManager.isPaymentActivityClose.postValue(true)
                             loadView()
                         }
                         // A successful fetch clears any error banner left by an earlier failure.
@@ -134,9 +134,9 @@ class ScanToPayFragment : BaseFragment(), TipCallBacks, View.OnClickListener {
     private fun loadView() {
         // The tip card appears only when a tip configuration exists and scan-to-pay tipping is
         // enabled in it.
-        if (FeaturesConfig.tipConfiguration != null && FeaturesConfig.tipConfiguration.scan_to_pay.is_tip_enabled()) binding.cvTipLayout.visibility = View.VISIBLE else binding.cvTipLayout.visibility = View.GONE
+        if (FeaturesConfig.tipConfiguration != null && FeaturesConfig.tipConfiguration.scan_to_pay.is_tip_enabled) binding.cvTipLayout.visibility = View.VISIBLE else binding.cvTipLayout.visibility = View.GONE
 
-        paymentMethodsList = PaymentManager.paymentMethodsList
+        paymentMethodsList = PaymentManager.getPaymentMethodsList()
         view?.let {
             // loadView runs from onViewCreated, from onResume and after every successful fetch, so
             // a new observer is added against viewLifecycleOwner each time; the empty-value reset
@@ -197,7 +197,7 @@ class ScanToPayFragment : BaseFragment(), TipCallBacks, View.OnClickListener {
         if (requestModelPaymentMethodList != null && !requestModelPaymentMethodList.isEmpty()) {
             // Only the first payment method is shown, and only when it is the preferred one
             val paymentCard = requestModelPaymentMethodList[0]
-            if (paymentCard.isPreferred()) {
+            if (paymentCard.isPreferred) {
                 val tempData: String = if (!TextUtils.isEmpty(paymentCard.details!!.expiryDate) && isAdded) {
                     // Reads fixed character positions from the expiry string: the month is taken
                     // from indexes 2..3 and the year from 5..6, so a string shorter than 7

@@ -202,7 +202,7 @@ class AddExistingGiftCardBottomFragment : BottomSheetDialogFragment(),
                             showHidePageBannerError("")
                             // postValue is used, so observers of the close signal get it on a
                             // later main-thread pass, after this sheet has been dismissed.
-                            PaymentManager.isPaymentActivityClose().postValue(true)
+                            PaymentManager.isPaymentActivityClose.postValue(true)
                             this.dismiss()
 
                         }

@@ -95,7 +95,7 @@ class AddGiftCartOptionDialogBottomFragment : BottomSheetDialogFragment(), View.
                     val bundle = Bundle()
                     val createDigitalGiftCardBottomFragment = CreateDigitalGiftCardBottomFragment()
                     bundle.putString("action", "create")
-                    createDigitalGiftCardBottomFragment.show(requireActivity().supportFragmentManager, CreateDigitalGiftCardBottomFragment.TAG)
+                    createDigitalGiftCardBottomFragment.show(requireActivity().supportFragmentManager, CreateDigitalGiftCardBottomFragment.getTAG())
                     // Arguments are attached after show is called; this works because show only
                     // commits a transaction that runs later.
                     createDigitalGiftCardBottomFragment.arguments = bundle

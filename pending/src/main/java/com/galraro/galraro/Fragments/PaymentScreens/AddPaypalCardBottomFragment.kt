@@ -111,6 +111,7 @@ class AddPaypalCardBottomFragment : BottomSheetDialogFragment(), View.OnClickLis
                 Status.LOADING -> {
                     waitDialog?.show()
                 }
+                else -> {}
             }
         }
     }

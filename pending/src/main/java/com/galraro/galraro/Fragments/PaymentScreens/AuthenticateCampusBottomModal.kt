@@ -42,7 +42,7 @@ class AuthenticateCampusBottomModal : BottomSheetDialogFragment(),
 
     val paymentViewModel: PaymentViewModel by viewModels()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -143,7 +143,7 @@ class CampusListBottomFragment : BottomSheetDialogFragment(), CampusListAdapter.
 
     }
 
-    private fun openFailureBottomAlert(errorMessage: String?) {
+    private fun openFailureBottomAlert(errorMessage: String) {
         val okButtonText = getString(R.string.Shared_alertView_okButton)
         // Empty strings leave the second button and extra fields blank; only the OK button is
         // offered.

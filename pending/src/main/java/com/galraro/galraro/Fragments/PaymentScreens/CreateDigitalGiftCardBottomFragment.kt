@@ -245,7 +245,7 @@ class CreateDigitalGiftCardBottomFragment : BottomSheetDialogFragment(), View.On
                     // The list from the reload response is stored straight away so the shared
                     // manager reflects the new balance before the async refresh returns.
                     if(it.data is PaymentDataResponse){
-                        PaymentManager.paymentMethodsList = (it.data as PaymentDataResponse).data!!
+                        PaymentManager.setPaymentMethodsList((it.data as PaymentDataResponse).data!!)
                         paymentViewModel.getPaymentMethodsAsync()
                     }
 
@@ -276,7 +276,7 @@ class CreateDigitalGiftCardBottomFragment : BottomSheetDialogFragment(), View.On
                 Status.SUCCESS -> {
                     waitDialog?.dismiss()
                     if(it.data is PaymentDataResponse) {
-                        PaymentManager.paymentMethodsList = (it.data as PaymentDataResponse).data!!
+                        PaymentManager.setPaymentMethodsList((it.data as PaymentDataResponse).data!!)
                         //hide the error banner
                         showHidePageBannerError("")
                         context?.let { loyaltyViewModel.getLoyalty(it) }
@@ -322,7 +322,7 @@ class CreateDigitalGiftCardBottomFragment : BottomSheetDialogFragment(), View.On
             // When the default method is a gift card it is not shown as the payer; the label
             // instead prompts to pick a card, or says none exist if the list is empty.
             if (type!!.contains("gift_card")) {
-                if (PaymentManager.paymentMethodsList.isNotEmpty()) {
+                if (PaymentManager.getPaymentMethodsList().isNotEmpty()) {
                     binding.tvSelectedPaymentMethod.text = resources.getString(R.string.select_payment)
                 } else {
                     binding.tvSelectedPaymentMethod.text = resources.getString(R.string.no_payment)
@@ -340,8 +340,8 @@ class CreateDigitalGiftCardBottomFragment : BottomSheetDialogFragment(), View.On
             binding.ivClose.id -> dismiss()
             //Open the Payment selector
             binding.paymentLayout.id -> when {
-                PaymentManager.paymentMethodsList.isNotEmpty() -> openPaymentSelector()
-                PaymentManager.paymentMethodsList[0].type == "gift_card" -> openAddPayment()
+                PaymentManager.getPaymentMethodsList().isNotEmpty() -> openPaymentSelector()
+                PaymentManager.getPaymentMethodsList()[0].type == "gift_card" -> openAddPayment()
                 else -> openPaymentSelector()
             }
             //Open the Custom Amount bottom to reload the gift card

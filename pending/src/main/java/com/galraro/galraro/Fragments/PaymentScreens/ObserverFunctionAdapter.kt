@@ -12,17 +12,16 @@ import kotlin.jvm.internal.FunctionAdapter
 @Suppress("FunctionName")
 internal class ObserverFunctionAdapter<T> (private val function : (T) -> Unit) : Observer<T>,
     FunctionAdapter {
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     override fun onChanged(t: T) = function(t)
 
     override fun equals(other: Any?): Boolean {
         // Equality holds only against another Observer that is also a FunctionAdapter with an
         // equal delegate.
-        return if (other is Observer<*> && other is FunctionAdapter) this.functionDelegate == other.functionDelegate else false
+        return if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.functionDelegate else false
     }
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 
 }

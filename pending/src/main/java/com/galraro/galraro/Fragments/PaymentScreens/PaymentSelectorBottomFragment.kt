@@ -100,7 +100,7 @@ class PaymentSelectorBottomFragment : BottomSheetDialogFragment(), PaymentCardBo
 
         // When loading a gift card, gift cards themselves can't be used as the payment method
         if (fromActivity!!.contains("load_gift_card")) {
-            for (paymentMethod in PaymentManager.paymentMethodsList){
+            for (paymentMethod in PaymentManager.getPaymentMethodsList()){
                 // Every payment method must carry a non-null type, or this filter throws.
                 if (!paymentMethod.type!!.contains("gift_card")){
                     paymentMethods.add(paymentMethod)
@@ -108,9 +108,9 @@ class PaymentSelectorBottomFragment : BottomSheetDialogFragment(), PaymentCardBo
             }
         }else {
             // In this branch the list is shared with PaymentManager rather than copied, so
-            // reassigning PaymentManager.paymentMethodsList later leaves this adapter pointing at
+            // reassigning PaymentManager.getPaymentMethodsList() later leaves this adapter pointing at
             // the old list.
-            paymentMethods = PaymentManager.paymentMethodsList
+            paymentMethods = PaymentManager.getPaymentMethodsList() as MutableList<PaymentCard>
         }
 
         paymentCardBottomSelector = PaymentCardBottomSelector(requireContext(), paymentMethods, this)
@@ -129,11 +129,11 @@ class PaymentSelectorBottomFragment : BottomSheetDialogFragment(), PaymentCardBo
             if (PaymentManager.defaultPaymentMethod()!!.type!!.contains("gift_card")) {
                 // A gift card cannot pay for a gift card, so the label asks for another payment
                 // method instead.
-                CreateDigitalGiftCardBottomFragment.paymentMethod!!.setText(resources.getString(R.string.no_payment_added_to_buy_gift_card))
+                CreateDigitalGiftCardBottomFragment.getPaymentMethod()!!.setText(resources.getString(R.string.no_payment_added_to_buy_gift_card))
             } else {
                 val currentCard =
                         PaymentManager.defaultPaymentMethod()!!.details.cardType + " ****** " + PaymentManager.defaultPaymentMethod()!!.details.lastFour
-                CreateDigitalGiftCardBottomFragment.paymentMethod!!.text = currentCard
+                CreateDigitalGiftCardBottomFragment.getPaymentMethod()!!.text = currentCard
             }
         }
 
@@ -179,8 +179,8 @@ class PaymentSelectorBottomFragment : BottomSheetDialogFragment(), PaymentCardBo
                     if (result.data is PaymentDataResponse) {
                         // This replaces the shared list object; the adapter still holds the old
                         // one, so notifyDataSetChanged redraws old data just before dismissing.
-                        PaymentManager.paymentMethodsList =
-                                (result.data as PaymentDataResponse).data!!
+                        PaymentManager.setPaymentMethodsList(
+                                (result.data as PaymentDataResponse).data!!)
                         paymentCardBottomSelector.notifyDataSetChanged()
                         showHidePageBannerError("")
                         dismiss()

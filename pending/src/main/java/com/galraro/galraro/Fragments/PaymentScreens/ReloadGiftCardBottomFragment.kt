@@ -94,7 +94,7 @@ class ReloadGiftCardBottomFragment : BottomSheetDialogFragment(), View.OnClickLi
 
                         // postValue delivers on the main thread later, so dismiss() below runs
                         // before any observer of the close signal reacts.
-                        PaymentManager.isPaymentActivityClose().postValue(true)
+                        PaymentManager.isPaymentActivityClose.postValue(true)
                         dismiss()
                     }
                 }
@@ -228,7 +228,7 @@ class ReloadGiftCardBottomFragment : BottomSheetDialogFragment(), View.OnClickLi
             // The card is passed through PaymentManager, not through the bundle, so it must be set
             // before the new sheet reads it.
             PaymentManager.paymentCard = paymentCardObject!!
-            bottomFragment.show(requireActivity().supportFragmentManager, CreateDigitalGiftCardBottomFragment.TAG)
+            bottomFragment.show(requireActivity().supportFragmentManager, CreateDigitalGiftCardBottomFragment.getTAG())
             // Arguments are set after show(); this works because show() only commits a transaction
             // and the new fragment is created afterwards.
             bottomFragment.arguments = bundle

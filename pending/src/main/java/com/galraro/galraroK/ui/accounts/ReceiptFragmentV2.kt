@@ -104,6 +104,7 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
                                 Utilities.showAlerter(context, errorResponse.errorMessage)
                             }
                         }
+                        else -> {}
                     }
                 }
             })
@@ -158,7 +159,7 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
                         binding.receiptOrderType!!.text = resources.getString(R.string.Account_receiptPickedUp_title)
                         binding.receiptBusinessName!!.visibility = View.VISIBLE
                         binding.receiptBusinessName!!.setText(order.getStoreName())
-                        val businessAddress = order.businessAddress
+                        val businessAddress = order.businessAddress!!
                         val orderAddress = businessAddress.getLine1() + ", " +
                                 businessAddress.getCity() + getString(R.string.this_can_break_line) +
                                 businessAddress.getState() + ", " +
@@ -209,7 +210,7 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
         // A refund is detected by matching each transaction type against a resource string, so
         // that string must equal the server's refund type exactly. An empty transaction list means
         // no refund.
-        val hasRefundInTransactions = transactions.any { transaction ->
+        val hasRefundInTransactions = transactions!!.any { transaction ->
             transaction.type == requireActivity().getString(R.string.transaction_type_refund)
         }
 
@@ -275,7 +276,7 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
                                 + " " + resources.getString(R.string.apple_pay)
                         )
                         binding.receiptPaymentType!!.text = paidWith
-                    } else if (order.total > 0) {
+                    } else if (order.total!! > 0) {
 
                         binding.receiptPaymentType!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.transaction_detail_color))
                         val paidWith = String.format(resources.getString(R.string.Account_receiptPaidWith_title) + " " + resources.getString(R.string.PayOnArrival)
@@ -283,7 +284,7 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
                         binding.receiptPaymentType!!.text = paidWith
                     }
                 } else {
-                    if (order.total > 0) {
+                    if (order.total!! > 0) {
 
                         binding.receiptPaymentType!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.transaction_detail_color))
                         val paidWith = String.format(resources.getString(R.string.Account_receiptPaidWith_title) + " " + resources.getString(R.string.PayOnArrival)
@@ -316,21 +317,21 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
 
         // The discount, tip and tax rows appear only for amounts strictly above 0.0. Zero or
         // negative amounts hide the row.
-        if(order.totalCreditApplied > 0.0) {
+        if(order.totalCreditApplied!! > 0.0) {
             binding.receiptDiscountLayout!!.visibility = View.VISIBLE
             binding.receiptDiscount!!.text = Utilities.roundString(java.lang.String.valueOf(order.totalCreditApplied), 2, 2)
         }else{
             binding.receiptDiscountLayout!!.visibility = View.GONE
         }
 
-        if (order.tip > 0.0) {
+        if (order.tip!! > 0.0) {
             binding.receiptTipLayout!!.visibility = View.VISIBLE
             binding.receiptTip!!.text = Utilities.roundString(java.lang.String.valueOf(order.tip), 2, 2)
         } else {
             binding.receiptTipLayout!!.visibility = View.GONE
         }
 
-        if (order.tax > 0.0) {
+        if (order.tax!! > 0.0) {
             binding.receiptTaxLayout!!.visibility = View.VISIBLE
             binding.receiptTax!!.text = Utilities.roundString(java.lang.String.valueOf(order.tax), 2, 2)
         }else{
@@ -388,10 +389,10 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
         }
 
         /* In-store purchases*/
-        if(order.transactionsList.isNotEmpty()) {
+        if(order.transactionsList!!.isNotEmpty()) {
             // Only the first transaction's is_loyalty flag decides whether the in-store purchase
             // row shows. With no transactions, the row is hidden.
-            if (order.transactionsList[0].is_loyalty) {
+            if (order.transactionsList!![0].is_loyalty) {
             binding.llInstorePurchase.visibility = View.VISIBLE
             } else {
             binding.llInstorePurchase.visibility = View.GONE

@@ -11,6 +11,7 @@ import com.galraro.galraroK.repository.OrderSettingRepository
 import com.galraro.smoothterminal.utils.Resource
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import java.util.LinkedHashMap
 
 /**
  * Loads the order settings of a business or a delivery address, and a business's hours and time
@@ -21,6 +22,7 @@ class OrderSettingViewModel : ViewModel() {
 
     val getOrderSettingsForBusinessLiveData = SingleLiveEvent<Resource<Any?>>()
     val getOrderSettingsForDeliveryLiveData = SingleLiveEvent<Resource<Any?>>()
+    val getOrderSettingsForDropOffBusinessLiveData = SingleLiveEvent<Resource<Any?>>()
     val getFutureOrderingHoursLiveData = SingleLiveEvent<Resource<Any?>>()
     val getSpecialHoursLiveData = SingleLiveEvent<Resource<Any?>>()
     val getOrderingTimeSlotsLiveData = SingleLiveEvent<Resource<Any?>>()
@@ -33,6 +35,15 @@ class OrderSettingViewModel : ViewModel() {
     fun getOrderSettingsForDeliveryAsync(customerAddressId: Int?) =
         request(getOrderSettingsForDeliveryLiveData) {
             OrderSettingRepository.getOrderSettingsForDeliveryAsync(customerAddressId)
+        }
+
+    /**
+     * The settings of a business for desk drop-off at the chosen location (its options as
+     * drop_off_location[...] query parameters).
+     */
+    fun getOrderSettingsForDropOffBusinessAsync(businessId: Int, queryParams: LinkedHashMap<String, String>) =
+        request(getOrderSettingsForDropOffBusinessLiveData) {
+            OrderSettingRepository.getOrderSettingsForDropOffBusinessAsync(businessId, queryParams)
         }
 
     /**
