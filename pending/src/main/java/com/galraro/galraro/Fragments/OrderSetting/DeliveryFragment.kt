@@ -215,7 +215,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
 
                         val details = errorResponse.errors.detailsObject
                         if (details != null) {
-                            CartManager.cartProductsAfterValidateCart = details.getNewCartArrayList()
+                            CartManager.cartProductsAfterValidateCart = details.getNewCartArrayList() as ArrayList
                             // notify the caller that there are some unavailable products
                             CartManager.cartUnavailableProductsDetails.value = details
                         }
@@ -244,7 +244,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                         val errorResponse = it.data as ErrorResponse
                         val details = errorResponse.errors.detailsObject
                         if (details != null) {
-                            CartManager.cartProductsAfterValidateCart = details.getNewCartArrayList()
+                            CartManager.cartProductsAfterValidateCart = details.getNewCartArrayList() as ArrayList
                             // notify the caller that there are some unavailable products
                             CartManager.cartUnavailableProductsDetails.value = details
                         }

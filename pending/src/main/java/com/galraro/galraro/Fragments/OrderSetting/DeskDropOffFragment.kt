@@ -196,7 +196,7 @@ class DeskDropOffFragment : OrderSettingTabBaseFragment(), View.OnClickListener 
                         val detailsObject = (it.data as ErrorResponse).errors.detailsObject
                         if (detailsObject != null) {
                             CartManager.cartProductsAfterValidateCart =
-                                detailsObject.getNewCartArrayList()
+                                detailsObject.getNewCartArrayList() as ArrayList
                             CartManager.cartUnavailableProductsDetails.value = detailsObject
                         }
                     } else {
@@ -232,7 +232,7 @@ class DeskDropOffFragment : OrderSettingTabBaseFragment(), View.OnClickListener 
                             val detailsObject = (it.data as ErrorResponse).errors.detailsObject
                             if (detailsObject != null) {
                                 CartManager.cartProductsAfterValidateCart =
-                                    detailsObject.getNewCartArrayList()
+                                    detailsObject.getNewCartArrayList() as ArrayList
                                 CartManager.cartUnavailableProductsDetails.value = detailsObject
                             }
                         } else {

@@ -192,6 +192,13 @@ class AccountActivity : BaseActivity(), AccountFeedCellClickCallbacks, GetInputA
     override fun actionOnDialogButton(input: String) {
         val jsonObject = JsonObject()
         jsonObject.addProperty("coupon_code", input)
+        onPromoCodeApplyClick(jsonObject)
+    }
+
+    /**
+     * Applies a promo code to the account (POST coupons/apply); the body is {"coupon_code": code}.
+     */
+    override fun onPromoCodeApplyClick(jsonObject: JsonObject) {
         promoCodeViewModel.applyPromoCodeAsync(jsonObject)
     }
 
