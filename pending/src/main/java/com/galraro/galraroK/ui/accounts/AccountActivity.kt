@@ -1,6 +1,7 @@
 package com.galraro.galraroK.ui.accounts
 
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -77,6 +78,13 @@ class AccountActivity : BaseActivity(), AccountFeedCellClickCallbacks, GetInputA
         binding.accountListView.adapter = AccountFeedAdapter(this, accountFeedArrayList, this)
 
         setUpViewModel()
+
+        // A row's screen covers the rows while it is open; with none open, taps reach the rows.
+        supportFragmentManager.addOnBackStackChangedListener {
+            val open = supportFragmentManager.backStackEntryCount > 0
+            binding.profileDetailFragmentFrameLayout.setBackgroundColor(if (open) Color.WHITE else Color.TRANSPARENT)
+            binding.profileDetailFragmentFrameLayout.isClickable = open
+        }
     }
 
     private fun bindUser() {
