@@ -5,7 +5,7 @@ import com.galraro.galraro.APILayer.AppConfig.AppConfigInterface
 import com.galraro.galraro.APILayer.Business.BusinessInterface
 import com.galraro.galraro.APILayer.Combo.ComboInterface
 import com.galraro.galraro.APILayer.HomeFeed.HomeFeedInterface
-import com.galraro.galraro.APILayer.AnonymousSession.AnonymousSession
+import com.galraro.galraro.APILayer.LoginV2.AnonymousSession
 import com.galraro.galraro.APILayer.LoginV2.LoginV2Interface
 import com.galraro.galraro.APILayer.Order.OrderInterface
 import com.galraro.galraro.APILayer.PaymentCode.PaymentCodeInterface

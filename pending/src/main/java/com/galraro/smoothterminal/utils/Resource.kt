@@ -6,7 +6,7 @@ package com.galraro.smoothterminal.utils
  */
 class Resource<T>(val status: Status, val data :T?, val message: String?) {
     companion object{
-        fun <T> success(data : T): Resource<T> = Resource(
+        fun <T> success(data : T?): Resource<T> = Resource(
             Status.SUCCESS,
             data,
             null
