@@ -52,7 +52,7 @@ fun <T> RecyclerView.Adapter<*>.autoNotify(oldList: List<T>, newList: List<T>, c
  * therefore never reported as changed: a change in the configured product shows as a remove and an
  * insert. Other items or mixed types fall back to equals.
  */
-fun <T> RecyclerView.Adapter<*>.autoNotifyCart(oldList: List<DynamicCartItem>, newList: List<DynamicCartItem>) {
+fun RecyclerView.Adapter<*>.autoNotifyCart(oldList: List<DynamicCartItem>, newList: List<DynamicCartItem>) {
     val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
         override fun getOldListSize(): Int {
             return oldList.size
