@@ -174,8 +174,8 @@ class CartActivity : Hilt_CartActivity(), View.OnClickListener, CartItemClickLis
                 Status.ERROR -> {
                     waitDialog?.dismiss()
                     val error = resource.data
-                    if (error is ErrorResponse && error.errors.detailsObject != null && !error.errors.detailsObject.cartChanges.isNullOrEmpty()) {
-                        showHideCartError(CartManager.formatCartErrorMessages(error.errors.detailsObject))
+                    if (error is ErrorResponse && error.errors.detailsObject != null && !error.errors.detailsObject!!.cartChanges.isNullOrEmpty()) {
+                        showHideCartError(CartManager.formatCartErrorMessages(error.errors.detailsObject!!))
                     } else {
                         showHideCartError(resource.message ?: "")
                     }
