@@ -191,7 +191,7 @@ class OrderStatusOrderItemSummaryAdapter(
                     order.orderDate
                 )
                 val finalDate = date.replace(".", "");
-                holder.txtDate.text = finalDate
+                holder.txtDate?.text = finalDate
             }
         } else if (holder is OrderStatusProductHeaderViewHolder) {
             holder.txtheader.text = context.getString(R.string.your_order)
@@ -206,7 +206,7 @@ class OrderStatusOrderItemSummaryAdapter(
             // toString() never gives an empty string, so this check only fails if the tip's
             // toString() returns "".
             if (!TextUtils.isEmpty(order.tip.toString())) {
-                holder.tvTip.text = order.tip.toString()
+                holder.tvTip?.text = order.tip.toString()
             }
         } else if (holder is OrderStatusRatingViewHolder) {
             // Saves where the rating row sits so it can be redrawn after a rating is submitted.
