@@ -173,9 +173,9 @@ class CartActivity : Hilt_CartActivity(), View.OnClickListener, CartItemClickLis
                 }
                 Status.ERROR -> {
                     waitDialog?.dismiss()
-                    val error = resource.data
-                    if (error is ErrorResponse && error.errors.detailsObject != null && !error.errors.detailsObject.cartChanges.isNullOrEmpty()) {
-                        showHideCartError(CartManager.formatCartErrorMessages(error.errors.detailsObject))
+                    val details = (resource.data as? ErrorResponse)?.errors?.detailsObject
+                    if (details != null && !details.cartChanges.isNullOrEmpty()) {
+                        showHideCartError(CartManager.formatCartErrorMessages(details))
                     } else {
                         showHideCartError(resource.message ?: "")
                     }
