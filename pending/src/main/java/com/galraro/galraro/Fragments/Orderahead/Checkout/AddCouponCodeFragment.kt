@@ -12,12 +12,12 @@ import com.galraro.MaryBrowns.R
 import com.galraro.galraro.APILayer.Business.UserSelectedPlaceData
 import com.galraro.galraro.APILayer.OrderAheadV2.Cart.CartManager
 import com.galraro.galraro.APILayer.OrderSetting.OrderSettingServiceManager
+import com.galraro.galraro.Interface.TipCallBacks
 import com.galraro.galraro.KeysConfig
 import com.galraro.galraro.databinding.AddCouponCodeFragmentBinding
 import com.galraro.galraro.extras.Utilities
 import com.galraro.galraro.utils.WaitDialog
 import com.galraro.galraroK.api.ErrorResponse
-import com.galraro.galraroK.manager.PaymentManager
 import com.galraro.galraroK.model.promocode.PromoCodeRequest
 import com.galraro.galraroK.model.promocode.PromoCodeResponse
 import com.galraro.galraroK.ui.promocode.PromoCodeViewModel
@@ -91,14 +91,15 @@ class AddCouponCodeFragment : BottomSheetDialogFragment(), View.OnClickListener 
     }
 
     /**
-     * The checkout validates the cart again when a custom tip value arrives; the current tip is
-     * sent back unchanged, so only the new promo code list makes a difference.
+     * The checkout sheet validates the cart whenever it is sent a tip; it gets the tip it already
+     * has, so only the new promo code list makes a difference.
      */
     private fun addCodeAndValidateCart(code: String) {
         val codes = ArrayList(CartManager.getPromoCodesList())
         if (!codes.contains(code)) codes.add(code)
         CartManager.setPromoCodesList(codes)
-        PaymentManager.customTipValue.postValue(CartManager.oAV2PlaceOrderRequest.tip.toInt().toString())
+        val checkout = requireActivity().supportFragmentManager.findFragmentByTag(CheckoutBottomModalFragment.TAG)
+        (checkout as? TipCallBacks)?.sendTipValue(CartManager.oAV2PlaceOrderRequest.tip.toInt())
     }
 
     override fun onClick(view: View) {
