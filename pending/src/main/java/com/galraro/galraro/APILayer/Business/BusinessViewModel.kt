@@ -55,11 +55,12 @@ class BusinessViewModel(application: Application) : AndroidViewModel(application
                         return@coroutineScope
                     }
                     val response = BusinessRepository.getBusinessDataAsync(latitude, longitude)
-                    if (response.isSuccessful && response.body() != null) {
-                        val places = response.body()!!.getBusinessesData()
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) {
+                        val places = body.getBusinessesData()
                         BusinessServiceManager.setPlaceArrayList(places)
                         businessObservable.value = places
-                        getBusinessLiveEvent.postValue(Resource.success(response.body()))
+                        getBusinessLiveEvent.postValue(Resource.success(body))
                     } else {
                         val data = ErrorHandler.getDetailError(response.errorBody())
                         getBusinessLiveEvent.postValue(Resource.error(data, data?.errorMessage ?: ""))
