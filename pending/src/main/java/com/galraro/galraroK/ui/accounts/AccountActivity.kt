@@ -92,7 +92,7 @@ class AccountActivity : BaseActivity(), AccountFeedCellClickCallbacks, GetInputA
         if (user != null) {
             binding.userName.text = "${user.firstName} ${user.lastName}"
             binding.userEmail.text = user.email
-            binding.tvUserInitials.text = "${user.firstName.take(1)}${user.lastName.take(1)}".uppercase()
+            binding.tvUserInitials.text = "${user.firstName?.take(1) ?: ""}${user.lastName?.take(1) ?: ""}".uppercase()
         } else {
             binding.userName.text = ""
             binding.userEmail.text = ""
