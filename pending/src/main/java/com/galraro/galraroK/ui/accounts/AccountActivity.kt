@@ -51,12 +51,6 @@ class AccountActivity : BaseActivity(), AccountFeedCellClickCallbacks, GetInputA
     private val loyaltyViewModel: LoyaltyViewModel by viewModels()
     private lateinit var waitDialog: WaitDialog
 
-    /**
-     * True when the user has loyalty credits to spend; the credits row then shows its badge.
-     */
-    val isGlobalCreditsAvailable: Boolean
-        get() = (LoyaltyViewModel.loyalty?.creditsAvailable ?: 0.0) > 0.0
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_accounts)
