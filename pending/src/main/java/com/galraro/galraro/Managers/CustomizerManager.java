@@ -166,7 +166,7 @@ public class CustomizerManager {
      * unavailable count once each.
      */
     public static int getUnavailableItemsCountForReOrder(NYProduct nyProduct, DynamicProduct dynamicProduct) {
-        List<String> itemIds = new ArrayList<>();
+        List<Integer> itemIds = new ArrayList<>();
         int count = 0;
         for (NYOptions nyOption : dynamicProduct.getProduct().getProductOptions()) {
             for (NYOptions option : nyProduct.getProductOptions()) {

@@ -61,7 +61,7 @@ public class MenuServiceManager {
             } else {
                 // The menu request depends on the current order type and cart delivery time, so
                 // those must be set before calling.
-                Integer order_type = OrderSettingServiceManager.getOrderType();
+                String order_type = OrderSettingServiceManager.getOrderType();
                 String deliveryTime = CartManager.INSTANCE.getOrderDateTime();
 
                 Call<OAMenuData> call = NYServices.getNYServiceInstance(context).getMenu(menu_id,order_type,deliveryTime);

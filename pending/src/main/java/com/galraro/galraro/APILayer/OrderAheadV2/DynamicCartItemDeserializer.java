@@ -19,7 +19,7 @@ public class DynamicCartItemDeserializer implements JsonDeserializer<DynamicCart
     @Override
     public DynamicCartItem deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         if (json != null) {
-            DynamicCartItem cartItem = new DynamicCartItem();
+            DynamicCartItem cartItem = null;
             JsonObject jObject = json.getAsJsonObject();
             // comboId is checked first, so an object with both comboId and productID becomes a
             // DynamicCombo.

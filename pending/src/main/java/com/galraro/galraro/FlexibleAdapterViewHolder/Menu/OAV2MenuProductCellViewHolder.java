@@ -69,7 +69,7 @@ public class OAV2MenuProductCellViewHolder extends OAV2MenuAbstractViewHolder<OA
     }
 
     @Override
-    public void bindViewHolder(final FlexibleAdapter<IFlexible> adapter, final OAV2MenuProductCellViewHolder.ChildViewHolder holder, int position, List payloads) {
+    public void bindViewHolder(final FlexibleAdapter<IFlexible> adapter, final OAV2MenuProductCellViewHolder.ChildViewHolder holder, int position, List<Object> payloads) {
 
         Context context = (Context) holder.itemView.getContext();
 
@@ -182,7 +182,7 @@ public class OAV2MenuProductCellViewHolder extends OAV2MenuAbstractViewHolder<OA
             // Grid cells show at most the first two tags; a list of three or more is cut to two,
             // while lists of one or two and all non-grid cells pass the full list to the adapter.
             if (product.getTagsList().getTagsList().size() > 2 && (MenuConfig.menuProductCell.equals(MenuProductCell.REGULAR_PRODUCT_CELL_GRID) || MenuConfig.menuProductCell.equals(MenuProductCell.CIRCULAR_PRODUCT_CELL_GRID))) {
-                List<TagsData> gridRecyclerViewList = new ArrayList<>();
+                ArrayList<TagsData> gridRecyclerViewList = new ArrayList<>();
 
                 for (int i = 0; i < 2; i++) {
                     gridRecyclerViewList.add(product.getTagsList().getTagsList().get(i));
