@@ -184,6 +184,11 @@ public class NYServices {
         return api.autoLoginV2(loginV2Request);
     }
 
+    /** The Facebook login goes to the same login path, with type "facebook" and the access token. */
+    public Call<LoginV2Response> LoginWithFacebookV2(LoginV2Request loginV2Request) {
+        return api.autoLoginV2(loginV2Request);
+    }
+
     public Call<AnonymousLoginResponse> CreateAnonymousSession() {
         return anonymousSession.CreateAnonymousSession();
     }

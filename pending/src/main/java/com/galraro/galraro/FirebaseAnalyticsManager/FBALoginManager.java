@@ -54,6 +54,11 @@ public class FBALoginManager {
         MyApplication.getFireBaseAnalytics().logEvent("entry_success", bundle);
     }
 
+    public static void entryStartEvent() {
+        Bundle bundle = new Bundle();
+        MyApplication.getFireBaseAnalytics().logEvent("entry_start", bundle);
+    }
+
     public static void entrySmsVerificationScreenEvent() {
         Bundle bundle = new Bundle();
         MyApplication.getFireBaseAnalytics().logEvent("entry_sms_verification_screen", bundle);

@@ -2,6 +2,7 @@ package com.galraro.galraro.FirebaseAnalyticsManager;
 
 import android.os.Bundle;
 
+import com.galraro.galraro.APILayer.Loyalty.LoyaltyModel;
 import com.galraro.galraro.APILayer.Offers.OffersObject;
 import com.galraro.galraro.MyApplication;
 import com.galraro.galraroK.model.loyalty.LoyaltyModelData;
@@ -20,6 +21,17 @@ public class FBAOfferManager {
             // The cast to int truncates any fraction of the balance, so 12.9 points is logged as
             // 12.
             bundle.putInt("current_points_balance", (int) loyaltyModelData.getLoyaltyResponse().getDetails().getCurrentPointsBalance());
+        }
+        MyApplication.getFireBaseAnalytics().logEvent("loyalty_open", bundle);
+    }
+
+    /**
+     * The same event for the older Java loyalty model.
+     */
+    public static void loyaltyOpenEvent(LoyaltyModel loyaltyModel){
+        Bundle bundle = new Bundle();
+        if(loyaltyModel != null) {
+            bundle.putInt("current_points_balance", (int) loyaltyModel.getLoyaltyDetails().getDetails().getCurrentPointsBalance().doubleValue());
         }
         MyApplication.getFireBaseAnalytics().logEvent("loyalty_open", bundle);
     }

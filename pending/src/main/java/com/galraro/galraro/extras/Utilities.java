@@ -30,6 +30,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -53,6 +54,7 @@ import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.Addresses.AddressObject;
 import com.galraro.galraro.APILayer.Business.BusinessAddress;
 import com.galraro.galraro.APILayer.Business.BusinessServiceManager;
+import com.galraro.galraro.APILayer.Cards.PaymentCardObject;
 import com.galraro.galraro.APILayer.Business.Place;
 import com.galraro.galraro.APILayer.Combo.ComboServiceManager;
 import com.galraro.galraro.APILayer.ErrorHandler.Details;
@@ -817,6 +819,44 @@ public class Utilities {
 
     public static void showAlerter(Dialog context, String message) {
         showAlerter(Alerter.create(context), message);
+    }
+
+    /**
+     * A titled alert that stays up longer than showAlerter's, for messages the user has to read.
+     */
+    public static void showLongAlerter(Context context, String title, String message) {
+        try {
+            Alerter alerter = Alerter.create(((Activity) context)).setTitle(title);
+            alerter.setDuration(6000).setBackgroundColorRes(R.color.snackAlert);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                alerter.setText("   \n  \n" + message).hideIcon();
+            } else {
+                alerter.setText(message);
+            }
+            alerter.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * When a card of the list has the given last four digits (the expiry check lists cards by
+     * them), shows the expiry badge and, when a text view is given, turns the card's expiry text
+     * red. source names the screen asking.
+     */
+    public static void showRedExpiryBadgeAndMessageIfIsExpired(Context context, String lastFour, TextView tvCreditExpiry, ImageView badgeExpiry, List<PaymentCardObject> cards, String source) {
+        if (cards == null || lastFour == null) {
+            return;
+        }
+        for (PaymentCardObject card : cards) {
+            if (lastFour.equals(card.getLastFour())) {
+                badgeExpiry.setVisibility(View.VISIBLE);
+                if (tvCreditExpiry != null) {
+                    tvCreditExpiry.setTextColor(ContextCompat.getColor(context, R.color.red));
+                }
+                return;
+            }
+        }
     }
 
 

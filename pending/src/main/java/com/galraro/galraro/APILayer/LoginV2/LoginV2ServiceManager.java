@@ -12,6 +12,7 @@ import com.galraro.galraro.EventBus.ApiResultEvent;
 import com.galraro.galraro.Network.CheckNetwork;
 import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.utils.WaitDialog;
+import com.galraro.galraroK.api.login.Facebook;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -154,5 +155,59 @@ public class LoginV2ServiceManager {
 
     }
 
+    /**
+     * Sends the Facebook login and reports the outcome on the default EventBus tagged
+     * "LOGIN_WITH_FB_REQUEST", the same way AutoLogIn reports its own.
+     */
+    static void LoginWithFacebook(Context ctx, String accessToken, String deviceToken, Boolean shouldShowLoader) {
+        final String endPoint = LoginV2Interface.LOGIN_WITH_FB_REQUEST;
+        SharedPreferences userData = ctx.getSharedPreferences("credentialmarybrownsProduction", 0);
+        final WaitDialog loader = new WaitDialog(ctx);
+        if (shouldShowLoader) {
+            loader.show();
+        }
+        try {
+            if (!new CheckNetwork().isNetworkAvailable()) {
+                loader.dismiss();
+                eventBus.post(new APIError(Endpoints.API_NO_NETWORK_ERROR, ctx.getString(R.string.no_network_available), endPoint));
+                return;
+            }
+            longitude = userData.getString("longitude", "0");
+            latitude = userData.getString("latitude", "0");
+            LoginV2Request loginV2Request = new LoginV2Request(null, null, latitude, longitude, null, "sample_merchant",
+                    deviceToken, 2, LoginV2Interface.LOGIN_WITH_FB_REQUEST_TYPE, new Facebook(accessToken), null, null);
 
+            NYServices.getNYServiceInstance(ctx).LoginWithFacebookV2(loginV2Request).enqueue(new Callback<LoginV2Response>() {
+                @Override
+                public void onResponse(Call<LoginV2Response> call, Response<LoginV2Response> response) {
+                    loader.dismiss();
+                    if (response.code() >= 200 && response.code() <= 299) {
+                        if (response.body() != null) {
+                            eventBus.post(new ApiResultEvent(response.body(), endPoint));
+                        }
+                    } else if (response.code() >= 400 && response.code() <= 599) {
+                        // As in AutoLogIn: a 4xx without detail posts nothing, a 5xx falls back to
+                        // the generic message.
+                        detailErrorHandler detailErrorHandler = Utilities.getDetailErrorFromAPIError(response.errorBody());
+                        boolean serverError = response.code() >= 500;
+                        if (detailErrorHandler != null) {
+                            eventBus.post(new APIError(serverError ? Endpoints.API_ERROR_500 : Endpoints.API_ERROR_400, detailErrorHandler.getDetailErrorMessage(), endPoint));
+                        } else if (serverError) {
+                            eventBus.post(new APIError(Endpoints.API_ERROR_500, ctx.getString(R.string.Error_500), endPoint));
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<LoginV2Response> call, Throwable t) {
+                    loader.dismiss();
+                    call.cancel();
+                    eventBus.post(new APIError(Endpoints.API_FAILURE_ERROR, t.getMessage(), endPoint));
+                }
+            });
+        } catch (Exception ex) {
+            loader.dismiss();
+            eventBus.post(new APIError(Endpoints.API_EXCEPTION_ERROR, ex.getMessage(), endPoint));
+        }
+    }
 }

@@ -210,6 +210,12 @@ class LoginV2ViewModel(application: Application) : AndroidViewModel(application)
         LoginV2ServiceManager.AutoLogIn(context, accessToken, isGuestUser)
     }
 
+    fun loginWithFacebook(context: Context?, accessToken: String?, device_token: String?, shouldShowLoader: Boolean?) {
+        // Registered first, like autoLogIn, so the result event finds this subscriber.
+        registerEventBus()
+        LoginV2ServiceManager.LoginWithFacebook(context, accessToken, device_token, shouldShowLoader)
+    }
+
     /* EventBus API Result Event */
     @Subscribe
     fun onApiResultEvent(event: ApiResultEvent) {

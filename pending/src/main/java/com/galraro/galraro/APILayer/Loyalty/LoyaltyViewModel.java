@@ -3,11 +3,13 @@ package com.galraro.galraro.APILayer.Loyalty;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.galraro.galraro.APILayer.HomeFeed.HomeFeedViewModel;
 
@@ -45,9 +47,10 @@ public class LoyaltyViewModel extends AndroidViewModel {
 
     public void getLoyaltyApiBasedOnBusinessId(final Context context, Integer business_id) {
         LiveData<LoyaltyModelData> source = LoyaltyServiceManager.getLoyaltyApiBasedOnBusinessId(context, business_id);
-        // Posts into a static merger shared with HomeFeedViewModel, so its observers get loyalty
-        // results mixed with other feed data.
-        HomeFeedViewModel.liveDataMerger.addSource(source, new Observer<LoyaltyModelData>() {
+        // Posts into the merger of the activity-scoped HomeFeedViewModel (the context must be a
+        // FragmentActivity), so its observers get loyalty results mixed with other feed data.
+        MediatorLiveData<Object> liveDataMerger = new ViewModelProvider((FragmentActivity) context).get(HomeFeedViewModel.class).getLiveDataMerger();
+        liveDataMerger.addSource(source, new Observer<LoyaltyModelData>() {
             @Override
             public void onChanged(LoyaltyModelData loyaltyModelData) {
                 if (loyaltyModelData.getLoyalty() != null) {
@@ -56,9 +59,9 @@ public class LoyaltyViewModel extends AndroidViewModel {
                     // Adding the same source a second time with a new lambda observer makes
                     // addSource throw IllegalArgumentException, so a second successful response
                     // here fails.
-                    HomeFeedViewModel.liveDataMerger.addSource(loyaltyObservable, o -> HomeFeedViewModel.liveDataMerger.setValue(o));
+                    liveDataMerger.addSource(loyaltyObservable, o -> liveDataMerger.setValue(o));
                 } else if (loyaltyModelData.getError() != null) {
-                    HomeFeedViewModel.liveDataMerger.setValue(loyaltyModelData.getError());
+                    liveDataMerger.setValue(loyaltyModelData.getError());
                 }
             }
         });

@@ -918,11 +918,11 @@ public class HomeActivityV1 extends OrderSummaryViewBaseActivity implements View
             }
         });
 
-        menuViewModel.getGetSingleProductResponseLiveEvent().observe(this, (Resource<NYProduct> resource) -> {
+        menuViewModel.getGetSingleProductResponseLiveEvent().observe(this, (Resource<Object> resource) -> {
             switch (resource.getStatus()) {
                 case SUCCESS:
                     waitDialog.dismiss();
-                    NYProduct product = resource.getData();
+                    NYProduct product = (NYProduct) resource.getData();
                     // A product without an id from a deep-link lookup is ignored.
                     if (product.getProductID() != null) {
                         FBAHomeFeedManager.homeFeedOpenDeepLinkProductEvent(new DynamicProduct(product, product.getProductOptions()));
@@ -956,11 +956,11 @@ public class HomeActivityV1 extends OrderSummaryViewBaseActivity implements View
 
         // Successful past-order load: the most recent order (index 0) drives how the order type
         // and store are picked. Each branch ends the switch with its own break.
-        pastOrderViewModel.getGetPastOrdersResponseLivEvent().observe(this, (Resource<ArrayList<Order>> resource) -> {
+        pastOrderViewModel.getGetPastOrdersResponseLivEvent().observe(this, (Resource<Object> resource) -> {
             switch (resource.getStatus()) {
                 case SUCCESS:
                     waitDialog.dismiss();
-                    orderList = resource.getData();
+                    orderList = (ArrayList<Order>) resource.getData();
                     pastOrderLoaded = true;
                     if (newHomeFeedAdapter != null) {
                         newHomeFeedAdapter.notifyReorderCellUpdate();

@@ -214,7 +214,7 @@ public class SmsVerificationActivity extends IntroFlowBaseActivity implements Vi
             }
             // After success the profile and business data are loaded; moving on from this screen
             // depends on those requests.
-            profileDetailsViewModel.getProfileData(getActivityWeakReference(), true);
+            profileDetailsViewModel.getProfileData();
             businessViewModel.getBusinessData(getActivityWeakReference());
 
 

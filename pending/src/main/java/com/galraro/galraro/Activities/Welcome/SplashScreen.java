@@ -133,7 +133,7 @@ public class SplashScreen extends IntroFlowBaseActivity implements InstallStateU
             switch (response.getStatus()) {
                 case SUCCESS:
                     if (response.getData() instanceof AppConfigurationResponse) {
-                        AppConfigurationResponse configurationResponse = response.getData();
+                        AppConfigurationResponse configurationResponse = (AppConfigurationResponse) response.getData();
                         if (configurationResponse.getAppConfiguration() != null) {
                             appConfigurationResponseData = configurationResponse;
                             // The update check runs only when the feature flag is on; otherwise
@@ -148,7 +148,7 @@ public class SplashScreen extends IntroFlowBaseActivity implements InstallStateU
                     break;
                 case ERROR:
                     if (response.getData() instanceof ErrorResponse) {
-                        ErrorResponse errorResponse = response.getData();
+                        ErrorResponse errorResponse = (ErrorResponse) response.getData();
                         Utilities.showAlerter(getActivityWeakReference(), errorResponse.getErrorMessage());
                     }
                     break;

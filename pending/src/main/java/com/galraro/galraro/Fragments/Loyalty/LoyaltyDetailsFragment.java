@@ -44,7 +44,7 @@ public class LoyaltyDetailsFragment extends Fragment {
         iv_icon4 = view.findViewById(R.id.iv_loyalty_detail_icon4);
 
         // When the flag is off, the images defined in the layout are left as they are.
-        if (OfferConfig.isLoayltyDetailsIconsFontAwesome) {
+        if (OfferConfig.isLoyaltyDetailsIconsFontAwesome) {
             // All four icons share one colour and the size value 70; change them together to keep
             // the row uniform.
             FontManager.setFontAwesomeOnImageView(iv_icon1, R.string.font_awesome_loyalty_details_icon1, R.color.font_awesome_loyalty_details_icons_color, 70);
