@@ -1,0 +1,179 @@
+package com.galraro.galraro;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.galraro.galraro.APILayer.LoginV2.LoginV2ViewModel;
+import com.galraro.galraro.APILayer.LoginV2.SessionManager;
+import com.galraro.galraro.Activities.Welcome.SplashScreen;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.StubBackend;
+
+/** Runs the app under Robolectric against the stand-in backend (started once per JVM). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public abstract class AppTest {
+    public static final String EMAIL = "ava@example.com";
+    public static final String PASSWORD = "Chicken123!";
+    public static final long TIMEOUT = 20_000;
+
+    @BeforeClass
+    public static void startBackend() {
+        StubBackend.ensureStarted();
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Runs the main looper's due tasks and sleeps until cond holds: Retrofit and coroutine results
+     * reach the main looper from OkHttp threads. The looper clock stays put.
+     */
+    public static void waitUntil(BooleanSupplier cond, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out after " + timeoutMs + " ms");
+            sleep(15);
+        }
+    }
+
+    /** Like waitUntil, but the looper clock also moves on with real time (for the app's own delays). */
+    public static void waitUntilAdvancing(BooleanSupplier cond, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out after " + timeoutMs + " ms");
+            sleep(15);
+        }
+    }
+
+    /** Lets ms of real time pass, running what reaches the main looper. */
+    public static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(15);
+        }
+    }
+
+    /** The next activity a started, waiting for it (the looper clock moving on). */
+    public static Intent nextStarted(Activity a) {
+        Intent[] next = new Intent[1];
+        waitUntilAdvancing(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null, TIMEOUT);
+        return next[0];
+    }
+
+    public static void assertStarted(Intent intent, Class<?> screen) {
+        assertNotNull(intent);
+        assertTrue("started " + intent.getComponent(), intent.getComponent() != null
+                && intent.getComponent().getClassName().equals(screen.getName()));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> ctl = Robolectric.buildActivity(c, intent).setup();
+            ShadowLooper.idleMainLooper();
+            return ctl.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static Intent launcherIntent() {
+        Intent i = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        assertNotNull("no launcher", i);
+        return i;
+    }
+
+    /** The splash from the launcher intent; after a first run the intro counts as seen. */
+    public static SplashScreen launchSplash(boolean introSeen) {
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("isFirstRun", introSeen).commit();
+        return launch(launcherIntent());
+    }
+
+    public static String session() {
+        return SessionManager.getSessionIDFromSharedPreferences();
+    }
+
+    /** Signs in with the app's own login call; the view model stores the session as the app does. */
+    public static String signIn(String email, String password) {
+        LoginV2ViewModel vm = new LoginV2ViewModel(app());
+        SessionManager.removeSessionIDFromSharedPreferences();
+        vm.logIn(app(), email, password, null, false, null, null);
+        waitUntil(() -> !session().isEmpty(), TIMEOUT);
+        return session();
+    }
+
+    /** Signed in and through the splash's own routing: the screen it starts (profile and stores loaded). */
+    public static Intent signedInStart() {
+        signIn(EMAIL, PASSWORD);
+        return nextStarted(launchSplash(true));
+    }
+
+    /** A fragment of the given type anywhere under the activity's fragment managers. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T findFragment(FragmentActivity a, Class<T> type) {
+        ArrayDeque<Fragment> todo = new ArrayDeque<>(a.getSupportFragmentManager().getFragments());
+        while (!todo.isEmpty()) {
+            Fragment f = todo.poll();
+            if (type.isInstance(f)) return (T) f;
+            if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    public static <T extends Fragment> T awaitFragment(FragmentActivity a, Class<T> type) {
+        waitUntilAdvancing(() -> { T f = findFragment(a, type); return f != null && f.getView() != null; }, TIMEOUT);
+        return findFragment(a, type);
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    public static void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + id, v);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
