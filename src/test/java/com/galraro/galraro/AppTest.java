@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.galraro.galraro.APILayer.LoginV2.LoginV2ViewModel;
 import com.galraro.galraro.APILayer.LoginV2.SessionManager;
 import com.galraro.galraro.Activities.Welcome.SplashScreen;
+import com.galraro.smoothterminal.utils.Resource;
+import com.galraro.smoothterminal.utils.Status;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -37,14 +40,27 @@ import stub.backend.StubBackend;
 /** Runs the app under Robolectric against the stand-in backend (started once per JVM). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+// The JDK's own TLS on both ends: with Conscrypt first among the providers, the in-process
+// backend's TLS handshake fails (NamedGroup: unhandled field class ECFieldF2m).
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTest {
     public static final String EMAIL = "ava@example.com";
     public static final String PASSWORD = "Chicken123!";
     public static final long TIMEOUT = 20_000;
 
     @BeforeClass
-    public static void startBackend() {
+    public static void startBackend() throws ClassNotFoundException {
         StubBackend.ensureStarted();
+        // On a device Retrofit hands Callback results to the main thread; it picks that platform by
+        // the VM name, which on this JVM isn't Dalvik. Let it choose as on a device (OkHttp keeps
+        // the JDK's).
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     public static Application app() {
@@ -131,8 +147,14 @@ public abstract class AppTest {
         LoginV2ViewModel vm = new LoginV2ViewModel(app());
         SessionManager.removeSessionIDFromSharedPreferences();
         vm.logIn(app(), email, password, null, false, null, null);
-        waitUntil(() -> !session().isEmpty(), TIMEOUT);
+        waitUntil(() -> !session().isEmpty() || failed(vm.getLoginSuccessLiveEvent().getValue()), TIMEOUT);
+        Resource<?> r = vm.getLoginSuccessLiveEvent().getValue();
+        assertTrue("login: " + (r == null ? null : r.getStatus() + " " + r.getMessage()), !session().isEmpty());
         return session();
+    }
+
+    private static boolean failed(Resource<?> r) {
+        return r != null && r.getStatus() == Status.ERROR;
     }
 
     /** Signed in and through the splash's own routing: the screen it starts (profile and stores loaded). */
