@@ -29,6 +29,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -54,6 +55,7 @@ import com.galraro.galraro.APILayer.Addresses.AddressObject;
 import com.galraro.galraro.APILayer.Business.BusinessAddress;
 import com.galraro.galraro.APILayer.Business.BusinessServiceManager;
 import com.galraro.galraro.APILayer.Business.Place;
+import com.galraro.galraro.APILayer.Cards.PaymentCardObject;
 import com.galraro.galraro.APILayer.Combo.ComboServiceManager;
 import com.galraro.galraro.APILayer.ErrorHandler.Details;
 import com.galraro.galraro.APILayer.ErrorHandler.detailErrorHandler;
@@ -1451,6 +1453,95 @@ public class Utilities {
             strOutputDate = strDates[1] + "/" + strDates[0].substring(2);
         }
         return strOutputDate;
+    }
+
+    /**
+     * Expiry label of a saved card: the expiry text and the date as MM/yy ("2030-07-01" gives
+     * "07/30"); empty when the card has no expiry date.
+     */
+    public static String formatExpiryDate(Context context, PaymentCardObject paymentCardObject) {
+        String expiryDate = paymentCardObject.getExpiryDate();
+        if (TextUtils.isEmpty(expiryDate)) {
+            return "";
+        }
+        return context.getString(R.string.expiry) + space() + changeDateTimeFormat("yyyy-MM-dd", "MM/yy", expiryDate);
+    }
+
+    /** Balance line of a gift card; a card without a balance shows the "no value added" text. */
+    public static String formatMethodToShowInGiftcard(Context context, PaymentCardObject paymentCardObject) {
+        String balance = paymentCardObject.getDetails() != null ? paymentCardObject.getDetails().getBalance() : null;
+        if (balance == null) {
+            return context.getString(R.string.gift_card_balance_no_value_added);
+        }
+        return context.getString(R.string.gift_card_balance) + space() + formatBalance(balance);
+    }
+
+    /** Card type label with the masked number, e.g. the VISA label, asterisks and the last four. */
+    public static String formatMethodToShowInCreditcard(Context context, PaymentCardObject paymentCardObject) {
+        return paymentCardObject.getCardTypeAndLastFourDigitString(context);
+    }
+
+    /** Image of a saved payment method by its type and card type; Visa when nothing matches. */
+    public static int getPaymentMethodImageBasedOnTypeOfCard(PaymentCardObject paymentCardObject) {
+        String cardType = paymentCardObject.getCardType() != null ? paymentCardObject.getCardType() : "";
+        if ("credit_card".equals(paymentCardObject.getType())) {
+            switch (cardType) {
+                case "visa":
+                    return R.drawable.cc_visa;
+                case "master":
+                case "mastercard":
+                    return R.drawable.cc_mastercard;
+                case "amex":
+                    return R.drawable.cc_american_express;
+                case "discover":
+                    return R.drawable.cc_discover;
+                default:
+                    return R.drawable.cc_giftcard;
+            }
+        } else if ("gift_card".equals(paymentCardObject.getType())) {
+            return R.drawable.cc_giftcard;
+        }
+        return R.drawable.cc_visa;
+    }
+
+    /**
+     * Shows the red expiry badge when the card with these last four digits is among the given
+     * cards, and on the payment methods screen colours its expiry text red. The account screen
+     * passes no text view.
+     */
+    public static void showRedExpiryBadgeAndMessageIfIsExpired(Context context, String lastFour, TextView tvExpiry, ImageView badgeExpiry,
+                                                                List<PaymentCardObject> paymentCards, String screen) {
+        if (paymentCards == null || lastFour == null) {
+            return;
+        }
+        for (PaymentCardObject paymentCard : paymentCards) {
+            if (lastFour.equals(paymentCard.getLastFour())) {
+                badgeExpiry.setVisibility(View.VISIBLE);
+                if (tvExpiry != null && "payment_methods".equals(screen)) {
+                    tvExpiry.setTextColor(ContextCompat.getColor(context, R.color.red));
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Reschedules the order to now plus the minimum preparation time of the current order type
+     * (delivery, else pickup), in the "yyyy-MM-dd HH:mm:ss" form the order-later screens set.
+     */
+    public static void AddMinimumOrderingTime() {
+        boolean isDelivery = "delivery".equals(OrderSettingServiceManager.getOrderTypeObservable().getValue());
+        Integer minimumTime = isDelivery ? OrderSettingServiceManager.getMinimumDeliveryTime().getValue()
+                : OrderSettingServiceManager.getMinimumPickupTime().getValue();
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.MINUTE, minimumTime != null ? minimumTime : 0);
+        String orderTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(calendar.getTime());
+        OrderSettingServiceManager.getOrderLaterDateTimeString().setValue(orderTime);
+        if (isDelivery) {
+            OrderSettingServiceManager.getDeliveryOrderTime().setValue(orderTime);
+        } else {
+            OrderSettingServiceManager.getPickUpOrderTime().setValue(orderTime);
+        }
     }
 
     /**

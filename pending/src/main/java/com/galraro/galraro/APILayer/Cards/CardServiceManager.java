@@ -14,6 +14,7 @@ import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.FirebaseAnalyticsManager.FBAGenericManager;
 import com.galraro.galraro.Network.CheckNetwork;
 import com.galraro.galraro.utils.WaitDialog;
+import com.galraro.galraroK.manager.PaymentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -551,7 +552,7 @@ public class CardServiceManager {
             if(!TextUtils.isEmpty(expiryStringToDate)) {
 
 
-                convertTodate = Utilities.verifyHowManyDaysToExpiry(expiryStringToDate);
+                convertTodate = PaymentManager.INSTANCE.verifyHowManyDaysToExpiry(expiryStringToDate);
 
                 // Includes cards already expired, assuming that past dates give zero or a negative
                 // day count. A card 60 days out is included; one 61 days out is not.

@@ -11,6 +11,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.galraro.MaryBrowns.R;
+import com.galraro.galraroK.model.payment.PaymentCard;
+import com.galraro.galraroK.model.payment.PaymentCardDetails;
 
 /**
  * One saved payment method as sent by the server. The id and the preference flag are nullable
@@ -159,6 +161,19 @@ public class PaymentCardObject implements Parcelable {
     public String getExpiryDate() {
         return details != null ? details.getExpiryDate() : "";
     }
+    /**
+     * The same card as the newer payment model the payment sheets take. A missing id reads as 0,
+     * missing digits or card type as empty strings.
+     */
+    public PaymentCard toPaymentCard() {
+        String balance = details != null ? details.getBalance() : null;
+        String email = details != null ? details.getEmail() : null;
+        String lastFour = getLastFour() != null ? getLastFour() : "";
+        String cardType = getCardType() != null ? getCardType() : "";
+        return new PaymentCard(id != null ? id : 0, getIsPreferred(), type,
+                new PaymentCardDetails(lastFour, cardType, getExpiryDate(), balance, email, null));
+    }
+
     private String prefix() {
 
         return "******";

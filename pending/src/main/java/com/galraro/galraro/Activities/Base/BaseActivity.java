@@ -208,7 +208,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /** Shows the number of items in the cart on the cart menu item. */
-    protected void checkIfHasToAddBadgeToMenuItem() {
+    public void checkIfHasToAddBadgeToMenuItem() {
         if (cartMenuItemView == null) return;
         int count = CartManager.INSTANCE.getItemCountInCart();
         String title = getString(R.string.bottom_menu_cart);

@@ -196,7 +196,7 @@ public class ShowAddedCreditCardAdapter extends RecyclerView.Adapter {
                 if (paymentMethodsArrayList.get(getAdapterPosition()).getType().equals("gift_card"))
                 {
                     ReloadGiftCardBottomFragment reloadGiftCardBottomFragment = new ReloadGiftCardBottomFragment();
-                    reloadGiftCardBottomFragment.setPaymentCard(paymentMethodsArrayList.get(getAdapterPosition()));
+                    reloadGiftCardBottomFragment.setPaymentCard(paymentMethodsArrayList.get(getAdapterPosition()).toPaymentCard());
 
                     // Uses the activity's fragment manager, so the context must be a BaseActivity.
                     reloadGiftCardBottomFragment.show((((BaseActivity) context).getSupportFragmentManager()), "reload_gift_card");
@@ -210,7 +210,7 @@ public class ShowAddedCreditCardAdapter extends RecyclerView.Adapter {
 
         private void openMakeDefaultOrRemoveFragment() {
             MakeDefaultOrRemoveFragment bottomSheetDialogues = new MakeDefaultOrRemoveFragment();
-            bottomSheetDialogues.setPaymentCard(paymentMethodsArrayList.get(getAdapterPosition()));
+            bottomSheetDialogues.setPaymentCard(paymentMethodsArrayList.get(getAdapterPosition()).toPaymentCard());
 
             // The tag "make_default_or_remove" lets the sheet be found again through the fragment
             // manager.

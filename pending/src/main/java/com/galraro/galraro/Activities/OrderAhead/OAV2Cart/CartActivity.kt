@@ -420,7 +420,7 @@ class CartActivity : Hilt_CartActivity(), View.OnClickListener, CartItemClickLis
     /**
      * Guests get no offers and no up-sell products; up-sell also needs a place and the feature.
      */
-    private fun loadOffersBasedOnCartProduct() {
+    fun loadOffersBasedOnCartProduct() {
         if (ProfileDetailsServiceManager.isGuestUser()) return
         cartViewModel.getOffersWithCartProduct(CartManager.OAV2CartProducts)
         val placeId = selectedPlaceData?.id
