@@ -3,6 +3,8 @@ package com.galraro.galraro.APILayer.Cards;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.galraro.galraroK.manager.PaymentManager;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonObject;
@@ -551,7 +553,7 @@ public class CardServiceManager {
             if(!TextUtils.isEmpty(expiryStringToDate)) {
 
 
-                convertTodate = Utilities.verifyHowManyDaysToExpiry(expiryStringToDate);
+                convertTodate = PaymentManager.INSTANCE.verifyHowManyDaysToExpiry(expiryStringToDate);
 
                 // Includes cards already expired, assuming that past dates give zero or a negative
                 // day count. A card 60 days out is included; one 61 days out is not.

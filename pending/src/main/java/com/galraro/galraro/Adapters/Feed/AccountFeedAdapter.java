@@ -27,7 +27,7 @@ import com.google.gson.JsonObject;
 import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.Cards.CardServiceManager;
 import com.galraro.galraro.APILayer.Cards.PaymentCardObject;
-import com.galraro.galraro.APILayer.LoginV2.LoginV2ServiceManager;
+import com.galraro.galraro.APILayer.LoginV2.LoginServiceManager;
 import com.galraro.galraro.APILayer.Loyalty.LoyaltyModel;
 import com.galraro.galraro.APILayer.Loyalty.LoyaltyServiceManager;
 import com.galraro.galraro.APILayer.ProfileDetails.ProfileDetailsServiceManager;
@@ -501,7 +501,7 @@ public class AccountFeedAdapter extends RecyclerView.Adapter implements View.OnC
      * task stack, and it requires the context to be an AccountActivity.
      */
     private void LogOut() {
-        LoginV2ServiceManager.doLogOut(true);
+        LoginServiceManager.INSTANCE.doLogOut(true);
         Utilities.clearLocalPreferencesExceptLastOrderAndParentBusiness(context, false);
         // KeysConfig.NEW_LOGIN chooses which get-started screen opens.
         Intent getStartedActivity = new Intent(context, KeysConfig.NEW_LOGIN ? GetStartedNewActivity.class : GetStartedActivity.class);

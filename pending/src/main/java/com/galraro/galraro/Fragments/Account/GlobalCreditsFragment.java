@@ -75,7 +75,7 @@ public class GlobalCreditsFragment extends Fragment implements View.OnClickListe
         }
         // Assumes loyalty data has loaded: getLoyalty() is dereferenced and the Float unboxed
         // without checks.
-        Float globalCredits = LoyaltyServiceManager.getLoyaltyServiceInstance((BaseActivity) getActivity()).getLoyalty().getCreditsAvailable();
+        Double globalCredits = LoyaltyServiceManager.getLoyaltyServiceInstance((BaseActivity) getActivity()).getLoyalty().getCreditsAvailable();
         String globalCreditsString = String.valueOf(globalCredits);
 
         // Formats with exactly 2 fraction digits, so for example 5.0 is shown as 5.00 before the
