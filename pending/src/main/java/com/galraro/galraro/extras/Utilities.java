@@ -31,7 +31,6 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -57,7 +56,6 @@ import com.galraro.galraro.APILayer.Business.BusinessAddress;
 import com.galraro.galraro.APILayer.Business.BusinessServiceManager;
 import com.galraro.galraro.APILayer.Cards.PaymentCardObject;
 import com.galraro.galraro.APILayer.Business.Place;
-import com.galraro.galraro.APILayer.Cards.PaymentCardObject;
 import com.galraro.galraro.APILayer.Combo.ComboServiceManager;
 import com.galraro.galraro.APILayer.ErrorHandler.Details;
 import com.galraro.galraro.APILayer.ErrorHandler.detailErrorHandler;
@@ -1542,27 +1540,6 @@ public class Utilities {
             return R.drawable.cc_giftcard;
         }
         return R.drawable.cc_visa;
-    }
-
-    /**
-     * Shows the red expiry badge when the card with these last four digits is among the given
-     * cards, and on the payment methods screen colours its expiry text red. The account screen
-     * passes no text view.
-     */
-    public static void showRedExpiryBadgeAndMessageIfIsExpired(Context context, String lastFour, TextView tvExpiry, ImageView badgeExpiry,
-                                                                List<PaymentCardObject> paymentCards, String screen) {
-        if (paymentCards == null || lastFour == null) {
-            return;
-        }
-        for (PaymentCardObject paymentCard : paymentCards) {
-            if (lastFour.equals(paymentCard.getLastFour())) {
-                badgeExpiry.setVisibility(View.VISIBLE);
-                if (tvExpiry != null && "payment_methods".equals(screen)) {
-                    tvExpiry.setTextColor(ContextCompat.getColor(context, R.color.red));
-                }
-                return;
-            }
-        }
     }
 
     /**

@@ -3,8 +3,6 @@ package com.galraro.galraro.APILayer.Cards;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.galraro.galraroK.manager.PaymentManager;
-
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonObject;
