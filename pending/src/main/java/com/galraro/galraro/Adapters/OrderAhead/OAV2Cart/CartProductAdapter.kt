@@ -31,7 +31,7 @@ class CartProductAdapter(private val context: Context,
      * Assigning a new list runs autoNotifyCart with the old and new lists, so replace the whole
      * list rather than mutating it in place.
      */
-    var cartProductsList: MutableList<DynamicCartItem> by Delegates.observable(mutableListOf()) { _, old, new -> autoNotifyCart<DynamicCartItem>(old, new)}
+    var cartProductsList: MutableList<DynamicCartItem> by Delegates.observable(mutableListOf()) { _, old, new -> autoNotifyCart(old, new)}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder : RecyclerView.ViewHolder
