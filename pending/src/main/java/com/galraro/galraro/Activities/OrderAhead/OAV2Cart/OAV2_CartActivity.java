@@ -21,7 +21,7 @@ import com.galraro.galraro.APILayer.Business.Place;
 import com.galraro.galraro.APILayer.Business.UserSelectedPlaceData;
 import com.galraro.galraro.APILayer.Combo.NYCombo;
 import com.galraro.galraro.APILayer.Favourite.FavouriteViewModel;
-import com.galraro.galraro.APILayer.LoginV2.LoginV2ServiceManager;
+import com.galraro.galraro.APILayer.LoginV2.LoginServiceManager;
 import com.galraro.galraro.APILayer.Offers.OffersActivateDeActivateResponse;
 import com.galraro.galraro.APILayer.Offers.OffersModel;
 import com.galraro.galraro.APILayer.Offers.OffersObject;
@@ -43,6 +43,7 @@ import com.galraro.galraro.Configuration.Home.HomeFeedConfig;
 import com.galraro.galraro.EventBus.ApiResultEvent;
 import com.galraro.galraro.Extras.CustomDialog;
 import com.galraro.galraro.extras.Utilities;
+import com.galraro.galraroK.manager.PaymentManager;
 import com.galraro.galraro.FirebaseAnalyticsManager.FBAOfferManager;
 import com.galraro.galraro.FirebaseAnalyticsManager.FBAOrderManager;
 import com.galraro.galraro.Fragments.Orderahead.Checkout.AddCustomTipAmountFragment;
@@ -318,7 +319,7 @@ public class OAV2_CartActivity extends OrderSummaryViewBaseActivity implements V
         //reload offers when an offer's status changes.
         updateOfferViewModel.getOfferStatusObservable().observe(this, activated -> loadOffersBasedOnCartProduct());
 
-        CartManager.getLiveMutableOAV2CartProducts().observe(this, new Observer<ArrayList<DynamicCartItem>>() {
+        CartManager.INSTANCE.getLiveMutableOAV2CartProducts().observe(this, new Observer<ArrayList<DynamicCartItem>>() {
             @Override
             public void onChanged(ArrayList<DynamicCartItem> dynamicCartItems) {
                 // An empty cart always shows the empty view, even on the first emission, and does
@@ -403,7 +404,7 @@ public class OAV2_CartActivity extends OrderSummaryViewBaseActivity implements V
             OAV2CartProducts = newOAV2CartProducts;
             // Setting the cart here triggers the CartManager observer in setupViewModel, which
             // builds the list through fillUpdData when no adapter exists yet.
-            CartManager.setOAV2CartProducts(newOAV2CartProducts);
+            CartManager.INSTANCE.setOAV2CartProducts(newOAV2CartProducts);
         }
 
     }
@@ -422,7 +423,7 @@ public class OAV2_CartActivity extends OrderSummaryViewBaseActivity implements V
         }
 
             // Load OA products
-            OAV2CartProducts = CartManager.getOAV2CartProducts();
+            OAV2CartProducts = CartManager.INSTANCE.getOAV2CartProducts();
 
         if (OAV2CartProducts.size() > 0) {
             //Grab the cart products and load them into the recycler view
@@ -470,7 +471,7 @@ public class OAV2_CartActivity extends OrderSummaryViewBaseActivity implements V
             CustomizerManager.startNewProductCustomizer(dynamicProduct);
             startActivity(intent);
         } else {
-            CartManager.addProductToCart(dynamicProduct);
+            CartManager.INSTANCE.addProductToCart(dynamicProduct);
         }
     }
 
@@ -527,7 +528,7 @@ public class OAV2_CartActivity extends OrderSummaryViewBaseActivity implements V
     private void loadOffersBasedOnCartProduct() {
 
         if (!isGuestUser()) {
-            cartViewModel.getOffersWithCartProduct(CartManager.getOAV2CartProducts());
+            cartViewModel.getOffersWithCartProduct(CartManager.INSTANCE.getOAV2CartProducts());
 
             //get up sell product list when there is a valid place and id
             if (SelectedPlaceData != null && SelectedPlaceData.getId() != null && FeaturesConfig.isProductUpSellAvailable) {
@@ -593,7 +594,7 @@ public class OAV2_CartActivity extends OrderSummaryViewBaseActivity implements V
 
         //Fulfillment Mode : Delivery/Pick Up
         String fulfillmentMode;
-        if (CartManager.getDeliveryMode()) {
+        if ("delivery".equals(OrderSettingServiceManager.getOrderType())) {
             fulfillmentMode = "delivery";
         } else {
             fulfillmentMode = "pickup";
@@ -624,7 +625,7 @@ public class OAV2_CartActivity extends OrderSummaryViewBaseActivity implements V
              * Condition to check order setting
              *
              * */
-            if (CartManager.getOAV2CartProducts().size() > 0 && (KeysConfig.hasParentChildBusiness
+            if (CartManager.INSTANCE.getOAV2CartProducts().size() > 0 && (KeysConfig.hasParentChildBusiness
                     ? UserSelectedPlaceData.INSTANCE.getUserPickedOutALocationId() == -1 || UserSelectedPlaceData.INSTANCE.getUserPickedOutChildLocation() == null
                     : UserSelectedPlaceData.INSTANCE.getUserPickedOutALocationId() == -1)) {
                 openOrderSettingBottomModal();
@@ -649,18 +650,18 @@ public class OAV2_CartActivity extends OrderSummaryViewBaseActivity implements V
                 Log.e("QSR", "User Confirmned pick");
 
 
-                int tipsPercentage = Utilities.getDefaultTipValue();
+                int tipsPercentage = Utilities.getNewDefaultTipValue();
 
                 // Guest users never have their cart validated with the server; they go straight to
                 // the local cart list.
                 if (!isGuestUser()) {
-                    if (CartManager.getOAV2CartProducts().size() > 0) {
+                    if (CartManager.INSTANCE.getOAV2CartProducts().size() > 0) {
                         // to store old val before updating cart.
-                        oldOAV2CartProducts = CartManager.getOAV2CartProducts();
+                        oldOAV2CartProducts = CartManager.INSTANCE.getOAV2CartProducts();
                         // The default tip percentage is sent with the cart, and the result arrives
                         // through getValidateCartLiveData, which either rebuilds the cart through
                         // CartManager or shows an alert and falls back to fillUpdData.
-                        cartViewModel.getCartValidationAsync(tipsPercentage, CartManager.getOAV2CartProducts());
+                        cartViewModel.getCartValidationAsync(tipsPercentage, CartManager.INSTANCE.getOAV2CartProducts(), CartManager.INSTANCE.getPromoCodesList().toArray(new String[0]));
                     } else {
                         fillUpdData();
                     }
@@ -711,7 +712,7 @@ public class OAV2_CartActivity extends OrderSummaryViewBaseActivity implements V
             case R.id.btnCloseCart:
                 // A non-empty cart asks for confirmation before leaving scan and go; an empty cart
                 // leaves at once.
-                if(CartManager.getOAV2CartProducts().size()>0){
+                if(CartManager.INSTANCE.getOAV2CartProducts().size()>0){
 
                     new CustomDialog(OAV2_CartActivity.this,
                             getResources().getString(R.string.scan_and_go_leaving_alert_title),
@@ -735,7 +736,7 @@ public class OAV2_CartActivity extends OrderSummaryViewBaseActivity implements V
     public void sendUserToHomeScreen() {
         // The scan and go session ends before going home, and clearing the top drops the screens
         // above home.
-        LoginV2ServiceManager.exitScanAndGo();
+        LoginServiceManager.INSTANCE.exitScanAndGo();
         final Intent intent = new Intent(OAV2_CartActivity.this, HomeActivityV1.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -855,8 +856,9 @@ public class OAV2_CartActivity extends OrderSummaryViewBaseActivity implements V
 
         CheckoutBottomModalFragment fragNew = (CheckoutBottomModalFragment) getSupportFragmentManager().findFragmentByTag(CheckoutBottomModalFragment.Companion.getTAG());
 
+        // The open checkout sheet takes a custom tip from PaymentManager.customTipValue.
         if (fragNew != null)
-            fragNew.sendCustomTipInViewHolder(choosedAmount);
+            PaymentManager.INSTANCE.getCustomTipValue().postValue(choosedAmount);
 
     }
 

@@ -1,11 +1,13 @@
 package com.galraro.galraro.Activities.OrderAhead.OAV2Cart;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
 import com.galraro.galraro.APILayer.Offers.OffersActivateDeActivateResponse;
 import com.galraro.galraro.APILayer.Offers.OffersObject;
+import com.galraro.galraro.APILayer.Offers.OffersServiceManager;
 import com.galraro.galraro.EventBus.APIFailureEvent;
 import com.galraro.galraro.EventBus.ApiResultEvent;
 import com.galraro.galraro.EventBus.NetworkFailureEvent;
@@ -37,6 +39,16 @@ public class UpdateOfferViewModel extends SmoothViewModel {
     public UpdateOfferViewModel(Application application) {
         super(application);
 
+    }
+
+    public void activateOffer(Context context, Integer offerId) {
+        OffersServiceManager.getOffersServiceInstance(getApplication());
+        OffersServiceManager.activateOffer(context, offerId);
+    }
+
+    public void deactivateOffer(Context context, Integer offerId) {
+        OffersServiceManager.getOffersServiceInstance(getApplication());
+        OffersServiceManager.deActivateOffer(context, offerId);
     }
 
     @Subscribe

@@ -22,6 +22,8 @@ import com.galraro.galraro.Pojo.OrderAhead.DynamicCartItem;
 import com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYProduct;
 import com.galraro.galraro.Pojo.OurCustomPojo.CustomFeedTypes;
 import com.galraro.galraro.ViewHolder.EmptyView.EmptyStateViewHolder;
+import com.galraro.galraro.databinding.CartAlcoholDisclaimerViewHolderBinding;
+import com.galraro.galraro.databinding.ProductUpSellViewHolderItemLayoutBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,10 +79,10 @@ public class OAV2_CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             woohooView = new CartProductViewHolder(LayoutInflater.from(context).inflate(R.layout.oav2_order_product_cart_adapter_viewholder, parent, false));
 
         } else if (viewType == 4) {
-            woohooView = new UpSellMenuProductsViewHolder(LayoutInflater.from(context).inflate(R.layout.up_sell_view_holder_item_layout, parent, false));
+            woohooView = new UpSellMenuProductsViewHolder(ProductUpSellViewHolderItemLayoutBinding.inflate(LayoutInflater.from(context), parent, false));
 
         } else if (viewType == 5) {
-            woohooView = new AlcoholDisclaimerViewHolder(LayoutInflater.from(context).inflate(R.layout.cart_alcohol_disclaimer_view_holder, parent, false));
+            woohooView = new AlcoholDisclaimerViewHolder(CartAlcoholDisclaimerViewHolderBinding.inflate(LayoutInflater.from(context), parent, false), context);
 
         } else {
             woohooView = new EmptyStateViewHolder(LayoutInflater.from(context).inflate(R.layout.empty_search_result_view, parent, false));

@@ -49,6 +49,7 @@ public class CartOfferParentViewHolder extends RecyclerView.ViewHolder implement
     HandleOfferActivationClick handleOfferActivationClickCallback;
 
     public interface HandleOfferActivationClick {
+        void activateDeactivateOffer(OffersObject object, int adapterPosition);
     }
 
     public CartOfferParentViewHolder(View itemView, Context context, List<OffersObject> offersObjectList) {
