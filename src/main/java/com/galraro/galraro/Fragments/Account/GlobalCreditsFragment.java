@@ -73,7 +73,7 @@ public class GlobalCreditsFragment extends Fragment implements View.OnClickListe
         if(!FeaturesConfig.isOrderAheadAvailable || MenuServiceManager.getMenu() == null){
             gotoMenuSection.setVisibility(View.GONE);
         }
-        // Assumes loyalty data has loaded: getLoyalty() is dereferenced and the Float unboxed
+        // Assumes loyalty data has loaded: getLoyalty() is dereferenced and the Double unboxed
         // without checks.
         Double globalCredits = LoyaltyServiceManager.getLoyaltyServiceInstance((BaseActivity) getActivity()).getLoyalty().getCreditsAvailable();
         String globalCreditsString = String.valueOf(globalCredits);
