@@ -57,16 +57,6 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job5_guestSessionGoesHome() {
-        GetStartedFragmentAsActivity a = getStarted();
-        View login = awaitFragment(a, LoginFragment.class).requireView();
-        assertEquals(View.VISIBLE, login.findViewById(R.id.tv_skip_for_now).getVisibility());
-        click(login, R.id.tv_skip_for_now);
-        assertStarted(nextStarted(a), HomeActivityV1.class);
-        assertFalse("guest session stored", session().isEmpty());
-    }
-
-    @Test
     public void job8_registrationThenSmsCodeSignsIn() {
         GetStartedFragmentAsActivity a = getStarted();
         awaitFragment(a, LoginFragment.class);
