@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -21,6 +24,7 @@ import com.galraro.galraro.Activities.Welcome.SplashScreen;
 import com.galraro.smoothterminal.utils.Resource;
 import com.galraro.smoothterminal.utils.Status;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +64,17 @@ public abstract class AppTest {
             Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
         } finally {
             System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** A device's process start creates the manifest's content providers (Picasso's among them); Robolectric makes them only on first use. */
+    @Before
+    public void installProviders() throws Exception {
+        ProviderInfo[] providers = app().getPackageManager()
+                .getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        if (providers == null) return;
+        for (ProviderInfo p : providers) {
+            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
         }
     }
 

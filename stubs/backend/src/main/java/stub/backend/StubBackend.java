@@ -21,7 +21,7 @@ import javax.net.ssl.SSLContext;
 
 /*
  * Stand-in for the app's backend: every https://<api host>/consumer/v2/... call (all the app's api.*.example hosts),
- * served by the JDK's HttpsServer on 127.0.0.1:443 (-Dstub.backend.port to change) with in-memory state.
+ * served by the JDK's HttpsServer on 127.0.0.1:443 (-Dstub.backend.address and -Dstub.backend.port to change) with in-memory state.
  * The app is not changed to reach it; the JVM running the app gets:
  *   -Djdk.net.hosts.file=<repo>/stubs/backend/hosts                   (every app host -> 127.0.0.1)
  *   -Djavax.net.ssl.trustStore=<repo>/stubs/backend/target/stub-truststore.p12
@@ -101,7 +101,7 @@ public final class StubBackend {
             }
             HttpsServer s;
             try {
-                s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port()), 64);
+                s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("stub.backend.address", "127.0.0.1")), port()), 64);
             } catch (BindException taken) {
                 System.err.println("stub-backend: port " + port() + " in use, assuming a stand-in already serves it");
                 running = true;
