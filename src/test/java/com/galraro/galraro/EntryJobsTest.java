@@ -8,23 +8,55 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galraro.MaryBrowns.R;
+import com.galraro.galraro.APILayer.LoginV2.ResetPasswordViewModel;
 import com.galraro.galraro.APILayer.LoginV2.SessionManager;
+import com.galraro.galraro.APILayer.ProfileDetails.ProfileDetailsServiceManager;
+import com.galraro.galraro.Activities.GivexLoyalty.CreateLoyaltyNumberActivity;
+import com.galraro.galraro.Activities.GivexLoyalty.GivexLoyaltyRegistrationActivity;
 import com.galraro.galraro.Activities.Home.HomeActivityV1;
+import com.galraro.galraro.Activities.Login.ForgetPasswordActivity;
+import com.galraro.galraro.Activities.LoyaltyRegistration.ExistingLoyaltyCardRegistrationActivity;
+import com.galraro.galraro.Activities.LoyaltyRegistration.LoyaltyRegistrationActivity;
+import com.galraro.galraro.Activities.LoyaltyRegistration.NewDigitalLoyaltyRegistrationActivity;
+import com.galraro.galraro.Activities.Register.RegisterActivity;
+import com.galraro.galraro.Activities.Welcome.GetStartedNewActivity;
+import com.galraro.galraro.Configuration.Features.FeaturesConfig;
 import com.galraro.galraroK.manager.GuestUserDataManager;
+import com.galraro.galraroK.ui.onboard.OnBoardActivity;
+import com.galraro.galraroK.ui.welcome.forgotpassword.CreateNewPasswordFragment;
 import com.galraro.galraroK.ui.welcome.getStarted.GetStartedFragmentAsActivity;
+import com.galraro.galraroK.ui.welcome.login.LoginActivity;
 import com.galraro.galraroK.ui.welcome.login.LoginFragment;
 import com.galraro.galraroK.ui.welcome.login.RegistrationFragment;
 import com.galraro.galraroK.ui.welcome.login.VerificationCodeFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import stub.backend.StubBackend;
 
-/** Jobs 5, 6, 8: guest session, email/password login, registration with the SMS code. */
+/**
+ * Jobs 2-12: onboarding, the get started screens, guest session, email/password and passwordless login,
+ * registration with the SMS code, forgot/reset password, loyalty enrolment.
+ */
 public class EntryJobsTest extends AppTest {
+
+    /**
+     * A process has one Application; Robolectric makes one per test, but the view model factory's
+     * cached instance keeps the first, so AndroidViewModels (the guest session's, which stores the
+     * session through getApplication()) would write to an earlier test's preferences.
+     */
+    @Before
+    public void freshViewModelFactory() throws Exception {
+        java.lang.reflect.Field f = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     private GetStartedFragmentAsActivity getStarted() {
         Intent next = nextStarted(launchSplash(true));
@@ -82,5 +114,222 @@ public class EntryJobsTest extends AppTest {
         click(v, R.id.btn_verify);
         assertStarted(nextStarted(a), HomeActivityV1.class);
         assertFalse(SessionManager.getSessionIDFromSharedPreferences().isEmpty());
+    }
+
+    @Test
+    public void job2_onboardingPagesThenSkipOpensGetStarted() {
+        Intent next = nextStarted(launchSplash(false));
+        assertStarted(next, OnBoardActivity.class);
+        OnBoardActivity a = launch(next);
+        View root = a.getWindow().getDecorView();
+        androidx.viewpager2.widget.ViewPager2 pager = root.findViewById(R.id.vp_on_board);
+        assertTrue("pages", pager.getAdapter().getItemCount() > 1);
+        click(root, R.id.bt_on_board_next);
+        settle(500);
+        assertEquals(1, pager.getCurrentItem());
+        click(root, R.id.bt_on_board_skip);
+        assertStarted(nextStarted(a), GetStartedNewActivity.class);
+    }
+
+    /** The screen onboarding opens. */
+    private GetStartedNewActivity getStartedNew() {
+        OnBoardActivity onBoard = launch(nextStarted(launchSplash(false)));
+        click(onBoard.getWindow().getDecorView(), R.id.bt_on_board_skip);
+        return launch(nextStarted(onBoard));
+    }
+
+    @Test
+    public void job4_getStartedOpensLoginAndSignUpAndSkipGoesHomeAsGuest() {
+        GetStartedNewActivity a = getStartedNew();
+        View root = a.getWindow().getDecorView();
+        click(root, R.id.bt_login);
+        assertStarted(nextStarted(a), LoginActivity.class);
+        click(root, R.id.bt_sign_up);
+        assertStarted(nextStarted(a), RegisterActivity.class);
+        SessionManager.removeSessionIDFromSharedPreferences();
+        click(root, R.id.tv_skip_for_now);
+        assertStarted(nextStarted(a), HomeActivityV1.class);
+        assertFalse("guest session stored", session().isEmpty());
+    }
+
+    @Test
+    public void job3_guestAskedToSignInGetsTheSheetWithoutSkip() {
+        GetStartedFragmentAsActivity a = getStarted();
+        View login = awaitFragment(a, LoginFragment.class).requireView();
+        ProfileDetailsServiceManager.setUserProfileDetails(null); // as in a new process: no profile loaded
+        click(login, R.id.tv_skip_for_now);
+        HomeActivityV1 home = launch(nextStarted(a));
+        click(home.getWindow().getDecorView(), R.id.civ_home_accounts);
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no sign-in prompt", ask);
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = nextStarted(home);
+        assertStarted(next, GetStartedFragmentAsActivity.class);
+        assertTrue("guest session dropped", session().isEmpty());
+        GetStartedFragmentAsActivity sheet = launch(next);
+        View l2 = awaitFragment(sheet, LoginFragment.class).requireView();
+        assertEquals(View.GONE, l2.findViewById(R.id.tv_skip_for_now).getVisibility());
+    }
+
+    @Test
+    public void job5_guestSessionGoesHome() {
+        GetStartedFragmentAsActivity a = getStarted();
+        View login = awaitFragment(a, LoginFragment.class).requireView();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.tv_skip_for_now).getVisibility());
+        SessionManager.removeSessionIDFromSharedPreferences();
+        click(login, R.id.tv_skip_for_now);
+        assertStarted(nextStarted(a), HomeActivityV1.class);
+        assertFalse("guest session stored", session().isEmpty());
+    }
+
+    @Test
+    public void job7_passwordlessEmailCodeSignsIn() {
+        Intent next = nextStarted(launchSplash(true));
+        FeaturesConfig.isPasswordLessLoginEnabled = true; // as the config answers when it is on
+        try {
+            GetStartedFragmentAsActivity a = launch(next);
+            View login = awaitFragment(a, LoginFragment.class).requireView();
+            assertEquals(View.GONE, login.findViewById(R.id.password_input).getVisibility());
+            type(login, R.id.login_et_email, EMAIL);
+            click(login, R.id.login_btn_continue);
+            VerificationCodeFragment codeScreen = awaitFragment(a, VerificationCodeFragment.class);
+            String code = StubBackend.lastCodeFor(EMAIL);
+            assertNotNull("no code emailed", code);
+            View v = codeScreen.requireView();
+            type(v, R.id.et_verification_code, code);
+            click(v, R.id.btn_verify);
+            assertStarted(nextStarted(a), HomeActivityV1.class);
+            assertFalse(session().isEmpty());
+        } finally {
+            FeaturesConfig.isPasswordLessLoginEnabled = false;
+        }
+    }
+
+    @Test
+    public void job9_forgotPasswordCodeThenNewPasswordSignsIn() {
+        String email = "rita@example.com", newPassword = "Gravy456!";
+        GetStartedFragmentAsActivity a = getStarted();
+        View login = awaitFragment(a, LoginFragment.class).requireView();
+        type(login, R.id.login_et_email, email);
+        click(login, R.id.login_txv_forgot_password);
+        VerificationCodeFragment codeScreen = awaitFragment(a, VerificationCodeFragment.class);
+        String code = StubBackend.lastCodeFor(email);
+        assertNotNull("no reset code emailed", code);
+        type(codeScreen.requireView(), R.id.et_verification_code, code);
+        click(codeScreen.requireView(), R.id.btn_verify);
+        CreateNewPasswordFragment create = awaitFragment(a, CreateNewPasswordFragment.class);
+        View v = create.requireView();
+        type(v, R.id.et_password, newPassword);
+        type(v, R.id.et_confirm_password, newPassword);
+        click(v, R.id.btn_save);
+        waitUntilAdvancing(() -> findFragment(a, CreateNewPasswordFragment.class) == null, TIMEOUT);
+        signIn(email, newPassword);
+    }
+
+    @Test
+    public void job10_resetLinkFromForgotPasswordEmailSetsNewPassword() {
+        String email = "liam@example.com", newPassword = "Poutine789!";
+        GetStartedNewActivity start = getStartedNew();
+        click(start.getWindow().getDecorView(), R.id.bt_login);
+        LoginActivity login = launch(nextStarted(start));
+        View lv = login.getWindow().getDecorView();
+        type(lv, R.id.et_login_email, email);
+        click(lv, R.id.tv_login_forgot_password);
+        Intent forgot = nextStarted(login);
+        assertStarted(forgot, ForgetPasswordActivity.class);
+        ForgetPasswordActivity f = launch(forgot);
+        click(f.getWindow().getDecorView(), R.id.btn_forgot_password_send);
+        waitUntil(() -> StubBackend.lastResetLinkFor(email) != null || f.isFinishing(), TIMEOUT);
+        String link = StubBackend.lastResetLinkFor(email);
+        assertNotNull("no reset link emailed", link);
+        // the link opens the reset screen, as the manifest's filter routes it
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        view.setPackage(app().getPackageName());
+        Intent resolved = new Intent(view).setComponent(
+                app().getPackageManager().resolveActivity(view, 0).activityInfo.getComponentName());
+        android.app.Activity reset = launch(resolved);
+        View rv = reset.getWindow().getDecorView();
+        type(rv, R.id.tiet_new_password, newPassword);
+        type(rv, R.id.tiet_confirm_password, newPassword);
+        Object before = ResetPasswordViewModel.getResetSuccessEvent().getValue();
+        click(rv, R.id.btn_reset_password);
+        waitUntil(() -> ResetPasswordViewModel.getResetSuccessEvent().getValue() != before, TIMEOUT);
+        reset.onBackPressed(); // leaving the screen goes back to the start
+        assertStarted(nextStarted(reset), GetStartedNewActivity.class);
+        signIn(email, newPassword);
+    }
+
+    @Test
+    public void job11_newDigitalLoyaltyCardThenHome() {
+        signIn("lena@example.com", PASSWORD);
+        LoyaltyRegistrationActivity a = launch(new Intent(app(), LoyaltyRegistrationActivity.class));
+        click(a.getWindow().getDecorView(), R.id.btn_new_loyalty_card);
+        Intent next = nextStarted(a);
+        assertStarted(next, NewDigitalLoyaltyRegistrationActivity.class);
+        NewDigitalLoyaltyRegistrationActivity n = launch(next);
+        View done = n.findViewById(R.id.btn_done);
+        waitUntilAdvancing(() -> done.getVisibility() == View.VISIBLE, TIMEOUT);
+        click(n.getWindow().getDecorView(), R.id.btn_done);
+        assertStarted(nextStarted(n), HomeActivityV1.class);
+    }
+
+    @Test
+    public void job12_givexCreateLoyaltyNumber() {
+        signIn("gus@example.com", PASSWORD);
+        Intent i = new Intent(app(), GivexLoyaltyRegistrationActivity.class).putExtra("activity", "HomeActivityV1");
+        GivexLoyaltyRegistrationActivity a = launch(i);
+        click(a.getWindow().getDecorView(), R.id.btnCreateCode);
+        assertStarted(nextStarted(a), CreateLoyaltyNumberActivity.class);
+    }
+
+    @Test
+    public void job7_wrongCodeShowsTheBackendErrorAndStays() {
+        Intent next = nextStarted(launchSplash(true));
+        FeaturesConfig.isPasswordLessLoginEnabled = true;
+        try {
+            GetStartedFragmentAsActivity a = launch(next);
+            View login = awaitFragment(a, LoginFragment.class).requireView();
+            type(login, R.id.login_et_email, EMAIL);
+            click(login, R.id.login_btn_continue);
+            View v = awaitFragment(a, VerificationCodeFragment.class).requireView();
+            String code = StubBackend.lastCodeFor(EMAIL);
+            type(v, R.id.et_verification_code, "0000".equals(code) ? "1111" : "0000");
+            click(v, R.id.btn_verify);
+            TextView banner = v.findViewById(R.id.tv_generic_error_text);
+            waitUntil(() -> banner.getText().length() > 0, TIMEOUT);
+            assertEquals("The verification code is invalid or has expired.", banner.getText().toString());
+            assertNull(shadowOf(a).peekNextStartedActivity());
+        } finally {
+            FeaturesConfig.isPasswordLessLoginEnabled = false;
+        }
+    }
+
+    @Test
+    public void job9_unknownEmailShowsTheBackendErrorAndSendsNoCode() {
+        GetStartedFragmentAsActivity a = getStarted();
+        View login = awaitFragment(a, LoginFragment.class).requireView();
+        type(login, R.id.login_et_email, "nobody@example.com");
+        click(login, R.id.login_txv_forgot_password);
+        com.google.android.material.textfield.TextInputLayout field = login.findViewById(R.id.login_input_layout);
+        waitUntil(() -> field.getError() != null, TIMEOUT);
+        assertEquals("We couldn't find an account with that email.", field.getError().toString());
+        assertNull(findFragment(a, VerificationCodeFragment.class));
+    }
+
+    @Test
+    public void job11_wrongCardPinShowsTheBackendErrorAndStays() {
+        signIn("omar@example.com", PASSWORD);
+        LoyaltyRegistrationActivity a = launch(new Intent(app(), LoyaltyRegistrationActivity.class));
+        click(a.getWindow().getDecorView(), R.id.btn_have_loyalty);
+        ExistingLoyaltyCardRegistrationActivity e = launch(nextStarted(a));
+        View root = e.getWindow().getDecorView();
+        type(root, R.id.et_gift_card_number, "7001000100010001");
+        type(root, R.id.et_pin_number, "9999");
+        click(root, R.id.btn_link_loyalty);
+        TextView banner = e.findViewById(R.id.tv_generic_error_text);
+        View card = e.findViewById(R.id.cv_generic_error);
+        waitUntil(() -> card.getVisibility() == View.VISIBLE, TIMEOUT);
+        assertEquals("The loyalty card number or PIN is incorrect.", banner.getText().toString());
+        assertNull(shadowOf(e).peekNextStartedActivity());
     }
 }

@@ -325,9 +325,15 @@ public final class CoreRoutes {
 
     static Object forgotPassword(Call c) throws ApiException {
         String contact = contactOf(c);
-        userByContact(c.state(), contact);
+        User u = userByContact(c.state(), contact);
         c.state().sendCode(contact);
-        return message("A verification code was sent to " + contact + ".");
+        if (contact.contains("@")) {
+            // the email also carries a reset link (ResetPasswordActivity's deep link) with a one-time token
+            String token = c.state().newToken();
+            c.state().resetTokens.put(token, u.id);
+            c.state().resetLinks.put(State.contactKey(contact), "marybrowns-reset://password?token=" + token);
+        }
+        return null; // 204: the code (and link) are on their way
     }
 
     static Object confirmResetCode(Call c) throws ApiException {

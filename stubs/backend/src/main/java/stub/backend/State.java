@@ -29,6 +29,8 @@ public class State {
     public final JsonObject data = new JsonObject();
     /** Password reset tokens -> user id. */
     final Map<String, Integer> resetTokens = new HashMap<>();
+    /** Reset links emailed by forgot-password, by contact key. */
+    final Map<String, String> resetLinks = new HashMap<>();
     /** Scan-to-pay codes -> {"user_id", "payment_method_id", "order_id", "created"}. */
     final Map<String, JsonObject> paymentCodes = new HashMap<>();
     /** Points transfers in the app's PointsTransferDetails shape plus "sender_id", "token". */

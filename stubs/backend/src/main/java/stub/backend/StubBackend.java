@@ -134,6 +134,15 @@ public final class StubBackend {
         }
     }
 
+    /** Test hook: the last password reset link emailed to email by forgot-password, or null. */
+    public static String lastResetLinkFor(String email) {
+        if (!isLive()) return (String) callLive(StubBackend.class.getName(), "lastResetLinkFor", email);
+        State s = State.get();
+        synchronized (s) {
+            return s.resetLinks.get(State.contactKey(email));
+        }
+    }
+
     /**
      * Test hook: the cashier scans the app's scan-to-pay code and charges amount (tip included) to the customer's
      * preferred payment method; the next payment-code poll then carries the order id. Returns that order id.
