@@ -16,6 +16,7 @@ import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.LoginV2.ResetPasswordViewModel;
 import com.galraro.galraro.APILayer.LoginV2.SessionManager;
 import com.galraro.galraro.APILayer.ProfileDetails.ProfileDetailsServiceManager;
+import com.galraro.galraro.Activities.GivexLoyalty.AddLoyaltyNumberActivity;
 import com.galraro.galraro.Activities.GivexLoyalty.CreateLoyaltyNumberActivity;
 import com.galraro.galraro.Activities.GivexLoyalty.GivexLoyaltyRegistrationActivity;
 import com.galraro.galraro.Activities.Home.HomeActivityV1;
@@ -24,6 +25,7 @@ import com.galraro.galraro.Activities.LoyaltyRegistration.ExistingLoyaltyCardReg
 import com.galraro.galraro.Activities.LoyaltyRegistration.LoyaltyRegistrationActivity;
 import com.galraro.galraro.Activities.LoyaltyRegistration.NewDigitalLoyaltyRegistrationActivity;
 import com.galraro.galraro.Activities.Register.RegisterActivity;
+import com.galraro.galraro.Activities.resetpassword.ResetPasswordActivity;
 import com.galraro.galraro.Activities.Welcome.GetStartedNewActivity;
 import com.galraro.galraro.Configuration.Features.FeaturesConfig;
 import com.galraro.galraroK.manager.GuestUserDataManager;
@@ -331,5 +333,37 @@ public class EntryJobsTest extends AppTest {
         waitUntil(() -> card.getVisibility() == View.VISIBLE, TIMEOUT);
         assertEquals("The loyalty card number or PIN is incorrect.", banner.getText().toString());
         assertNull(shadowOf(e).peekNextStartedActivity());
+    }
+
+    @Test
+    public void job12_addExistingGivexNumberLinksItAndGoesHome() {
+        signIn("pia@example.com", PASSWORD);
+        Intent i = new Intent(app(), GivexLoyaltyRegistrationActivity.class).putExtra("activity", "HomeActivityV1");
+        GivexLoyaltyRegistrationActivity a = launch(i);
+        click(a.getWindow().getDecorView(), R.id.btnLoyaltyNumber);
+        Intent ask = nextStarted(a);
+        assertStarted(ask, AddLoyaltyNumberActivity.class);
+        AddLoyaltyNumberActivity add = launch(ask);
+        type(add.getWindow().getDecorView(), R.id.loyaltyEditText, "7001000100010001");
+        click(add.getWindow().getDecorView(), R.id.btnAddLoyaltyNumber);
+        assertTrue(add.isFinishing());
+        shadowOf(a).receiveResult(ask, android.app.Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        assertStarted(nextStarted(a), HomeActivityV1.class);
+    }
+
+    @Test
+    public void job10_invalidLinkShowsTheBackendErrorAndStays() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("marybrowns-reset://password?token=expired"))
+                .setClass(app(), ResetPasswordActivity.class);
+        ResetPasswordActivity reset = launch(link);
+        View rv = reset.getWindow().getDecorView();
+        type(rv, R.id.tiet_new_password, "Poutine789!");
+        type(rv, R.id.tiet_confirm_password, "Poutine789!");
+        Object before = ResetPasswordViewModel.getResetFailEvent().getValue();
+        click(rv, R.id.btn_reset_password);
+        waitUntil(() -> ResetPasswordViewModel.getResetFailEvent().getValue() != before, TIMEOUT);
+        assertEquals("This password reset link is invalid or has expired.",
+                ResetPasswordViewModel.getResetFailEvent().getValue().getError());
+        assertNull(shadowOf(reset).peekNextStartedActivity());
     }
 }
