@@ -58,7 +58,8 @@ import javax.net.ssl.SSLContext;
  * Test hooks (work from any class loader, e.g. Robolectric's sandbox; the live server is the system class loader's copy):
  *   StubBackend.ensureStarted(), StubBackend.lastCodeFor(contact) (last code "sent" by SMS/email, or the claim token
  *   of a points transfer "emailed" to contact), StubBackend.settlePaymentCode(code, amount) (the cashier scans a
- *   scan-to-pay code; until then codes stay unpaid),
+ *   scan-to-pay code; until then codes stay unpaid), StubBackend.lastResetLinkFor(email) (the reset link forgot-password
+ *   emailed),
  *   StubBackend.callLive(className, method, args...) to call another public static hook on the live copy (JDK-typed args).
  */
 public final class StubBackend {
