@@ -78,6 +78,18 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * A process has one Application; Robolectric makes one per test, but the view model factory's
+     * cached instance keeps the first, so AndroidViewModels (the guest session's, which stores the
+     * session through getApplication()) would write to an earlier test's preferences.
+     */
+    @Before
+    public void freshViewModelFactory() throws Exception {
+        java.lang.reflect.Field f = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -37,7 +37,6 @@ import com.galraro.galraroK.ui.welcome.login.LoginFragment;
 import com.galraro.galraroK.ui.welcome.login.RegistrationFragment;
 import com.galraro.galraroK.ui.welcome.login.VerificationCodeFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import stub.backend.StubBackend;
@@ -47,18 +46,6 @@ import stub.backend.StubBackend;
  * registration with the SMS code, forgot/reset password, loyalty enrolment.
  */
 public class EntryJobsTest extends AppTest {
-
-    /**
-     * A process has one Application; Robolectric makes one per test, but the view model factory's
-     * cached instance keeps the first, so AndroidViewModels (the guest session's, which stores the
-     * session through getApplication()) would write to an earlier test's preferences.
-     */
-    @Before
-    public void freshViewModelFactory() throws Exception {
-        java.lang.reflect.Field f = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     private GetStartedFragmentAsActivity getStarted() {
         Intent next = nextStarted(launchSplash(true));
