@@ -177,7 +177,8 @@ final class Orders {
         r.addProperty("business_name", ob == null ? null : Catalog.text(ob, "name"));
         LocalDate today = LocalDate.now();
         r.addProperty("start_date", today.plusDays((long) Catalog.num(o, "start_days", 0)).atStartOfDay().format(Catalog.DATE_TIME));
-        r.addProperty("end_date", today.plusDays((long) Catalog.num(o, "end_days", 0)).atTime(23, 59, 59).format(Catalog.DATE_TIME));
+        // the app reads the end date as a plain ISO date (OffersObject.getExpiryDateString)
+        r.addProperty("end_date", today.plusDays((long) Catalog.num(o, "end_days", 0)).format(Catalog.DATE));
         boolean eligible = offerBlocked(o, u, b, orderType, subtotal) == null && (lines == null || offerDiscount(o, lines, subtotal) > 0);
         r.addProperty("eligible", eligible);
         r.addProperty("is_visible", Catalog.flag(o, "is_visible", true));
