@@ -56,11 +56,20 @@ public class HomeJobsTest extends AppTest {
     public void job13_fabMenuAndToolbarOpenTheirScreens() {
         HomeActivityV1 home = home();
         feed(home);
+        waitUntil(() -> com.galraro.galraroK.manager.MenuManager.INSTANCE.getMenu() != null, TIMEOUT);
         View root = home.getWindow().getDecorView();
+        click(root, R.id.fabOrderNow);
+        assertStarted(nextStarted(home), com.galraro.galraro.Activities.OrderAhead.OA_Main.class);
+        click(root, R.id.fabCart);
+        assertStarted(nextStarted(home), com.galraro.galraro.Activities.OrderAhead.OAV2Cart.CartActivity.class);
+        click(root, R.id.fabPayNow);
+        assertStarted(nextStarted(home), com.galraro.galraro.Activities.Pay.ScanActivity.class);
         click(root, R.id.fabSearch);
         assertStarted(nextStarted(home), com.galraro.galraro.Activities.GlobalSearch.GlobalSearchMainActivity.class);
         click(root, R.id.civ_home_accounts);
         assertStarted(nextStarted(home), com.galraro.galraroK.ui.accounts.AccountActivity.class);
+        click(root, R.id.parentBusinessTopBarLayout);
+        assertStarted(nextStarted(home), com.galraro.galraro.Activities.Location.LocationActivity.class);
     }
 
     @Test
@@ -69,7 +78,13 @@ public class HomeJobsTest extends AppTest {
         HorizontalOffersViewHolder offers = row(feed(home), HorizontalOffersViewHolder.class);
         click(offers.itemView, R.id.tv_see_all);
         OffersActivity tabs = launch(nextStarted(home));
-        awaitFragment(tabs, com.galraro.galraro.Fragments.Loyalty.LoyaltyOffersFragment.class);
+        View rewards = awaitFragment(tabs, com.galraro.galraro.Fragments.Loyalty.LoyaltyOffersFragment.class).requireView();
+        RecyclerView list = rewards.findViewById(R.id.offersCustomFeedRecyclerView);
+        // the rewards tab lists the store's offers (POST offers)
+        waitUntilAdvancing(() -> {
+            RecyclerView inner = list.findViewById(R.id.offersRecyclerView);
+            return inner != null && inner.getAdapter() != null && inner.getAdapter().getItemCount() > 0;
+        }, TIMEOUT);
     }
 
     @Test
@@ -94,6 +109,8 @@ public class HomeJobsTest extends AppTest {
         android.widget.TextView done = details.findViewById(R.id.btnDone);
         click(details.getWindow().getDecorView(), R.id.btnDone);
         waitUntil(() -> done.getText().toString().equals(details.getString(R.string.button_deactivate)), TIMEOUT);
+        click(details.getWindow().getDecorView(), R.id.btnDone);
+        waitUntil(() -> !done.getText().toString().equals(details.getString(R.string.button_deactivate)), TIMEOUT);
     }
 
     @Test
@@ -109,8 +126,8 @@ public class HomeJobsTest extends AppTest {
         assertEquals(602, offer.getIntExtra("offerID", 0));
     }
 
-    @Test
-    public void job18_loyaltyCardTabShowsTheInStoreQrCode() {
+    /** Home, a digital loyalty card joined (once), then the loyalty screen's Ackroo card tab. */
+    private static View ackrooCard() {
         HomeActivityV1 home = home();
         com.galraro.galraroK.ui.loyalty.LoyaltyViewModel loyalty =
                 new androidx.lifecycle.ViewModelProvider(home).get(com.galraro.galraroK.ui.loyalty.LoyaltyViewModel.class);
@@ -120,20 +137,55 @@ public class HomeJobsTest extends AppTest {
         click(offers.itemView, R.id.tv_see_all);
         OffersActivity tabs = launch(nextStarted(home));
         ((androidx.viewpager.widget.ViewPager) tabs.findViewById(R.id.loyaltyPager)).setCurrentItem(2, false);
-        com.galraro.galraro.Fragments.Loyalty.AckrooLoyaltyViewHolderFragment card =
-                awaitFragment(tabs, com.galraro.galraro.Fragments.Loyalty.AckrooLoyaltyViewHolderFragment.class);
-        View qr = card.requireView().findViewById(R.id.qrCodeImage);
+        View card = awaitFragment(tabs, com.galraro.galraro.Fragments.Loyalty.AckrooLoyaltyViewHolderFragment.class).requireView();
+        View qr = card.findViewById(R.id.qrCodeImage);
         waitUntilAdvancing(() -> qr.getVisibility() == View.VISIBLE, TIMEOUT);
-        qr.performClick();
-        com.galraro.galraro.Fragments.Pay.ScanLoyaltyBottomSheet sheet =
-                awaitFragment(tabs, com.galraro.galraro.Fragments.Pay.ScanLoyaltyBottomSheet.class);
-        android.widget.TextView number = sheet.requireView().findViewById(R.id.loyalty_card_number);
+        return card;
+    }
+
+    @Test
+    public void job14_productDeepLinkOpensTheCustomizer() {
+        signIn(EMAIL, PASSWORD);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("isFirstRun", true).commit();
+        // a link opened from outside the app: the splash's data URI
+        Intent link = launcherIntent().setData(android.net.Uri.parse("galraro://products/101"));
+        HomeActivityV1 home = launch(nextStarted(launch(link)));
+        assertStarted(nextStarted(home), com.galraro.galraro.Activities.OrderAhead.CustomizerV2.CV2ProductCustomizerMainScreen.class);
+    }
+
+    @Test
+    public void job18_loyaltyCardShowsTheInStoreQrCode() {
+        View card = ackrooCard();
+        click(card, R.id.qrCodeImage);
+        OffersActivity tabs = (OffersActivity) card.getContext();
+        View sheet = awaitFragment(tabs, com.galraro.galraro.Fragments.Pay.ScanLoyaltyBottomSheet.class).requireView();
+        android.widget.TextView number = sheet.findViewById(R.id.loyalty_card_number);
         assertTrue(number.getText().toString(), number.getText().toString().startsWith("7001"));
     }
 
-    /** Two in-store payments (scan to pay, settled at the till) and the transactions list seen: the home feed asks for a rating. */
     @Test
-    public void job47_rateAppPromptAfterTwoPurchases() {
+    public void job18_giftCardReloadFromTheLoyaltyCard() {
+        View card = ackrooCard();
+        double before = Double.parseDouble(com.galraro.galraroK.manager.PaymentManager.INSTANCE.getAckrooGiftCard().getDetails().getBalance());
+        click(card, R.id.btn_reload_gift_card_option);
+        OffersActivity tabs = (OffersActivity) card.getContext();
+        View sheet = awaitFragment(tabs, com.galraro.galraro.Fragments.PaymentScreens.CreateDigitalGiftCardBottomFragment.class).requireView();
+        RecyclerView amounts = sheet.findViewById(R.id.rv_reload_amount_options);
+        waitUntilAdvancing(() -> amounts.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
+        amounts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAmount).performClick();
+        click(sheet, R.id.btn_get_digital_card);
+        waitUntil(() -> Double.parseDouble(com.galraro.galraroK.manager.PaymentManager.INSTANCE.getAckrooGiftCard().getDetails().getBalance()) == before + 10, TIMEOUT);
+    }
+
+    private static android.content.SharedPreferences prefs() {
+        return app().getSharedPreferences("credentialmarybrownsProduction", android.content.Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Two in-store payments (scan to pay, settled at the till), the transactions list seen, the last
+     * rating prompt answered "later" a month ago: the home feed's rating dialog.
+     */
+    private static android.app.Dialog ratePrompt() {
         signIn(EMAIL, PASSWORD);
         com.galraro.galraro.APILayer.PaymentCode.PaymentCodeViewModel pay = new com.galraro.galraro.APILayer.PaymentCode.PaymentCodeViewModel();
         for (int i = 0; i < 2; i++) {
@@ -144,19 +196,22 @@ public class HomeJobsTest extends AppTest {
         }
         com.galraro.galraro.APILayer.Transactions.TransactionViewModel tx = new com.galraro.galraro.APILayer.Transactions.TransactionViewModel();
         tx.getTransactionMethodsAsync();
-        waitUntil(() -> com.galraro.galraro.APILayer.Transactions.TransactionServiceManager.INSTANCE.getTransactionMethodsList().size() >= 2, TIMEOUT);
-        // the last prompt was answered "later" a month ago
-        android.content.SharedPreferences prefs = app().getSharedPreferences("credentialmarybrownsProduction", android.content.Context.MODE_PRIVATE);
-        prefs.edit().putLong("previous_apprate_prompt", System.currentTimeMillis() - 30L * 24 * 3600 * 1000).commit();
-        Intent next = nextStarted(launchSplash(true));
-        HomeActivityV1 home = launch(next);
-        feed(home);
-        waitUntilAdvancing(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.Dialog
+        waitUntil(() -> tx.getGetTransactionListLiveEvent().getValue() != null
+                && tx.getGetTransactionListLiveEvent().getValue().getStatus() == com.galraro.smoothterminal.utils.Status.SUCCESS, TIMEOUT);
+        assertTrue(com.galraro.galraro.APILayer.Transactions.TransactionServiceManager.INSTANCE.getTransactionMethodsList().size() >= 2);
+        prefs().edit().putBoolean("rate_available", true)
+                .putLong("previous_apprate_prompt", System.currentTimeMillis() - 30L * 24 * 3600 * 1000).commit();
+        feed(launch(nextStarted(launchSplash(true))));
+        waitUntilAdvancing(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.button1) != null, TIMEOUT);
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        d.findViewById(android.R.id.button1).performClick();
-        settle(500);
-        assertTrue(!prefs.getBoolean("rate_available", true));
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void job47_rateNowStopsFurtherPrompts() {
+        ratePrompt().findViewById(android.R.id.button1).performClick();
+        settle(300);
+        assertTrue(!prefs().getBoolean("rate_available", true));
     }
 }
