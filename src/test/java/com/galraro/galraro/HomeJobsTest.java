@@ -144,6 +144,17 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void job14_linkToAMissingOfferStaysHomeAndIsHandledOnce() {
+        signIn(EMAIL, PASSWORD);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("isFirstRun", true).commit();
+        HomeActivityV1 home = launch(nextStarted(launch(launcherIntent().putExtra("DL", "galraro://offers/999"))));
+        feed(home);
+        settle(2000);
+        assertEquals(null, shadowOf(home).peekNextStartedActivity());
+        assertEquals("", prefs().getString("DL", null));
+    }
+
+    @Test
     public void job14_productDeepLinkOpensTheCustomizer() {
         signIn(EMAIL, PASSWORD);
         android.preference.PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("isFirstRun", true).commit();
