@@ -177,6 +177,20 @@ public class HomeJobsTest extends AppTest {
         waitUntil(() -> !done.getText().toString().equals(details.getString(R.string.button_deactivate)), TIMEOUT);
     }
 
+    @Test
+    public void job17_offerProductOpensTheCustomizer() {
+        HomeActivityV1 home = homeFrom(launcherIntent().putExtra("DL", "galraro://offers/601"));
+        Intent offer = nextStarted(home);
+        waitUntil(() -> MenuManager.INSTANCE.getMenu() != null, TIMEOUT);
+        NewOfferDetailsActivity details = launch(offer);
+        RecyclerView products = details.findViewById(R.id.productView_rewards);
+        waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0, TIMEOUT);
+        click(holder(products, h -> true).itemView, R.id.product_card);
+        Intent customizer = nextStarted(details);
+        assertStarted(customizer, CV2ProductCustomizerMainScreen.class);
+        assertEquals(601, customizer.getIntExtra("offer_id", 0));
+    }
+
     /** Home, a digital loyalty card joined (once), then the loyalty screen's Ackroo card tab. */
     private static View ackrooCard() {
         HomeActivityV1 home = home();
