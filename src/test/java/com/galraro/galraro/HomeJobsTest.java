@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galraro.MaryBrowns.R;
+import com.galraro.galraro.APILayer.Combo.ComboServiceManager;
 import com.galraro.galraro.APILayer.PaymentCode.PaymentCodeRequest;
 import com.galraro.galraro.APILayer.PaymentCode.PaymentCodeViewModel;
 import com.galraro.galraro.APILayer.Transactions.TransactionServiceManager;
@@ -27,6 +28,7 @@ import com.galraro.galraro.Activities.Home.HomeActivityV1;
 import com.galraro.galraro.Activities.Location.LocationActivity;
 import com.galraro.galraro.Activities.Offers.NewOfferDetailsActivity;
 import com.galraro.galraro.Activities.Offers.OffersActivity;
+import com.galraro.galraro.Activities.OrderAhead.Combo.V2ComboDetailsActivity;
 import com.galraro.galraro.Activities.OrderAhead.CustomizerV2.CV2ProductCustomizerMainScreen;
 import com.galraro.galraro.Activities.OrderAhead.OAV2Cart.CartActivity;
 import com.galraro.galraro.Activities.OrderAhead.OA_Main;
@@ -189,6 +191,18 @@ public class HomeJobsTest extends AppTest {
         Intent customizer = nextStarted(details);
         assertStarted(customizer, CV2ProductCustomizerMainScreen.class);
         assertEquals(601, customizer.getIntExtra("offer_id", 0));
+    }
+
+    @Test
+    public void job17_offerComboOpensTheComboScreen() {
+        HomeActivityV1 home = homeFrom(launcherIntent().putExtra("DL", "galraro://offers/603"));
+        Intent offer = nextStarted(home);
+        waitUntil(() -> !ComboServiceManager.INSTANCE.getCombosList().isEmpty(), TIMEOUT);
+        NewOfferDetailsActivity details = launch(offer);
+        RecyclerView combos = details.findViewById(R.id.combos_rewards);
+        waitUntil(() -> combos.getAdapter() != null && combos.getAdapter().getItemCount() > 0, TIMEOUT);
+        holder(combos, h -> true).itemView.performClick();
+        assertStarted(nextStarted(details), V2ComboDetailsActivity.class);
     }
 
     /** Home, a digital loyalty card joined (once), then the loyalty screen's Ackroo card tab. */
