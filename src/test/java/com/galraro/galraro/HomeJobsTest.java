@@ -34,6 +34,7 @@ import com.galraro.galraro.Activities.OrderAhead.OAV2Cart.CartActivity;
 import com.galraro.galraro.Activities.OrderAhead.OA_Main;
 import com.galraro.galraro.Activities.Pay.ScanActivity;
 import com.galraro.galraro.Fragments.Loyalty.AckrooLoyaltyViewHolderFragment;
+import com.galraro.galraro.Fragments.Loyalty.LoyaltyDetailsFragment;
 import com.galraro.galraro.Fragments.Loyalty.LoyaltyOffersFragment;
 import com.galraro.galraro.Fragments.Pay.ScanLoyaltyBottomSheet;
 import com.galraro.galraro.Fragments.PaymentScreens.CreateDigitalGiftCardBottomFragment;
@@ -160,6 +161,9 @@ public class HomeJobsTest extends AppTest {
             RecyclerView inner = list.findViewById(R.id.offersRecyclerView);
             return inner != null && inner.getAdapter() != null && inner.getAdapter().getItemCount() > 0;
         }, TIMEOUT);
+        // the program's details tab
+        ((ViewPager) tabs.findViewById(R.id.loyaltyPager)).setCurrentItem(1, false);
+        awaitFragment(tabs, LoyaltyDetailsFragment.class);
     }
 
     @Test
