@@ -39,6 +39,7 @@ import com.galraro.galraro.Fragments.Loyalty.LoyaltyOffersFragment;
 import com.galraro.galraro.Fragments.Pay.ScanLoyaltyBottomSheet;
 import com.galraro.galraro.Fragments.PaymentScreens.CreateDigitalGiftCardBottomFragment;
 import com.galraro.galraro.ViewHolder.HomeFeed.HorizontalOffersViewHolder;
+import com.galraro.galraro.extras.Router;
 import com.galraro.galraroK.manager.MenuManager;
 import com.galraro.galraroK.manager.PaymentManager;
 import com.galraro.galraroK.model.loyalty.LoyaltyRequest;
@@ -101,7 +102,14 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void job13_homeFeedLoads() {
         HomeActivityV1 home = home();
-        feed(home);
+        RecyclerView feed = feed(home);
+        // every row of the store's feed binds (offers, featured products, combos...)
+        for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
+            int row = i;
+            holder(feed, h -> h.getAdapterPosition() == row);
+        }
+        RecyclerView cards = offersRow(home).itemView.findViewById(R.id.rv_loyalty_offers);
+        waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 1, TIMEOUT);
     }
 
     @Test
@@ -147,6 +155,25 @@ public class HomeJobsTest extends AppTest {
         // a link opened from outside the app: the splash's data URI
         HomeActivityV1 home = homeFrom(launcherIntent().setData(Uri.parse("galraro://products/101")));
         assertStarted(nextStarted(home), CV2ProductCustomizerMainScreen.class);
+    }
+
+    /** The router's other actions, as the home screen hands it a stored link. */
+    @Test
+    public void job14_linksOpenTheirScreens() {
+        HomeActivityV1 home = home();
+        feed(home);
+        waitUntil(() -> MenuManager.INSTANCE.getMenu() != null, TIMEOUT);
+        String[][] links = {
+                {"galraro://app/businesses", LocationActivity.class.getName()},
+                {"galraro://order_ahead", OA_Main.class.getName()},
+                {"galraro://category/1", OA_Main.class.getName()},
+                {"galraro://pay_in_store", ScanActivity.class.getName()},
+                {"galraro://combos/401", V2ComboDetailsActivity.class.getName()}};
+        for (String[] link : links) {
+            Router.performAction(home, link[0], home);
+            Intent next = nextStarted(home);
+            assertEquals(link[0], link[1], next.getComponent().getClassName());
+        }
     }
 
     @Test
