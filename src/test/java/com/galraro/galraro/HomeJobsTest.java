@@ -1,25 +1,311 @@
 package com.galraro.galraro;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galraro.MaryBrowns.R;
+import com.galraro.galraro.APILayer.Combo.ComboServiceManager;
+import com.galraro.galraro.APILayer.PaymentCode.PaymentCodeRequest;
+import com.galraro.galraro.APILayer.PaymentCode.PaymentCodeViewModel;
+import com.galraro.galraro.APILayer.Transactions.TransactionServiceManager;
+import com.galraro.galraro.APILayer.Transactions.TransactionViewModel;
+import com.galraro.galraro.Activities.GlobalSearch.GlobalSearchMainActivity;
 import com.galraro.galraro.Activities.Home.HomeActivityV1;
+import com.galraro.galraro.Activities.Location.LocationActivity;
+import com.galraro.galraro.Activities.Offers.NewOfferDetailsActivity;
+import com.galraro.galraro.Activities.Offers.OffersActivity;
+import com.galraro.galraro.Activities.OrderAhead.Combo.V2ComboDetailsActivity;
+import com.galraro.galraro.Activities.OrderAhead.CustomizerV2.CV2ProductCustomizerMainScreen;
+import com.galraro.galraro.Activities.OrderAhead.OAV2Cart.CartActivity;
+import com.galraro.galraro.Activities.OrderAhead.OA_Main;
+import com.galraro.galraro.Activities.Pay.ScanActivity;
+import com.galraro.galraro.Fragments.Loyalty.AckrooLoyaltyViewHolderFragment;
+import com.galraro.galraro.Fragments.Loyalty.LoyaltyDetailsFragment;
+import com.galraro.galraro.Fragments.Loyalty.LoyaltyOffersFragment;
+import com.galraro.galraro.Fragments.Pay.ScanLoyaltyBottomSheet;
+import com.galraro.galraro.Fragments.PaymentScreens.CreateDigitalGiftCardBottomFragment;
+import com.galraro.galraro.ViewHolder.HomeFeed.HorizontalOffersViewHolder;
+import com.galraro.galraro.extras.Router;
+import com.galraro.galraroK.manager.MenuManager;
+import com.galraro.galraroK.manager.PaymentManager;
+import com.galraro.galraroK.model.loyalty.LoyaltyRequest;
+import com.galraro.galraroK.ui.accounts.AccountActivity;
+import com.galraro.galraroK.ui.loyalty.LoyaltyViewModel;
+import com.galraro.smoothterminal.utils.Status;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Predicate;
+
+import stub.backend.StubBackend;
 
 /** Part P2: the home feed, offers, loyalty cards and deep links. */
 public class HomeJobsTest extends AppTest {
 
     static HomeActivityV1 home() {
-        android.content.Intent next = signedInStart();
+        Intent next = signedInStart();
         assertStarted(next, HomeActivityV1.class);
         return launch(next);
+    }
+
+    static RecyclerView feed(HomeActivityV1 home) {
+        RecyclerView feed = home.findViewById(R.id.feed_recycler);
+        waitUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0, TIMEOUT);
+        return feed;
+    }
+
+    /** The first view holder of the list that matches, scrolled into view. */
+    static RecyclerView.ViewHolder holder(RecyclerView list, Predicate<RecyclerView.ViewHolder> match) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null && match.test(h)) return h;
+        }
+        throw new AssertionError("no such row in the list");
+    }
+
+    /** The home feed's offers row. */
+    static HorizontalOffersViewHolder offersRow(HomeActivityV1 home) {
+        return (HorizontalOffersViewHolder) holder(feed(home), h -> h instanceof HorizontalOffersViewHolder);
+    }
+
+    /** Signed in, the splash started with the given intent, and the home screen it leads to. */
+    static HomeActivityV1 homeFrom(Intent splash) {
+        signIn(EMAIL, PASSWORD);
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("isFirstRun", true).commit();
+        Intent next = nextStarted(launch(splash));
+        assertStarted(next, HomeActivityV1.class);
+        return launch(next);
+    }
+
+    private static SharedPreferences prefs() {
+        return app().getSharedPreferences("credentialmarybrownsProduction", Context.MODE_PRIVATE);
     }
 
     @Test
     public void job13_homeFeedLoads() {
         HomeActivityV1 home = home();
-        RecyclerView feed = home.findViewById(R.id.feed_recycler);
-        waitUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0, TIMEOUT);
+        RecyclerView feed = feed(home);
+        // every row of the store's feed binds (offers, featured products, combos...)
+        for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
+            int row = i;
+            holder(feed, h -> h.getAdapterPosition() == row);
+        }
+        RecyclerView cards = offersRow(home).itemView.findViewById(R.id.rv_loyalty_offers);
+        waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 1, TIMEOUT);
+    }
+
+    @Test
+    public void job13_fabMenuAndToolbarOpenTheirScreens() {
+        HomeActivityV1 home = home();
+        feed(home);
+        waitUntil(() -> MenuManager.INSTANCE.getMenu() != null, TIMEOUT);
+        View root = home.getWindow().getDecorView();
+        click(root, R.id.fabOrderNow);
+        assertStarted(nextStarted(home), OA_Main.class);
+        click(root, R.id.fabCart);
+        assertStarted(nextStarted(home), CartActivity.class);
+        click(root, R.id.fabPayNow);
+        assertStarted(nextStarted(home), ScanActivity.class);
+        click(root, R.id.fabSearch);
+        assertStarted(nextStarted(home), GlobalSearchMainActivity.class);
+        click(root, R.id.civ_home_accounts);
+        assertStarted(nextStarted(home), AccountActivity.class);
+        click(root, R.id.parentBusinessTopBarLayout);
+        assertStarted(nextStarted(home), LocationActivity.class);
+    }
+
+    @Test
+    public void job14_offerDeepLinkOpensTheOfferOnHome() {
+        // a push notification's intent: the splash with the link in "DL"
+        HomeActivityV1 home = homeFrom(launcherIntent().putExtra("DL", "galraro://offers/602"));
+        Intent offer = nextStarted(home);
+        assertStarted(offer, NewOfferDetailsActivity.class);
+        assertEquals(602, offer.getIntExtra("offerID", 0));
+    }
+
+    @Test
+    public void job14_linkToAMissingOfferStaysHomeAndIsHandledOnce() {
+        HomeActivityV1 home = homeFrom(launcherIntent().putExtra("DL", "galraro://offers/999"));
+        feed(home);
+        settle(2000);
+        assertEquals(null, shadowOf(home).peekNextStartedActivity());
+        assertEquals("", prefs().getString("DL", null));
+    }
+
+    @Test
+    public void job14_productDeepLinkOpensTheCustomizer() {
+        // a link opened from outside the app: the splash's data URI
+        HomeActivityV1 home = homeFrom(launcherIntent().setData(Uri.parse("galraro://products/101")));
+        assertStarted(nextStarted(home), CV2ProductCustomizerMainScreen.class);
+    }
+
+    /** The router's other actions, as the home screen hands it a stored link. */
+    @Test
+    public void job14_linksOpenTheirScreens() {
+        HomeActivityV1 home = home();
+        feed(home);
+        waitUntil(() -> MenuManager.INSTANCE.getMenu() != null, TIMEOUT);
+        String[][] links = {
+                {"galraro://app/businesses", LocationActivity.class.getName()},
+                {"galraro://order_ahead", OA_Main.class.getName()},
+                {"galraro://category/1", OA_Main.class.getName()},
+                {"galraro://pay_in_store", ScanActivity.class.getName()},
+                {"galraro://combos/401", V2ComboDetailsActivity.class.getName()}};
+        for (String[] link : links) {
+            Router.performAction(home, link[0], home);
+            Intent next = nextStarted(home);
+            assertEquals(link[0], link[1], next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void job16_seeAllOffersOpensTheLoyaltyTabs() {
+        HomeActivityV1 home = home();
+        click(offersRow(home).itemView, R.id.tv_see_all);
+        OffersActivity tabs = launch(nextStarted(home));
+        View rewards = awaitFragment(tabs, LoyaltyOffersFragment.class).requireView();
+        RecyclerView list = rewards.findViewById(R.id.offersCustomFeedRecyclerView);
+        // the rewards tab lists the store's offers (POST offers)
+        waitUntilAdvancing(() -> {
+            RecyclerView inner = list.findViewById(R.id.offersRecyclerView);
+            return inner != null && inner.getAdapter() != null && inner.getAdapter().getItemCount() > 0;
+        }, TIMEOUT);
+        // the program's details tab
+        ((ViewPager) tabs.findViewById(R.id.loyaltyPager)).setCurrentItem(1, false);
+        awaitFragment(tabs, LoyaltyDetailsFragment.class);
+    }
+
+    @Test
+    public void job17_offerCardOpensDetailsAndActivates() {
+        HomeActivityV1 home = home();
+        RecyclerView cards = offersRow(home).itemView.findViewById(R.id.rv_loyalty_offers);
+        waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 1, TIMEOUT);
+        RecyclerView.ViewHolder card = holder(cards, h -> h.itemView.findViewById(R.id.ThisOffer) != null);
+        click(card.itemView, R.id.ThisOffer);
+        Intent next = nextStarted(home);
+        assertStarted(next, NewOfferDetailsActivity.class);
+        NewOfferDetailsActivity details = launch(next);
+        TextView done = details.findViewById(R.id.btnDone);
+        click(details.getWindow().getDecorView(), R.id.btnDone);
+        waitUntil(() -> done.getText().toString().equals(details.getString(R.string.button_deactivate)), TIMEOUT);
+        click(details.getWindow().getDecorView(), R.id.btnDone);
+        waitUntil(() -> !done.getText().toString().equals(details.getString(R.string.button_deactivate)), TIMEOUT);
+    }
+
+    @Test
+    public void job17_offerProductOpensTheCustomizer() {
+        HomeActivityV1 home = homeFrom(launcherIntent().putExtra("DL", "galraro://offers/601"));
+        Intent offer = nextStarted(home);
+        waitUntil(() -> MenuManager.INSTANCE.getMenu() != null, TIMEOUT);
+        NewOfferDetailsActivity details = launch(offer);
+        RecyclerView products = details.findViewById(R.id.productView_rewards);
+        waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0, TIMEOUT);
+        click(holder(products, h -> true).itemView, R.id.product_card);
+        Intent customizer = nextStarted(details);
+        assertStarted(customizer, CV2ProductCustomizerMainScreen.class);
+        assertEquals(601, customizer.getIntExtra("offer_id", 0));
+    }
+
+    @Test
+    public void job17_offerComboOpensTheComboScreen() {
+        HomeActivityV1 home = homeFrom(launcherIntent().putExtra("DL", "galraro://offers/603"));
+        Intent offer = nextStarted(home);
+        waitUntil(() -> !ComboServiceManager.INSTANCE.getCombosList().isEmpty(), TIMEOUT);
+        NewOfferDetailsActivity details = launch(offer);
+        RecyclerView combos = details.findViewById(R.id.combos_rewards);
+        waitUntil(() -> combos.getAdapter() != null && combos.getAdapter().getItemCount() > 0, TIMEOUT);
+        holder(combos, h -> true).itemView.performClick();
+        assertStarted(nextStarted(details), V2ComboDetailsActivity.class);
+    }
+
+    /** Home, a digital loyalty card joined (once), then the loyalty screen's Ackroo card tab. */
+    private static View ackrooCard() {
+        HomeActivityV1 home = home();
+        LoyaltyViewModel loyalty = new ViewModelProvider(home).get(LoyaltyViewModel.class);
+        loyalty.postLoyaltyApi(home, new LoyaltyRequest(true, "", ""));
+        waitUntil(() -> loyalty.getLoyaltyDataObservable().getValue() != null, TIMEOUT);
+        click(offersRow(home).itemView, R.id.tv_see_all);
+        OffersActivity tabs = launch(nextStarted(home));
+        ((ViewPager) tabs.findViewById(R.id.loyaltyPager)).setCurrentItem(2, false);
+        View card = awaitFragment(tabs, AckrooLoyaltyViewHolderFragment.class).requireView();
+        View qr = card.findViewById(R.id.qrCodeImage);
+        waitUntilAdvancing(() -> qr.getVisibility() == View.VISIBLE, TIMEOUT);
+        return card;
+    }
+
+    @Test
+    public void job18_loyaltyCardShowsTheInStoreQrCode() {
+        View card = ackrooCard();
+        click(card, R.id.qrCodeImage);
+        OffersActivity tabs = (OffersActivity) card.getContext();
+        View sheet = awaitFragment(tabs, ScanLoyaltyBottomSheet.class).requireView();
+        TextView number = sheet.findViewById(R.id.loyalty_card_number);
+        assertTrue(number.getText().toString(), number.getText().toString().startsWith("7001"));
+    }
+
+    @Test
+    public void job18_giftCardReloadFromTheLoyaltyCard() {
+        View card = ackrooCard();
+        double before = Double.parseDouble(PaymentManager.INSTANCE.getAckrooGiftCard().getDetails().getBalance());
+        click(card, R.id.btn_reload_gift_card_option);
+        OffersActivity tabs = (OffersActivity) card.getContext();
+        View sheet = awaitFragment(tabs, CreateDigitalGiftCardBottomFragment.class).requireView();
+        RecyclerView amounts = sheet.findViewById(R.id.rv_reload_amount_options);
+        waitUntilAdvancing(() -> amounts.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
+        amounts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAmount).performClick();
+        click(sheet, R.id.btn_get_digital_card);
+        waitUntil(() -> Double.parseDouble(PaymentManager.INSTANCE.getAckrooGiftCard().getDetails().getBalance()) == before + 10, TIMEOUT);
+    }
+
+    /**
+     * Two in-store payments (scan to pay, settled at the till), the transactions list seen, the last
+     * rating prompt answered "later" a month ago: the home feed's rating dialog.
+     */
+    private static Dialog ratePrompt() {
+        signIn(EMAIL, PASSWORD);
+        PaymentCodeViewModel pay = new PaymentCodeViewModel();
+        for (int i = 0; i < 2; i++) {
+            pay.getPaymentCodeResponseMutableLiveData().setValue(null);
+            pay.getPaymentCodeAsync(new PaymentCodeRequest());
+            waitUntil(() -> pay.getPaymentCodeResponseMutableLiveData().getValue() != null, TIMEOUT);
+            StubBackend.settlePaymentCode(pay.getPaymentCodeResponseMutableLiveData().getValue().getPaymentCode(), 12.0);
+        }
+        TransactionViewModel tx = new TransactionViewModel();
+        tx.getTransactionMethodsAsync();
+        waitUntil(() -> tx.getGetTransactionListLiveEvent().getValue() != null
+                && tx.getGetTransactionListLiveEvent().getValue().getStatus() == Status.SUCCESS, TIMEOUT);
+        assertTrue(TransactionServiceManager.INSTANCE.getTransactionMethodsList().size() >= 2);
+        prefs().edit().putBoolean("rate_available", true)
+                .putLong("previous_apprate_prompt", System.currentTimeMillis() - 30L * 24 * 3600 * 1000).commit();
+        feed(launch(nextStarted(launchSplash(true))));
+        waitUntilAdvancing(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.button1) != null, TIMEOUT);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void job47_rateNowStopsFurtherPrompts() {
+        ratePrompt().findViewById(android.R.id.button1).performClick();
+        settle(300);
+        assertTrue(!prefs().getBoolean("rate_available", true));
     }
 }
