@@ -1,43 +1,244 @@
 package com.galraro.galraro;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.MaryBrowns.R;
+import com.galraro.galraro.APILayer.Loyalty.LoyaltyServiceManager;
+import com.galraro.galraro.APILayer.PaymentCode.PaymentCodeRequest;
+import com.galraro.galraro.APILayer.PaymentCode.PaymentCodeServiceManager;
+import com.galraro.galraro.APILayer.PaymentCode.PaymentCodeViewModel;
+import com.galraro.galraro.APILayer.ProfileDetails.ProfileDetailsServiceManager;
 import com.galraro.galraro.Activities.Home.HomeActivityV1;
+import com.galraro.galraro.Activities.Pay.ScanActivity;
+import com.galraro.galraro.Activities.PaymentScreens.PaymentActivity;
+import com.galraro.galraro.Fragments.Account.GlobalCreditsFragment;
+import com.galraro.galraro.Fragments.Account.ReferFriendFragment;
+import com.galraro.galraro.Fragments.PaymentScreens.AddCardBottomFragment;
+import com.galraro.galraro.Fragments.PaymentScreens.AddExistingGiftCardBottomFragment;
+import com.galraro.galraro.Fragments.PaymentScreens.AddGiftCartOptionDialogBottomFragment;
+import com.galraro.galraro.Services.InAppPaymentV2;
+import com.galraro.galraroK.manager.PaymentManager;
 import com.galraro.galraroK.ui.accounts.AccountActivity;
+import com.galraro.galraroK.ui.accounts.ChangePasswordFragment;
+import com.galraro.galraroK.ui.accounts.DeleteAccountFragment;
+import com.galraro.galraroK.ui.accounts.ProfileDetailsFragment;
+import com.galraro.galraroK.ui.accounts.ReceiptFragmentV2;
+import com.galraro.galraroK.ui.accounts.TransactionsFragment;
+import com.galraro.galraroK.ui.welcome.getStarted.GetStartedFragmentAsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import stub.backend.StubBackend;
 
 /** Part P6: the account menu, profile, password, transactions, credits, payments, gift cards, scan. */
 public class AccountJobsTest extends AppTest {
+    // Seeded customers of this part's tests (ava stays as seeded for the other parts).
+    static final String BEN = "ben@example.com", BEN_PW = "Gravy123!";       // deletes his account
+    static final String CLEO = "cleo@example.com", CLEO_PW = "Biscuit123!";  // changes her password
+    static final String DANA = "dana@example.com", DANA_PW = "Coleslaw123!"; // profile, cards, scan to pay
 
-    /** Signed in, home, its avatar tapped: the account screen as home starts it. */
-    static AccountActivity account() {
-        HomeActivityV1 home = HomeJobsTest.home();
+    /** Signed in as the given customer and through the splash: the home screen it starts. */
+    static HomeActivityV1 home(String email, String password) {
+        signIn(email, password);
+        Intent next = nextStarted(launchSplash(true));
+        assertStarted(next, HomeActivityV1.class);
+        return launch(next);
+    }
+
+    /** Home's avatar tapped: the account screen as home starts it. */
+    static AccountActivity account(String email, String password) {
+        HomeActivityV1 home = home(email, password);
         click(home.getWindow().getDecorView(), R.id.civ_home_accounts);
         Intent next = nextStarted(home);
         assertStarted(next, AccountActivity.class);
         return launch(next);
     }
 
-    /** Taps the account row with the given title. */
-    static void row(AccountActivity a, int index) {
+    /** Taps the account row whose title is the given string. */
+    static void row(AccountActivity a, int title) {
         RecyclerView list = a.findViewById(R.id.account_list_view);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(index) != null, TIMEOUT);
-        list.findViewHolderForAdapterPosition(index).itemView.performClick();
+        String want = a.getString(title);
+        View[] found = new View[1];
+        waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View v = list.getChildAt(i);
+                TextView t = v.findViewById(R.id.account_item_title_text);
+                if (t != null && want.contentEquals(t.getText())) found[0] = v;
+            }
+            return found[0] != null;
+        }, TIMEOUT);
+        click(found[0], R.id.rl_account_list_item_cell);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
     public void job38_accountMenuShowsUserAndRows() {
-        AccountActivity a = account();
+        AccountActivity a = account(EMAIL, PASSWORD);
         RecyclerView list = a.findViewById(R.id.account_list_view);
         assertTrue(list.getAdapter().getItemCount() > 5);
-        android.widget.TextView email = a.findViewById(R.id.user_email);
-        org.junit.Assert.assertEquals(EMAIL, email.getText().toString());
+        assertEquals(EMAIL, text(a.getWindow().getDecorView(), R.id.user_email));
+    }
+
+    @Test
+    public void job38_myDetailsSavesTheProfile() {
+        AccountActivity a = account(DANA, DANA_PW);
+        row(a, R.string.Account_myDetails_title);
+        View v = awaitFragment(a, ProfileDetailsFragment.class).requireView();
+        assertEquals(DANA, text(v, R.id.profile_email));
+        type(v, R.id.profile_last_name, "Reid-Smith");
+        click(v, R.id.btn_update_profile);
+        waitUntil(() -> "Reid-Smith".equals(ProfileDetailsServiceManager.getUserProfileDetails().getLastName()), TIMEOUT);
+    }
+
+    @Test
+    public void job39_changePasswordThenSignInWithTheNewOne() {
+        AccountActivity a = account(CLEO, CLEO_PW);
+        row(a, R.string.Account_changePassword_title);
+        View v = awaitFragment(a, ChangePasswordFragment.class).requireView();
+        type(v, R.id.et_old_password, CLEO_PW);
+        type(v, R.id.et_new_password, "Poutine456!");
+        type(v, R.id.tiet_confirm_password, "Poutine456!");
+        assertTrue(v.findViewById(R.id.btn_change_password).isEnabled());
+        click(v, R.id.btn_change_password);
+        waitUntilAdvancing(() -> a.getSupportFragmentManager().getBackStackEntryCount() == 0, TIMEOUT);
+        signIn(CLEO, "Poutine456!");
+    }
+
+    @Test
+    public void job39_wrongCurrentPasswordShowsTheBackendsErrorAndStays() {
+        AccountActivity a = account(EMAIL, PASSWORD);
+        row(a, R.string.Account_changePassword_title);
+        View v = awaitFragment(a, ChangePasswordFragment.class).requireView();
+        type(v, R.id.et_old_password, "NotMine123!");
+        type(v, R.id.et_new_password, "Poutine456!");
+        type(v, R.id.tiet_confirm_password, "Poutine456!");
+        click(v, R.id.btn_change_password);
+        View banner = v.findViewById(R.id.new_password_generic_error_layout);
+        waitUntil(() -> text(banner, R.id.tv_generic_error_text).contains("current password is incorrect"), TIMEOUT);
+        assertNotNull(findFragment(a, ChangePasswordFragment.class));
+    }
+
+    @Test
+    public void job40_deleteAccountFromMyDetails() {
+        AccountActivity a = account(BEN, BEN_PW);
+        row(a, R.string.Account_myDetails_title);
+        click(awaitFragment(a, ProfileDetailsFragment.class).requireView(), R.id.tv_delete_account);
+        View v = awaitFragment(a, DeleteAccountFragment.class).requireView();
+        type(v, R.id.edit_password, BEN_PW);
+        assertTrue(v.findViewById(R.id.btn_delete_account).isEnabled());
+        click(v, R.id.btn_delete_account);
+        assertStarted(nextStarted(a), GetStartedFragmentAsActivity.class);
+        assertTrue(session().isEmpty());
+    }
+
+    /** The cashier scans the code the app was given for the customer and charges amount. */
+    static Integer cashierSettles(double amount) {
+        String code = PaymentCodeServiceManager.getQrCode().getPaymentCode();
+        return StubBackend.settlePaymentCode(code, amount);
+    }
+
+    @Test
+    public void job41_transactionOpensItsReceipt() {
+        AccountActivity a = account(DANA, DANA_PW);
+        PaymentCodeViewModel codes = new PaymentCodeViewModel();
+        codes.getPaymentCodeAsync(new PaymentCodeRequest());
+        waitUntil(() -> PaymentCodeServiceManager.getQrCode() != null, TIMEOUT);
+        cashierSettles(8.75);
+        row(a, R.string.Account_orderDetails_title);
+        TransactionsFragment f = awaitFragment(a, TransactionsFragment.class);
+        RecyclerView list = f.requireView().findViewById(R.id.transactionHistoryRecyclerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0, TIMEOUT);
+        click(list.getChildAt(0), R.id.transaction_card);
+        View receipt = awaitFragment(a, ReceiptFragmentV2.class).requireView();
+        waitUntil(() -> text(receipt, R.id.receipt_order_total).contains("8.75"), TIMEOUT);
+    }
+
+    @Test
+    public void job42_globalCreditsShowTheBalance() {
+        AccountActivity a = account(EMAIL, PASSWORD);
+        waitUntil(() -> LoyaltyServiceManager.getLoyaltyServiceInstance(a).getLoyalty() != null, TIMEOUT);
+        row(a, R.string.Account_globalCredits_title);
+        View v = awaitFragment(a, GlobalCreditsFragment.class).requireView();
+        assertEquals("$2.50", text(v, R.id.tv_global_credits));
+    }
+
+    @Test
+    public void job42_referAFriendShowsTheReferralCode() {
+        AccountActivity a = account(EMAIL, PASSWORD);
+        waitUntil(() -> LoyaltyServiceManager.getLoyaltyServiceInstance(a).getLoyalty() != null, TIMEOUT);
+        row(a, R.string.Account_referFriend_title);
+        View v = awaitFragment(a, ReferFriendFragment.class).requireView();
+        // ava's code as the backend issues it
+        assertTrue(text(v, R.id.tv_refer_friend_desc), text(v, R.id.tv_refer_friend_desc).contains("MB6VR"));
+    }
+
+    static PaymentActivity payments(String email, String password) {
+        AccountActivity a = account(email, password);
+        row(a, R.string.Account_paymentMethods_title);
+        Intent next = nextStarted(a);
+        assertStarted(next, PaymentActivity.class);
+        return launch(next);
+    }
+
+    @Test
+    public void job30_addCreditCard() {
+        PaymentActivity p = payments(DANA, DANA_PW);
+        RecyclerView list = p.findViewById(R.id.rv_payment_method_list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0, TIMEOUT);
+        int before = PaymentManager.INSTANCE.getPaymentMethodsList().size();
+        click(p.getWindow().getDecorView(), R.id.cl_add_credit_card);
+        View v = awaitFragment(p, AddCardBottomFragment.class).requireView();
+        type(v, R.id.et_cardholder_name, "Dana Reid");
+        type(v, R.id.et_card_number, "5555555555554444");
+        type(v, R.id.et_expiry_date, "09/31");
+        type(v, R.id.et_cvv, "123");
+        assertTrue(v.findViewById(R.id.btn_add_card).isEnabled());
+        click(v, R.id.btn_add_card);
+        waitUntil(() -> PaymentManager.INSTANCE.getPaymentMethodsList().size() == before + 1
+                && list.getAdapter().getItemCount() == before + 1, TIMEOUT);
+    }
+
+    @Test
+    public void job31_addExistingGiftCard() {
+        PaymentActivity p = payments(DANA, DANA_PW);
+        waitUntil(() -> !PaymentManager.INSTANCE.getPaymentMethodsList().isEmpty(), TIMEOUT);
+        int before = PaymentManager.INSTANCE.getPaymentMethodsList().size();
+        click(p.getWindow().getDecorView(), R.id.cl_add_gift_card);
+        click(awaitFragment(p, AddGiftCartOptionDialogBottomFragment.class).requireView(), R.id.btn_existing_giftcard_option);
+        View v = awaitFragment(p, AddExistingGiftCardBottomFragment.class).requireView();
+        type(v, R.id.et_gift_card_number, "6006490000067890");
+        type(v, R.id.et_pin_number, "5678");
+        assertTrue(v.findViewById(R.id.btn_add_existing_gift_card).isEnabled());
+        click(v, R.id.btn_add_existing_gift_card);
+        waitUntil(() -> PaymentManager.INSTANCE.getPaymentMethodsList().size() == before + 1, TIMEOUT);
+    }
+
+    @Test
+    public void job32_scanToPayShowsTheReceipt() {
+        HomeActivityV1 home = home(DANA, DANA_PW);
+        click(home.getWindow().getDecorView(), R.id.fabPayNow);
+        Intent next = nextStarted(home);
+        assertStarted(next, ScanActivity.class);
+        ScanActivity scan = launch(next);
+        Intent[] service = new Intent[1];
+        waitUntil(() -> (service[0] = shadowOf(app()).getNextStartedService()) != null, TIMEOUT);
+        assertEquals(InAppPaymentV2.class.getName(), service[0].getComponent().getClassName());
+        cashierSettles(6.0);
+        Robolectric.buildService(InAppPaymentV2.class, service[0]).create().startCommand(0, 1);
+        View receipt = awaitFragment(scan, ReceiptFragmentV2.class).requireView();
+        waitUntil(() -> text(receipt, R.id.receipt_order_total).contains("6.00"), TIMEOUT);
     }
 }

@@ -680,12 +680,26 @@ public final class CoreRoutes {
         JsonObject pm = u.preferredPaymentMethod();
         if (pm == null) throw new ApiException(422, "No payment method.");
         int orderId = st.newId();
-        u.charge(pm.get("id").getAsString(), amount, "in_store", orderId, null);
+        JsonObject tx = u.charge(pm.get("id").getAsString(), amount, "in_store", orderId, null);
         int perDollar = st.seed().getAsJsonObject("loyalty").get("points_per_dollar").getAsInt();
         int earned = (int) Math.floor(amount * perDollar);
         if (earned > 0) u.addPoints(earned, "In-store purchase", orderId, null);
         entry.addProperty("order_id", orderId);
         entry.addProperty("amount", amount);
+        // The sale is an order of its own: the app shows its receipt (GET orders/{id}, the order store of
+        // the catalog routes, which serve a customer's own orders there) after the scan and from the transactions.
+        if (!st.data.has("catalog_orders")) st.data.add("catalog_orders", new JsonObject());
+        JsonObject order = obj("order_id", String.valueOf(orderId), "business_id", 0, "order_type", "in_store", "source", "in_store",
+                "subtotal", User.round(amount), "tip", 0, "tax", 0, "fees", 0, "total_credit_applied", 0, "total", User.round(amount),
+                "loyalty_earned", earned, "loyalty_redeemed", 0, "is_gift_card_order", false,
+                "order_date", User.now(), "order_created_at", User.now(),
+                "products", new JsonArray(), "config_products", new JsonArray(), "combos", new JsonArray(),
+                "service_fees", new JsonArray(), "reviews", new JsonArray(), "business_detail", new JsonObject(),
+                "_start", System.currentTimeMillis() / 1000, "_user", u.id);
+        JsonArray txs = new JsonArray();
+        txs.add(tx.deepCopy());
+        order.add("transactions", txs);
+        st.data.getAsJsonObject("catalog_orders").add(String.valueOf(orderId), order);
         return orderId;
     }
 

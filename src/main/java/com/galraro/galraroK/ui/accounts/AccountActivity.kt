@@ -49,6 +49,8 @@ class AccountActivity : BaseActivity(), AccountFeedCellClickCallbacks, GetInputA
     private val accountFeedArrayList = ArrayList<AccountFeed>()
     private val promoCodeViewModel: PromoCodeViewModel by viewModels()
     private val loyaltyViewModel: LoyaltyViewModel by viewModels()
+    // The credits and refer-a-friend screens read the loyalty this older view model caches in LoyaltyServiceManager.
+    private val cachedLoyaltyViewModel: com.galraro.galraro.APILayer.Loyalty.LoyaltyViewModel by viewModels()
     private lateinit var waitDialog: WaitDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,6 +130,10 @@ class AccountActivity : BaseActivity(), AccountFeedCellClickCallbacks, GetInputA
         loyaltyViewModel.loyaltyModelMediatorLiveData.observe(this) {
             binding.accountListView.adapter?.notifyDataSetChanged()
         }
+        cachedLoyaltyViewModel.loyaltyModelMediatorLiveData.observe(this) {
+            binding.accountListView.adapter?.notifyDataSetChanged()
+        }
+        cachedLoyaltyViewModel.getLoyalty(this)
     }
 
     override fun onAccountItemClick(position: Int) {
