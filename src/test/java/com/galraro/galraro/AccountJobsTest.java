@@ -25,6 +25,7 @@ import com.galraro.galraro.Fragments.Account.ReferFriendFragment;
 import com.galraro.galraro.Fragments.PaymentScreens.AddCardBottomFragment;
 import com.galraro.galraro.Fragments.PaymentScreens.AddExistingGiftCardBottomFragment;
 import com.galraro.galraro.Fragments.PaymentScreens.AddGiftCartOptionDialogBottomFragment;
+import com.galraro.galraro.Fragments.PaymentScreens.CreateDigitalGiftCardBottomFragment;
 import com.galraro.galraro.Services.InAppPaymentV2;
 import com.galraro.galraroK.manager.PaymentManager;
 import com.galraro.galraroK.ui.accounts.AccountActivity;
@@ -37,6 +38,8 @@ import com.galraro.galraroK.ui.welcome.getStarted.GetStartedFragmentAsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.StubBackend;
 
@@ -104,6 +107,17 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void job38_promoCodeIsAppliedToTheAccount() {
+        AccountActivity a = account(DANA, DANA_PW);
+        row(a, R.string.Account_promo_code_option_when_loyalty_program_exists);
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(d, R.id.et_dialog_data, "WELCOME5");
+        assertTrue(d.findViewById(R.id.btn_apply).isEnabled());
+        click(d, R.id.btn_apply);
+        waitUntil(() -> a.getString(R.string.account_promo_code_applied).equals(ShadowToast.getTextOfLatestToast()), TIMEOUT);
+    }
+
+    @Test
     public void job39_changePasswordThenSignInWithTheNewOne() {
         AccountActivity a = account(CLEO, CLEO_PW);
         row(a, R.string.Account_changePassword_title);
@@ -153,6 +167,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job41_transactionOpensItsReceipt() {
         AccountActivity a = account(DANA, DANA_PW);
+        PaymentCodeServiceManager.setQrCode(null);
         PaymentCodeViewModel codes = new PaymentCodeViewModel();
         codes.getPaymentCodeAsync(new PaymentCodeRequest());
         waitUntil(() -> PaymentCodeServiceManager.getQrCode() != null, TIMEOUT);
@@ -160,7 +175,7 @@ public class AccountJobsTest extends AppTest {
         row(a, R.string.Account_orderDetails_title);
         TransactionsFragment f = awaitFragment(a, TransactionsFragment.class);
         RecyclerView list = f.requireView().findViewById(R.id.transactionHistoryRecyclerView);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0, TIMEOUT);
+        waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.transaction_card) != null, TIMEOUT);
         click(list.getChildAt(0), R.id.transaction_card);
         View receipt = awaitFragment(a, ReceiptFragmentV2.class).requireView();
         waitUntil(() -> text(receipt, R.id.receipt_order_total).contains("8.75"), TIMEOUT);
@@ -227,7 +242,24 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void job31_buyDigitalGiftCardWithTheDefaultCard() {
+        PaymentActivity p = payments(DANA, DANA_PW);
+        waitUntil(() -> !PaymentManager.INSTANCE.getPaymentMethodsList().isEmpty(), TIMEOUT);
+        int before = PaymentManager.INSTANCE.getPaymentMethodsList().size();
+        click(p.getWindow().getDecorView(), R.id.cl_add_gift_card);
+        click(awaitFragment(p, AddGiftCartOptionDialogBottomFragment.class).requireView(), R.id.btn_create_new_giftcard_option);
+        View v = awaitFragment(p, CreateDigitalGiftCardBottomFragment.class).requireView();
+        RecyclerView amounts = v.findViewById(R.id.rv_reload_amount_options);
+        waitUntil(() -> amounts.getChildCount() > 0, TIMEOUT);
+        click(amounts.getChildAt(0), R.id.tvAmount);
+        assertTrue(v.findViewById(R.id.btn_get_digital_card).isEnabled());
+        click(v, R.id.btn_get_digital_card);
+        waitUntil(() -> PaymentManager.INSTANCE.getPaymentMethodsList().size() == before + 1, TIMEOUT);
+    }
+
+    @Test
     public void job32_scanToPayShowsTheReceipt() {
+        PaymentCodeServiceManager.setQrCode(null);
         HomeActivityV1 home = home(DANA, DANA_PW);
         click(home.getWindow().getDecorView(), R.id.fabPayNow);
         Intent next = nextStarted(home);

@@ -717,8 +717,10 @@ public final class CoreRoutes {
         return (int) a;
     }
 
+    /** A gift card is bought or reloaded with the customer's default payment method (the app names no payer). */
     private static JsonObject payer(Call c, User u) throws ApiException {
-        JsonObject pm = ownPaymentMethod(u, c.need("reload_payment_method_id"));
+        JsonObject pm = u.preferredPaymentMethod();
+        if (pm == null) throw new ApiException(422, "Please add a card to pay for the gift card.", "no_payment_method");
         if (User.isGiftCard(pm)) throw new ApiException(422, "Please pay with a card, not a gift card.", "gift_card_payer");
         if (requiredCvv(c.state())) {
             String cvv = c.str("cvv");
@@ -756,7 +758,8 @@ public final class CoreRoutes {
     static Object reloadGiftCard(Call c) throws ApiException {
         User u = c.user();
         int amount = amount(c);
-        String target = c.str("payment_method_id");
+        // The app sends the card to reload as reload_payment_method_id.
+        String target = c.str("reload_payment_method_id") != null ? c.str("reload_payment_method_id") : c.str("payment_method_id");
         JsonObject card = target != null ? ownPaymentMethod(u, target) : null;
         if (card == null) for (JsonObject pm : u.paymentMethods) if (card == null && User.isGiftCard(pm)) card = pm;
         if (card == null || !User.isGiftCard(card)) throw new ApiException(404, "You have no gift card to reload.", "gift_card_not_found");
