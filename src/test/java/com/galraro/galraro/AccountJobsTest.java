@@ -1,6 +1,7 @@
 package com.galraro.galraro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,10 +23,15 @@ import com.galraro.galraro.Activities.Pay.ScanActivity;
 import com.galraro.galraro.Activities.PaymentScreens.PaymentActivity;
 import com.galraro.galraro.Fragments.Account.GlobalCreditsFragment;
 import com.galraro.galraro.Fragments.Account.ReferFriendFragment;
+import com.galraro.galraro.Fragments.Account.ChildReferFriendFragment;
 import com.galraro.galraro.Fragments.PaymentScreens.AddCardBottomFragment;
 import com.galraro.galraro.Fragments.PaymentScreens.AddExistingGiftCardBottomFragment;
 import com.galraro.galraro.Fragments.PaymentScreens.AddGiftCartOptionDialogBottomFragment;
 import com.galraro.galraro.Fragments.PaymentScreens.CreateDigitalGiftCardBottomFragment;
+import com.galraro.galraro.Fragments.PaymentScreens.ReloadGiftCardBottomFragment;
+import com.galraro.galraro.Fragments.PaymentScreens.MakeDefaultOrRemoveFragment;
+import com.galraro.galraro.Fragments.Pay.ScanToLoyaltyFragment;
+import com.galraro.galraroK.model.payment.PaymentCard;
 import com.galraro.galraro.Services.InAppPaymentV2;
 import com.galraro.galraroK.manager.PaymentManager;
 import com.galraro.galraroK.ui.accounts.AccountActivity;
@@ -49,6 +55,7 @@ public class AccountJobsTest extends AppTest {
     static final String BEN = "ben@example.com", BEN_PW = "Gravy123!";       // deletes his account
     static final String CLEO = "cleo@example.com", CLEO_PW = "Biscuit123!";  // changes her password
     static final String DANA = "dana@example.com", DANA_PW = "Coleslaw123!"; // profile, cards, scan to pay
+    static final String EVE = "eve@example.com", EVE_PW = "Tater123!";       // default card, removed card
 
     /** Signed in as the given customer and through the splash: the home screen it starts. */
     static HomeActivityV1 home(String email, String password) {
@@ -158,6 +165,28 @@ public class AccountJobsTest extends AppTest {
         assertTrue(session().isEmpty());
     }
 
+    @Test
+    public void job40_wrongPasswordKeepsTheAccount() {
+        AccountActivity a = account(EMAIL, PASSWORD);
+        row(a, R.string.Account_myDetails_title);
+        click(awaitFragment(a, ProfileDetailsFragment.class).requireView(), R.id.tv_delete_account);
+        View v = awaitFragment(a, DeleteAccountFragment.class).requireView();
+        type(v, R.id.edit_password, "NotMine123!");
+        click(v, R.id.btn_delete_account);
+        View banner = v.findViewById(R.id.include_generic_error_layout);
+        waitUntil(() -> text(banner, R.id.tv_generic_error_text).contains("password is incorrect"), TIMEOUT);
+        assertFalse(session().isEmpty());
+    }
+
+    @Test
+    public void job38_signOutReturnsToGetStarted() {
+        AccountActivity a = account(EMAIL, PASSWORD);
+        row(a, R.string.Account_signOut_title);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertStarted(nextStarted(a), GetStartedFragmentAsActivity.class);
+        assertTrue(session().isEmpty());
+    }
+
     /** The cashier scans the code the app was given for the customer and charges amount. */
     static Integer cashierSettles(double amount) {
         String code = PaymentCodeServiceManager.getQrCode().getPaymentCode();
@@ -196,8 +225,13 @@ public class AccountJobsTest extends AppTest {
         waitUntil(() -> LoyaltyServiceManager.getLoyaltyServiceInstance(a).getLoyalty() != null, TIMEOUT);
         row(a, R.string.Account_referFriend_title);
         View v = awaitFragment(a, ReferFriendFragment.class).requireView();
-        // ava's code as the backend issues it
+        // ava's code as the backend issues it, and the share sheet sends it
         assertTrue(text(v, R.id.tv_refer_friend_desc), text(v, R.id.tv_refer_friend_desc).contains("MB6VR"));
+        View child = awaitFragment(a, ChildReferFriendFragment.class).requireView();
+        assertEquals("MB6VR", text(child, R.id.txtrefercode));
+        click(child, R.id.btnMore);
+        Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("MB6VR"));
     }
 
     static PaymentActivity payments(String email, String password) {
@@ -224,6 +258,40 @@ public class AccountJobsTest extends AppTest {
         click(v, R.id.btn_add_card);
         waitUntil(() -> PaymentManager.INSTANCE.getPaymentMethodsList().size() == before + 1
                 && list.getAdapter().getItemCount() == before + 1, TIMEOUT);
+    }
+
+    /** Taps the saved payment method with the given id on the payment screen. */
+    static void tapCard(PaymentActivity p, int id) {
+        RecyclerView list = p.findViewById(R.id.rv_payment_method_list);
+        int[] at = {-1};
+        waitUntil(() -> {
+            java.util.List<PaymentCard> cards = PaymentManager.INSTANCE.getPaymentMethodsList();
+            for (int i = 0; i < cards.size(); i++) if (cards.get(i).getId() == id) at[0] = i;
+            return at[0] >= 0 && list.findViewHolderForAdapterPosition(at[0]) != null;
+        }, TIMEOUT);
+        click(list.findViewHolderForAdapterPosition(at[0]).itemView, R.id.payment_card);
+    }
+
+    static PaymentCard card(int id) {
+        for (PaymentCard c : PaymentManager.INSTANCE.getPaymentMethodsList()) if (c.getId() == id) return c;
+        return null;
+    }
+
+    @Test
+    public void job30_makeCardTheDefault() {
+        PaymentActivity p = payments(EVE, EVE_PW);
+        tapCard(p, 642);
+        click(awaitFragment(p, MakeDefaultOrRemoveFragment.class).requireView(), R.id.btn_make_payment_default);
+        waitUntil(() -> card(642) != null && card(642).isPreferred() && !card(641).isPreferred(), TIMEOUT);
+    }
+
+    @Test
+    public void job30_removeCardAfterConfirming() {
+        PaymentActivity p = payments(EVE, EVE_PW);
+        tapCard(p, 643);
+        click(awaitFragment(p, MakeDefaultOrRemoveFragment.class).requireView(), R.id.tv_remove_payment_method);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> card(643) == null && card(641) != null, TIMEOUT);
     }
 
     @Test
@@ -258,6 +326,19 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void job31_reloadGiftCardAddsToItsBalance() {
+        PaymentActivity p = payments(DANA, DANA_PW);
+        tapCard(p, 632);
+        click(awaitFragment(p, ReloadGiftCardBottomFragment.class).requireView(), R.id.btn_add_funds);
+        View v = awaitFragment(p, CreateDigitalGiftCardBottomFragment.class).requireView();
+        RecyclerView amounts = v.findViewById(R.id.rv_reload_amount_options);
+        waitUntil(() -> amounts.getChildCount() > 0, TIMEOUT);
+        click(amounts.getChildAt(0), R.id.tvAmount); // 10
+        click(v, R.id.btn_get_digital_card);
+        waitUntil(() -> card(632) != null && "15.00".equals(card(632).getDetails().getBalance()), TIMEOUT);
+    }
+
+    @Test
     public void job32_scanToPayShowsTheReceipt() {
         PaymentCodeServiceManager.setQrCode(null);
         HomeActivityV1 home = home(DANA, DANA_PW);
@@ -268,6 +349,9 @@ public class AccountJobsTest extends AppTest {
         Intent[] service = new Intent[1];
         waitUntil(() -> (service[0] = shadowOf(app()).getNextStartedService()) != null, TIMEOUT);
         assertEquals(InAppPaymentV2.class.getName(), service[0].getComponent().getClassName());
+        // the loyalty tab shows the customer's code too
+        ScanToLoyaltyFragment loyalty = awaitFragment(scan, ScanToLoyaltyFragment.class);
+        assertNotNull(((android.widget.ImageView) loyalty.requireView().findViewById(R.id.iv_loyalty_qr_code)).getDrawable());
         cashierSettles(6.0);
         Robolectric.buildService(InAppPaymentV2.class, service[0]).create().startCommand(0, 1);
         View receipt = awaitFragment(scan, ReceiptFragmentV2.class).requireView();
