@@ -28,6 +28,8 @@ import com.galraro.galraro.Fragments.PaymentScreens.AddCardBottomFragment;
 import com.galraro.galraro.Fragments.PaymentScreens.AddExistingGiftCardBottomFragment;
 import com.galraro.galraro.Fragments.PaymentScreens.AddGiftCartOptionDialogBottomFragment;
 import com.galraro.galraro.Fragments.PaymentScreens.CreateDigitalGiftCardBottomFragment;
+import com.galraro.galraro.Fragments.PaymentScreens.AddPaypalCardBottomFragment;
+import com.braintreepayments.api.DropInClient;
 import com.galraro.galraro.Fragments.PaymentScreens.ReloadGiftCardBottomFragment;
 import com.galraro.galraro.Fragments.PaymentScreens.MakeDefaultOrRemoveFragment;
 import com.galraro.galraro.Fragments.Pay.ScanToLoyaltyFragment;
@@ -292,6 +294,23 @@ public class AccountJobsTest extends AppTest {
         click(awaitFragment(p, MakeDefaultOrRemoveFragment.class).requireView(), R.id.tv_remove_payment_method);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> card(643) == null && card(641) != null, TIMEOUT);
+    }
+
+    @Test
+    public void job30_addPaypalThroughDropIn() {
+        PaymentActivity p = payments(EVE, EVE_PW);
+        waitUntil(() -> !p.getClientToken().isEmpty() && !PaymentManager.INSTANCE.getPaymentMethodsList().isEmpty(), TIMEOUT);
+        int before = PaymentManager.INSTANCE.getPaymentMethodsList().size();
+        click(p.getWindow().getDecorView(), R.id.cl_add_paypal_card);
+        View v = awaitFragment(p, AddPaypalCardBottomFragment.class).requireView();
+        DropInClient.setNonceForTest("fake-paypal-nonce-7731");
+        try {
+            click(v, R.id.btn_paypal_card);
+            waitUntil(() -> PaymentManager.INSTANCE.getPaymentMethodsList().size() == before + 1, TIMEOUT);
+        } finally {
+            DropInClient.setNonceForTest(null);
+        }
+        assertEquals("paypal", PaymentManager.INSTANCE.getPaymentMethodsList().get(before).getType());
     }
 
     @Test
