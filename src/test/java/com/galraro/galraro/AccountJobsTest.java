@@ -29,6 +29,8 @@ import com.galraro.galraro.Fragments.PaymentScreens.AddExistingGiftCardBottomFra
 import com.galraro.galraro.Fragments.PaymentScreens.AddGiftCartOptionDialogBottomFragment;
 import com.galraro.galraro.Fragments.PaymentScreens.CreateDigitalGiftCardBottomFragment;
 import com.galraro.galraro.Fragments.PaymentScreens.AddPaypalCardBottomFragment;
+import com.galraro.galraro.Fragments.PaymentScreens.AuthenticateCampusBottomModal;
+import com.galraro.galraro.Fragments.PaymentScreens.CampusListBottomFragment;
 import com.braintreepayments.api.DropInClient;
 import com.galraro.galraro.Fragments.PaymentScreens.ReloadGiftCardBottomFragment;
 import com.galraro.galraro.Fragments.PaymentScreens.MakeDefaultOrRemoveFragment;
@@ -311,6 +313,24 @@ public class AccountJobsTest extends AppTest {
             DropInClient.setNonceForTest(null);
         }
         assertEquals("paypal", PaymentManager.INSTANCE.getPaymentMethodsList().get(before).getType());
+    }
+
+    @Test
+    public void job30_connectCampusCardWithItsPassword() {
+        PaymentActivity p = payments(EVE, EVE_PW);
+        waitUntil(() -> !PaymentManager.INSTANCE.getPaymentMethodsList().isEmpty(), TIMEOUT);
+        click(p.getWindow().getDecorView(), R.id.cl_add_campus_card);
+        RecyclerView campuses = awaitFragment(p, CampusListBottomFragment.class).requireView().findViewById(R.id.rv_campus_list);
+        waitUntil(() -> campuses.getChildCount() > 0, TIMEOUT);
+        click(campuses.getChildAt(0), R.id.cv_campus); // the password campus
+        View v = awaitFragment(p, AuthenticateCampusBottomModal.class).requireView();
+        type(v, R.id.et_userName, "student1");
+        type(v, R.id.et_password, "campus123");
+        click(v, R.id.btn_connect_campus_card);
+        waitUntil(() -> {
+            for (PaymentCard c : PaymentManager.INSTANCE.getPaymentMethodsList()) if ("campus_card".equals(c.getType())) return true;
+            return false;
+        }, TIMEOUT);
     }
 
     @Test
