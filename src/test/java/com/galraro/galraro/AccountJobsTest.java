@@ -18,7 +18,11 @@ import com.galraro.galraro.APILayer.PaymentCode.PaymentCodeRequest;
 import com.galraro.galraro.APILayer.PaymentCode.PaymentCodeServiceManager;
 import com.galraro.galraro.APILayer.PaymentCode.PaymentCodeViewModel;
 import com.galraro.galraro.APILayer.ProfileDetails.ProfileDetailsServiceManager;
+import com.galraro.galraro.Activities.Address.DeliveryAddressActivity;
 import com.galraro.galraro.Activities.Home.HomeActivityV1;
+import com.galraro.galraro.Activities.Location.LocationActivity;
+import com.galraro.galraro.Activities.Offers.LoyaltyHistoryActivity;
+import com.galraro.galraro.Activities.PointsTransfer.TransferPointsActivity;
 import com.galraro.galraro.Activities.Pay.ScanActivity;
 import com.galraro.galraro.Activities.PaymentScreens.PaymentActivity;
 import com.galraro.galraro.Fragments.Account.GlobalCreditsFragment;
@@ -104,6 +108,26 @@ public class AccountJobsTest extends AppTest {
         RecyclerView list = a.findViewById(R.id.account_list_view);
         assertTrue(list.getAdapter().getItemCount() > 5);
         assertEquals(EMAIL, text(a.getWindow().getDecorView(), R.id.user_email));
+    }
+
+    @Test
+    public void job38_rowsOpenTheirScreens() {
+        AccountActivity a = account(EMAIL, PASSWORD);
+        row(a, R.string.Account_deliveryAddress_title);
+        Intent delivery = nextStarted(a);
+        assertStarted(delivery, DeliveryAddressActivity.class);
+        assertEquals("account", delivery.getStringExtra("FROM"));
+        row(a, R.string.Account_locations_title);
+        assertStarted(nextStarted(a), LocationActivity.class);
+        row(a, R.string.Account_loyaltyHistory_title);
+        assertStarted(nextStarted(a), LoyaltyHistoryActivity.class);
+        row(a, R.string.Account_transferCents_title);
+        assertStarted(nextStarted(a), TransferPointsActivity.class);
+        // contact us: a mail to support carrying the customer's details
+        row(a, R.string.Account_contactUs_title);
+        Intent mail = nextStarted(a).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains(EMAIL));
     }
 
     @Test
