@@ -306,6 +306,20 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void job30_shortCardNumberKeepsAddDisabled() {
+        PaymentActivity p = payments(EVE, EVE_PW);
+        click(p.getWindow().getDecorView(), R.id.cl_add_credit_card);
+        View v = awaitFragment(p, AddCardBottomFragment.class).requireView();
+        type(v, R.id.et_cardholder_name, "Eve Ward");
+        type(v, R.id.et_card_number, "41111111111111"); // 14 digits
+        type(v, R.id.et_expiry_date, "09/31");
+        type(v, R.id.et_cvv, "123");
+        assertFalse(v.findViewById(R.id.btn_add_card).isEnabled());
+        assertEquals(p.getString(R.string.card_invalid),
+                String.valueOf(((com.google.android.material.textfield.TextInputLayout) v.findViewById(R.id.tl_card_number)).getError()));
+    }
+
+    @Test
     public void job30_makeCardTheDefault() {
         PaymentActivity p = payments(EVE, EVE_PW);
         tapCard(p, 642);
@@ -370,6 +384,22 @@ public class AccountJobsTest extends AppTest {
         assertTrue(v.findViewById(R.id.btn_add_existing_gift_card).isEnabled());
         click(v, R.id.btn_add_existing_gift_card);
         waitUntil(() -> PaymentManager.INSTANCE.getPaymentMethodsList().size() == before + 1, TIMEOUT);
+    }
+
+    @Test
+    public void job31_wrongGiftCardPinShowsTheBackendsErrorAndAddsNothing() {
+        PaymentActivity p = payments(EVE, EVE_PW);
+        waitUntil(() -> !PaymentManager.INSTANCE.getPaymentMethodsList().isEmpty(), TIMEOUT);
+        int before = PaymentManager.INSTANCE.getPaymentMethodsList().size();
+        click(p.getWindow().getDecorView(), R.id.cl_add_gift_card);
+        click(awaitFragment(p, AddGiftCartOptionDialogBottomFragment.class).requireView(), R.id.btn_existing_giftcard_option);
+        View v = awaitFragment(p, AddExistingGiftCardBottomFragment.class).requireView();
+        type(v, R.id.et_gift_card_number, "6006490000012345");
+        type(v, R.id.et_pin_number, "9999");
+        click(v, R.id.btn_add_existing_gift_card);
+        View banner = v.findViewById(R.id.gift_card_generic_error_layout);
+        waitUntil(() -> text(banner, R.id.tv_generic_error_text).contains("number or PIN is incorrect"), TIMEOUT);
+        assertEquals(before, PaymentManager.INSTANCE.getPaymentMethodsList().size());
     }
 
     @Test
