@@ -142,6 +142,19 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void job38_myDetailsNeedsAFirstName() {
+        AccountActivity a = account(EMAIL, PASSWORD);
+        row(a, R.string.Account_myDetails_title);
+        View v = awaitFragment(a, ProfileDetailsFragment.class).requireView();
+        type(v, R.id.profile_first_name, " ");
+        click(v, R.id.btn_update_profile);
+        assertEquals(a.getString(R.string.Shared_requiredField_errorMessage),
+                String.valueOf(((com.google.android.material.textfield.TextInputLayout) v.findViewById(R.id.profile_first_name_layout)).getError()));
+        settle(300);
+        assertEquals("Ava", ProfileDetailsServiceManager.getUserProfileDetails().getFirstName());
+    }
+
+    @Test
     public void job38_promoCodeIsAppliedToTheAccount() {
         AccountActivity a = account(DANA, DANA_PW);
         row(a, R.string.Account_promo_code_option_when_loyalty_program_exists);
