@@ -63,7 +63,7 @@ public class AccountJobsTest extends AppTest {
     static final String BEN = "ben@example.com", BEN_PW = "Gravy123!";       // deletes his account
     static final String CLEO = "cleo@example.com", CLEO_PW = "Biscuit123!";  // changes her password
     static final String DANA = "dana@example.com", DANA_PW = "Coleslaw123!"; // profile, cards, scan to pay
-    static final String EVE = "eve@example.com", EVE_PW = "Tater123!";       // default card, removed card
+    static final String EVE = "eve@example.com", EVE_PW = "Tater123!";       // default/removed card, PayPal, campus card
 
     /** Signed in as the given customer and through the splash: the home screen it starts. */
     static HomeActivityV1 home(String email, String password) {
