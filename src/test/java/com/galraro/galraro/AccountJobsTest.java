@@ -245,7 +245,9 @@ public class AccountJobsTest extends AppTest {
         row(a, R.string.Account_orderDetails_title);
         TransactionsFragment f = awaitFragment(a, TransactionsFragment.class);
         RecyclerView list = f.requireView().findViewById(R.id.transactionHistoryRecyclerView);
-        waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.transaction_card) != null, TIMEOUT);
+        // the list first shows the transactions cached from an earlier sign-in; wait for this customer's own
+        waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.transaction_card) != null
+                && text(list.getChildAt(0), R.id.txtTotal).contains("8.75"), TIMEOUT);
         click(list.getChildAt(0), R.id.transaction_card);
         View receipt = awaitFragment(a, ReceiptFragmentV2.class).requireView();
         waitUntil(() -> text(receipt, R.id.receipt_order_total).contains("8.75"), TIMEOUT);
