@@ -2,32 +2,252 @@ package com.galraro.galraro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galraro.MaryBrowns.R;
+import com.galraro.galraro.Activities.Home.HomeActivityV1;
+import com.galraro.galraro.Activities.OrderAhead.OA_Main;
+import com.galraro.galraro.Fragments.Orderahead.TapBuilderFragment;
+import com.galraro.galraroK.manager.MenuManager;
+
+import android.content.Intent;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.galraro.galraro.APILayer.OrderAheadV2.Cart.CartManager;
+import com.galraro.galraro.Activities.OrderAhead.Combo.V2ComboDetailsActivity;
+import com.galraro.galraro.Activities.OrderAhead.CustomizerV2.CV2ProductCustomizerMainScreen;
+import com.galraro.galraro.Activities.OrderAhead.SearchActivity;
+import com.galraro.galraro.Fragments.Orderahead.MyCombosFragment;
+import com.galraro.galraro.Fragments.Orderahead.SearchFragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.galraro.galraro.APILayer.Business.BusinessServiceManager;
-import com.galraro.galraro.APILayer.Business.Place;
-import com.galraro.galraro.APILayer.Business.UserSelectedPlaceData;
-import com.galraro.galraro.Activities.Home.HomeActivityV1;
-import com.galraro.galraroK.ui.menu.MenuViewModel;
+import com.galraro.galraro.Activities.Base.BaseActivity;
+import com.galraro.galraro.Activities.GivexLoyalty.ScanBarcodeActivity;
+import com.galraro.galraro.Activities.GlobalSearch.GlobalSearchMainActivity;
+import com.galraro.galraro.Fragments.Combo.ComboProductSelectorModel;
+import com.galraro.galraro.Fragments.Orderahead.FavouritesFragment;
+import com.galraro.galraro.Pojo.OrderAhead.DynamicProduct;
+import com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYProduct;
+import com.galraro.galraroK.ui.favourite.FavouriteProductViewModel;
 import com.galraro.smoothterminal.utils.Status;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import org.junit.Test;
 
 /** Part P3: the menu, product customizer, combos, favourites and search. */
 public class MenuJobsTest extends AppTest {
 
-    @Test
-    public void job19_menuLoadsForTheSelectedStore() {
+    /** A view under root showing exactly text (the bottom menu's items have no ids). */
+    static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = viewWithText(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Home, once its menu preload is in, then the bottom menu's Menu item: the menu screen. */
+    static OA_Main menu() {
+        return menu(homeWithMenu());
+    }
+
+    /** Home once its menu preload (of the picked store) is in. */
+    static HomeActivityV1 homeWithMenu() {
         HomeActivityV1 home = HomeJobsTest.home();
-        Place place = UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation();
-        if (place == null) place = BusinessServiceManager.getNearestPickUpOpenAcceptingOrderPlace();
-        assertNotNull("no store picked", place);
-        MenuViewModel menu = new ViewModelProvider(home).get(MenuViewModel.class);
-        menu.getMenuAsync(place.getId(), false);
-        waitUntil(() -> menu.getMenuResponseLiveEvent().getValue() != null
-                && menu.getMenuResponseLiveEvent().getValue().getStatus() != Status.LOADING, TIMEOUT);
-        assertEquals(menu.getMenuResponseLiveEvent().getValue().getMessage(), Status.SUCCESS,
-                menu.getMenuResponseLiveEvent().getValue().getStatus());
+        waitUntil(() -> MenuManager.INSTANCE.getMenu() != null, TIMEOUT);
+        return home;
+    }
+
+    static OA_Main menu(HomeActivityV1 home) {
+        View item = viewWithText(home.findViewById(R.id.bottomMenuLayout), home.getString(R.string.bottom_menu_menu));
+        assertNotNull("no Menu item on the bottom menu", item);
+        item.performClick();
+        Intent next = nextStarted(home);
+        assertStarted(next, OA_Main.class);
+        return launch(next);
+    }
+
+    /** The product list of the menu's first category tab (after the 4 tabs of MenuSettings.json). */
+    static RecyclerView firstCategory(OA_Main menu) {
+        ViewPager pager = menu.findViewById(R.id.pager);
+        int categories = MenuManager.INSTANCE.getMenu().getCategoryList().size();
+        assertTrue("no categories", categories > 0);
+        assertEquals(4 + categories, pager.getAdapter().getCount());
+        pager.setCurrentItem(4);
+        TapBuilderFragment tab = awaitFragment(menu, TapBuilderFragment.class);
+        RecyclerView products = tab.getView().findViewById(R.id.recyclerview);
+        waitUntilAdvancing(() -> products.getAdapter().getItemCount() > 0
+                && products.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
+        return products;
+    }
+
+    @Test
+    public void job19_menuShowsTheStoresCategories() {
+        OA_Main menu = menu();
+        RecyclerView products = firstCategory(menu);
+        TextView name = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvProductName);
+        assertEquals(MenuManager.INSTANCE.getMenu().getCategoryList().get(0).getCategoryProducts().get(0).getProductName(),
+                name.getText().toString());
+    }
+
+    @Test
+    public void job20_productCustomisedIntoTheCart() {
+        OA_Main menu = menu();
+        RecyclerView products = firstCategory(menu);
+        click(products.findViewHolderForAdapterPosition(0).itemView, R.id.product_card);
+        Intent next = nextStarted(menu);
+        assertStarted(next, CV2ProductCustomizerMainScreen.class);
+        CV2ProductCustomizerMainScreen customizer = launch(next);
+        TextView name = customizer.findViewById(R.id.txtProductName);
+        waitUntil(() -> name.getText().length() > 0, TIMEOUT);
+        int before = CartManager.INSTANCE.getItemCountInCart();
+        click(customizer.findViewById(android.R.id.content), R.id.btnPlus);
+        click(customizer.findViewById(android.R.id.content), R.id.buttonPanel);
+        assertEquals(before + 2, CartManager.INSTANCE.getItemCountInCart());
+        assertTrue(customizer.isFinishing());
+    }
+
+    @Test
+    public void job21_comboOpensFromTheCombosTab() {
+        OA_Main menu = menu();
+        ViewPager pager = menu.findViewById(R.id.pager);
+        pager.setCurrentItem(0);
+        MyCombosFragment tab = awaitFragment(menu, MyCombosFragment.class);
+        RecyclerView combos = tab.getView().findViewById(R.id.combosRecyclerView);
+        waitUntilAdvancing(() -> combos.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
+        click(combos.findViewHolderForAdapterPosition(0).itemView, R.id.comboCard);
+        Intent next = nextStarted(menu);
+        assertStarted(next, V2ComboDetailsActivity.class);
+        V2ComboDetailsActivity combo = launch(next);
+        RecyclerView groups = combo.findViewById(R.id.rv_combo_products_details);
+        waitUntilAdvancing(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 3
+                && groups.findViewHolderForAdapterPosition(2) != null, TIMEOUT);
+        View add = combo.findViewById(R.id.buttonPanel);
+        assertTrue("a combo with nothing picked can't be added", !add.isEnabled());
+
+        // The side (its first product has nothing to choose) goes straight into the combo.
+        ComboProductSelectorModel sheet = pickFromGroup(combo, groups, 1);
+        waitUntilAdvancing(() -> !sheet.isAdded(), TIMEOUT);
+        // The burger has options: the sheet opens the customizer for it.
+        pickFromGroup(combo, groups, 0);
+        next = nextStarted(combo);
+        assertStarted(next, CV2ProductCustomizerMainScreen.class);
+        CV2ProductCustomizerMainScreen customizer = launch(next);
+        TextView name = customizer.findViewById(R.id.txtProductName);
+        waitUntil(() -> name.getText().length() > 0, TIMEOUT);
+        click(customizer.findViewById(android.R.id.content), R.id.buttonPanel);
+        assertTrue(customizer.isFinishing());
+
+        // The drink group has one product, which the combo screen picks itself.
+        waitUntilAdvancing(add::isEnabled, TIMEOUT);
+        int before = CartManager.INSTANCE.getItemCountInCart();
+        add.performClick();
+        assertEquals(before + 1, CartManager.INSTANCE.getItemCountInCart());
+    }
+
+    /** Taps a combo group's empty card and, in the sheet that lists its products, the first one. */
+    static ComboProductSelectorModel pickFromGroup(V2ComboDetailsActivity combo, RecyclerView groups, int group) {
+        click(groups.findViewHolderForAdapterPosition(group).itemView, R.id.rl_combo_product_empty_layout);
+        ComboProductSelectorModel sheet = awaitFragment(combo, ComboProductSelectorModel.class);
+        RecyclerView products = sheet.getView().findViewById(R.id.comboProductRecyclerView);
+        waitUntilAdvancing(() -> products.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
+        click(products.findViewHolderForAdapterPosition(0).itemView, R.id.product_card);
+        return sheet;
+    }
+
+    @Test
+    public void job23_menuSearchFiltersProducts() {
+        OA_Main menu = menu();
+        click(menu.findViewById(android.R.id.content), R.id.searchBtn);
+        Intent next = nextStarted(menu);
+        assertStarted(next, SearchActivity.class);
+        SearchActivity search = launch(next);
+        SearchFragment fragment = awaitFragment(search, SearchFragment.class);
+        SearchView box = fragment.getView().findViewById(R.id.searchViewProduct);
+        RecyclerView list = fragment.getView().findViewById(R.id.searchProductList);
+        box.setQuery("burger", false);
+        waitUntilAdvancing(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 3, TIMEOUT);
+    }
+
+    @Test
+    public void job22_favouriteShowsInTheFavouritesTab() {
+        HomeActivityV1 home = homeWithMenu();
+        // The heart that names a favourite sits on the cart's product cell (part P4); its
+        // callback makes this same call of the app's view model.
+        NYProduct burger = MenuManager.INSTANCE.getMenu().getCategoryList().get(0).getCategoryProducts().get(0);
+        burger = MenuManager.INSTANCE.getProductHashMap().get(burger.getProductID());
+        String name = "Usual " + System.nanoTime();
+        FavouriteProductViewModel favourites = new ViewModelProvider(home).get(FavouriteProductViewModel.class);
+        favourites.createFavouriteProductAsync(name, new DynamicProduct(burger, burger.getProductOptions()));
+        waitUntil(() -> favourites.getCreateFavouriteProductsEvent().getValue() != null
+                && favourites.getCreateFavouriteProductsEvent().getValue().getStatus() != Status.LOADING, TIMEOUT);
+        assertEquals(favourites.getCreateFavouriteProductsEvent().getValue().getMessage(), Status.SUCCESS,
+                favourites.getCreateFavouriteProductsEvent().getValue().getStatus());
+
+        OA_Main menu = menu(home);
+        ViewPager pager = menu.findViewById(R.id.pager);
+        pager.setCurrentItem(2);
+        waitUntilAdvancing(() -> {
+            FavouritesFragment tab = findFragment(menu, FavouritesFragment.class);
+            if (tab == null || tab.getView() == null) return false;
+            RecyclerView list = tab.getView().findViewById(R.id.rv_fav_product);
+            if (list.getAdapter() == null) return false;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (viewWithText(list.getChildAt(i), name) != null) return true;
+            }
+            return false;
+        }, TIMEOUT);
+    }
+
+    @Test
+    public void job24_globalSearchFindsProductsByStore() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        // The search FAB (hidden under this build's full-width bottom menu, whose items don't
+        // include search) is the app's way in.
+        click(home.findViewById(android.R.id.content), R.id.fabSearch);
+        Intent next = nextStarted(home);
+        assertStarted(next, GlobalSearchMainActivity.class);
+        GlobalSearchMainActivity search = launch(next);
+        SearchView box = search.findViewById(R.id.global_search_view);
+        RecyclerView list = search.findViewById(R.id.searchProductList);
+        box.setQuery("burger", true);
+        waitUntilAdvancing(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null
+                && list.getAdapter().getItemCount() > 0, TIMEOUT);
+    }
+
+    @Test
+    public void job25_scannedBarcodeOpensItsProduct() {
+        homeWithMenu();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        // As ChildBusinessesActivity starts it for scan and go.
+        Intent scan = new Intent(app(), ScanBarcodeActivity.class);
+        scan.putExtra("cart_item_included_on_bottom_menu", BaseActivity.checkIfThereIsCartItemOnBottomMenu());
+        ScanBarcodeActivity scanner = launch(scan);
+        Barcode code = new Barcode();
+        code.rawValue = code.displayValue = "062000010111";
+        BarcodeDetector.detectForTest(code);
+        Intent next = nextStarted(scanner);
+        assertStarted(next, CV2ProductCustomizerMainScreen.class);
+        CV2ProductCustomizerMainScreen customizer = launch(next);
+        TextView name = customizer.findViewById(R.id.txtProductName);
+        waitUntil(() -> "Classic Burger".contentEquals(name.getText()), TIMEOUT);
     }
 }

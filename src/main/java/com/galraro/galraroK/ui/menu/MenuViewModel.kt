@@ -13,6 +13,7 @@ import com.galraro.galraro.Network.CheckNetwork
 import com.galraro.galraro.viewModelUtils.SingleLiveEvent
 import com.galraro.galraroK.api.ErrorHandler
 import com.galraro.galraroK.manager.MenuManager
+import com.galraro.galraro.APILayer.Menu.MenuServiceManager
 import com.galraro.galraroK.model.menu.GetMenuResponse
 import com.galraro.galraroK.repository.menu.MenuRepository
 import com.galraro.galraroK.repository.product.ProductRepository
@@ -70,6 +71,9 @@ class MenuViewModel : ViewModel() {
                                     // it runs against the current menu's products.
                                     MenuManager.setTagHashMapData()
                                 }
+                                // The menu tabs and the menu search read the menu through MenuServiceManager.
+                                MenuServiceManager.setProductHashMap(MenuManager.productHashMap)
+                                MenuServiceManager.setMenu(menuData)
                                 menuResponseLiveEvent.postValue(Resource.success(menuResponse))
                             } else {
                                 val error = ErrorHandler.getDetailError(response.errorBody())
