@@ -31,6 +31,9 @@ import com.galraro.galraro.Fragments.Orderahead.SearchFragment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -47,6 +50,8 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Part P3: the menu, product customizer, combos, favourites and search. */
 public class MenuJobsTest extends AppTest {
@@ -173,18 +178,33 @@ public class MenuJobsTest extends AppTest {
         return sheet;
     }
 
-    @Test
-    public void job23_menuSearchFiltersProducts() {
+    /** The menu's search button: the search screen's fragment. */
+    static SearchFragment menuSearch() {
         OA_Main menu = menu();
         click(menu.findViewById(android.R.id.content), R.id.searchBtn);
         Intent next = nextStarted(menu);
         assertStarted(next, SearchActivity.class);
         SearchActivity search = launch(next);
-        SearchFragment fragment = awaitFragment(search, SearchFragment.class);
+        return awaitFragment(search, SearchFragment.class);
+    }
+
+    @Test
+    public void job23_menuSearchFiltersProducts() {
+        SearchFragment fragment = menuSearch();
         SearchView box = fragment.getView().findViewById(R.id.searchViewProduct);
         RecyclerView list = fragment.getView().findViewById(R.id.searchProductList);
         box.setQuery("burger", false);
         waitUntilAdvancing(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 3, TIMEOUT);
+    }
+
+    @Test
+    public void menuSearchWithNoMatchShowsTheNoResultPanel() {
+        SearchFragment fragment = menuSearch();
+        SearchView box = fragment.getView().findViewById(R.id.searchViewProduct);
+        View list = fragment.getView().findViewById(R.id.searchProductList);
+        View none = fragment.getView().findViewById(R.id.no_search_result);
+        box.setQuery("pizza", false);
+        waitUntilAdvancing(() -> none.getVisibility() == View.VISIBLE && list.getVisibility() == View.GONE, TIMEOUT);
     }
 
     @Test
@@ -217,15 +237,30 @@ public class MenuJobsTest extends AppTest {
         }, TIMEOUT);
     }
 
-    @Test
-    public void job24_globalSearchFindsProductsByStore() {
+    /** Home's search FAB (hidden under this build's full-width bottom menu, whose items don't include search). */
+    static GlobalSearchMainActivity globalSearch() {
         HomeActivityV1 home = HomeJobsTest.home();
-        // The search FAB (hidden under this build's full-width bottom menu, whose items don't
-        // include search) is the app's way in.
         click(home.findViewById(android.R.id.content), R.id.fabSearch);
         Intent next = nextStarted(home);
         assertStarted(next, GlobalSearchMainActivity.class);
-        GlobalSearchMainActivity search = launch(next);
+        return launch(next);
+    }
+
+    @Test
+    public void globalSearchWithNoMatchShowsTheEmptyView() {
+        GlobalSearchMainActivity search = globalSearch();
+        SearchView box = search.findViewById(R.id.global_search_view);
+        View list = search.findViewById(R.id.searchProductList);
+        View empty = search.findViewById(R.id.empty_view);
+        View initial = search.findViewById(R.id.initial_empty_view);
+        box.setQuery("pizza", true);
+        waitUntilAdvancing(() -> empty.getVisibility() == View.VISIBLE && initial.getVisibility() == View.GONE
+                && list.getVisibility() == View.GONE, TIMEOUT);
+    }
+
+    @Test
+    public void job24_globalSearchFindsProductsByStore() {
+        GlobalSearchMainActivity search = globalSearch();
         SearchView box = search.findViewById(R.id.global_search_view);
         RecyclerView list = search.findViewById(R.id.searchProductList);
         box.setQuery("burger", true);
@@ -233,17 +268,34 @@ public class MenuJobsTest extends AppTest {
                 && list.getAdapter().getItemCount() > 0, TIMEOUT);
     }
 
-    @Test
-    public void job25_scannedBarcodeOpensItsProduct() {
+    /** The scan-and-go scanner, camera allowed, as ChildBusinessesActivity starts it; it "sees" upc. */
+    static ScanBarcodeActivity scan(String upc) {
         homeWithMenu();
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-        // As ChildBusinessesActivity starts it for scan and go.
         Intent scan = new Intent(app(), ScanBarcodeActivity.class);
         scan.putExtra("cart_item_included_on_bottom_menu", BaseActivity.checkIfThereIsCartItemOnBottomMenu());
         ScanBarcodeActivity scanner = launch(scan);
         Barcode code = new Barcode();
-        code.rawValue = code.displayValue = "062000010111";
+        code.rawValue = code.displayValue = upc;
         BarcodeDetector.detectForTest(code);
+        return scanner;
+    }
+
+    @Test
+    public void unknownBarcodeOffersTheProductSearch() {
+        ScanBarcodeActivity scanner = scan("000000000000");
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent next = nextStarted(scanner);
+        assertStarted(next, SearchActivity.class);
+        assertEquals("SCAN_AND_GO", next.getStringExtra("FROM"));
+    }
+
+    @Test
+    public void job25_scannedBarcodeOpensItsProduct() {
+        ScanBarcodeActivity scanner = scan("062000010111");
         Intent next = nextStarted(scanner);
         assertStarted(next, CV2ProductCustomizerMainScreen.class);
         CV2ProductCustomizerMainScreen customizer = launch(next);
