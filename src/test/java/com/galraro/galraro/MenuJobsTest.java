@@ -225,16 +225,20 @@ public class MenuJobsTest extends AppTest {
         OA_Main menu = menu(home);
         ViewPager pager = menu.findViewById(R.id.pager);
         pager.setCurrentItem(2);
+        View[] row = new View[1];
         waitUntilAdvancing(() -> {
             FavouritesFragment tab = findFragment(menu, FavouritesFragment.class);
             if (tab == null || tab.getView() == null) return false;
             RecyclerView list = tab.getView().findViewById(R.id.rv_fav_product);
-            if (list.getAdapter() == null) return false;
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (viewWithText(list.getChildAt(i), name) != null) return true;
+                if (viewWithText(list.getChildAt(i), name) != null) row[0] = list.getChildAt(i);
             }
-            return false;
+            return row[0] != null;
         }, TIMEOUT);
+        // Its add button puts the favourite, as configured, into the cart.
+        int before = CartManager.INSTANCE.getItemCountInCart();
+        click(row[0], R.id.btn_add_product);
+        waitUntilAdvancing(() -> CartManager.INSTANCE.getItemCountInCart() == before + 1, TIMEOUT);
     }
 
     /** Home's search FAB (hidden under this build's full-width bottom menu, whose items don't include search). */
