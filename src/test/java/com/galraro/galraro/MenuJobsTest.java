@@ -24,6 +24,8 @@ import androidx.appcompat.widget.SearchView;
 import com.galraro.galraro.APILayer.OrderAheadV2.Cart.CartManager;
 import com.galraro.galraro.Activities.OrderAhead.Combo.V2ComboDetailsActivity;
 import com.galraro.galraro.Activities.OrderAhead.CustomizerV2.CV2ProductCustomizerMainScreen;
+import com.galraro.galraro.Activities.OrderAhead.CustomizerV2.CV2ProductCustomizerOptionTabsActivity;
+import com.galraro.galraro.Fragments.Orderahead.CustomizerV2.NewOptionCustomizerFragment;
 import com.galraro.galraro.Activities.OrderAhead.SearchActivity;
 import com.galraro.galraro.Fragments.Orderahead.MyCombosFragment;
 import com.galraro.galraro.Fragments.Orderahead.SearchFragment;
@@ -31,6 +33,7 @@ import com.galraro.galraro.Fragments.Orderahead.SearchFragment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
@@ -123,10 +126,33 @@ public class MenuJobsTest extends AppTest {
         CV2ProductCustomizerMainScreen customizer = launch(next);
         TextView name = customizer.findViewById(R.id.txtProductName);
         waitUntil(() -> name.getText().length() > 0, TIMEOUT);
+        View screen = customizer.findViewById(android.R.id.content);
+        TextView price = customizer.findViewById(R.id.txt_product_configured_price);
+        assertTrue(price.getText().toString(), price.getText().toString().contains("8.99"));
+
+        // Modify: the option tabs; the first tab is the cheese, Cheddar adds 1.00.
+        click(screen, R.id.button_modify_product);
+        Intent tabsIntent = nextStarted(customizer);
+        assertStarted(tabsIntent, CV2ProductCustomizerOptionTabsActivity.class);
+        CV2ProductCustomizerOptionTabsActivity tabs = launch(tabsIntent);
+        NewOptionCustomizerFragment page = awaitFragment(tabs, NewOptionCustomizerFragment.class);
+        RecyclerView items = page.getView().findViewById(R.id.option_customizer);
+        View[] cheddar = new View[1];
+        waitUntilAdvancing(() -> {
+            for (int i = 0; i < items.getChildCount(); i++)
+                if (viewWithText(items.getChildAt(i), "Cheddar") != null) cheddar[0] = items.getChildAt(i);
+            return cheddar[0] != null;
+        }, TIMEOUT);
+        click(cheddar[0], R.id.item_layout);
+        click(tabs.findViewById(android.R.id.content), R.id.btn_done);
+        assertTrue(tabs.isFinishing());
+        shadowOf(customizer).receiveResult(tabsIntent, Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(price.getText().toString(), price.getText().toString().contains("9.99"));
+
         int before = CartManager.INSTANCE.getItemCountInCart();
-        click(customizer.findViewById(android.R.id.content), R.id.btnPlus);
-        click(customizer.findViewById(android.R.id.content), R.id.buttonPanel);
-        assertEquals(before + 2, CartManager.INSTANCE.getItemCountInCart());
+        click(screen, R.id.buttonPanel);
+        assertEquals(before + 1, CartManager.INSTANCE.getItemCountInCart());
         assertTrue(customizer.isFinishing());
     }
 

@@ -536,7 +536,7 @@ final class Catalog {
         JsonArray items = new JsonArray();
         int pos = 1;
         for (JsonObject it : list(opt, "items"))
-            items.add(renderItem(it, oid, oid, (int) num(opt, "maximum_pick", 1), sel == null ? null : sel.items(oid), defaults, pos++));
+            items.add(renderItem(it, oid, null, (int) num(opt, "maximum_pick", 1), sel == null ? null : sel.items(oid), defaults, pos++));
         o.add("items", items);
         JsonArray subs = new JsonArray();
         for (JsonObject so : list(opt, "sub_options")) subs.add(renderOption(so, sel, defaults, oid));
@@ -544,7 +544,7 @@ final class Catalog {
         return o;
     }
 
-    private static JsonObject renderItem(JsonObject it, int optionId, int parentId, int optionMax, List<Config.Item> chosen, boolean defaults, int pos) {
+    private static JsonObject renderItem(JsonObject it, int optionId, Integer parentId, int optionMax, List<Config.Item> chosen, boolean defaults, int pos) {
         JsonObject o = new JsonObject();
         int iid = it.get("item_id").getAsInt();
         Config.Item mine = null;
@@ -563,11 +563,13 @@ final class Catalog {
         o.addProperty("additional_price", price);
         int q = chosen != null ? (mine == null || mine.quantity() == null ? 0 : mine.quantity()) : defaults && flag(it, "is_default", false) ? 1 : 0;
         o.addProperty("quantity", q);
-        o.add("variant_id", JsonNull.INSTANCE);
+        // An item is its own single variant: the app finds an item's calories by its variant_id.
+        o.addProperty("variant_id", iid);
         o.addProperty("count_as", 1.0);
         JsonArray cal = new JsonArray();
         if (it.has("calories")) {
             JsonObject c = new JsonObject();
+            c.addProperty("variant_id", iid);
             c.addProperty("min_calories", it.get("calories").getAsDouble());
             c.addProperty("max_calories", it.get("calories").getAsDouble());
             c.addProperty("calories_unit", "Cal");
