@@ -118,42 +118,63 @@ public class MenuJobsTest extends AppTest {
 
     @Test
     public void job20_productCustomisedIntoTheCart() {
+        CV2ProductCustomizerMainScreen customizer = customizer(0);
+        TextView price = customizer.findViewById(R.id.txt_product_configured_price);
+        assertTrue(price.getText().toString(), price.getText().toString().contains("8.99"));
+        // The first option tab is the cheese; Cheddar adds 1.00.
+        tapInOptionTabs(customizer, "Cheddar");
+        assertTrue(price.getText().toString(), price.getText().toString().contains("9.99"));
+
+        int before = CartManager.INSTANCE.getItemCountInCart();
+        click(customizer.findViewById(android.R.id.content), R.id.buttonPanel);
+        assertEquals(before + 1, CartManager.INSTANCE.getItemCountInCart());
+        assertTrue(customizer.isFinishing());
+    }
+
+    @Test
+    public void requiredOptionLeftEmptyKeepsTheProductOutOfTheCart() {
+        // The veggie burger's sauce is required (one pick, garlic aioli by default).
+        CV2ProductCustomizerMainScreen customizer = customizer(1);
+        tapInOptionTabs(customizer, "Garlic aioli");
+        int before = CartManager.INSTANCE.getItemCountInCart();
+        click(customizer.findViewById(android.R.id.content), R.id.buttonPanel);
+        assertEquals(before, CartManager.INSTANCE.getItemCountInCart());
+        assertTrue(!customizer.isFinishing());
+    }
+
+    /** The customizer of the first category's product at position, once the product is loaded. */
+    static CV2ProductCustomizerMainScreen customizer(int position) {
         OA_Main menu = menu();
         RecyclerView products = firstCategory(menu);
-        click(products.findViewHolderForAdapterPosition(0).itemView, R.id.product_card);
+        waitUntilAdvancing(() -> products.findViewHolderForAdapterPosition(position) != null, TIMEOUT);
+        click(products.findViewHolderForAdapterPosition(position).itemView, R.id.product_card);
         Intent next = nextStarted(menu);
         assertStarted(next, CV2ProductCustomizerMainScreen.class);
         CV2ProductCustomizerMainScreen customizer = launch(next);
         TextView name = customizer.findViewById(R.id.txtProductName);
         waitUntil(() -> name.getText().length() > 0, TIMEOUT);
-        View screen = customizer.findViewById(android.R.id.content);
-        TextView price = customizer.findViewById(R.id.txt_product_configured_price);
-        assertTrue(price.getText().toString(), price.getText().toString().contains("8.99"));
+        return customizer;
+    }
 
-        // Modify: the option tabs; the first tab is the cheese, Cheddar adds 1.00.
-        click(screen, R.id.button_modify_product);
+    /** Modify: in the option tabs' first page, taps the item named item, then Done (back to the customizer). */
+    static void tapInOptionTabs(CV2ProductCustomizerMainScreen customizer, String item) {
+        click(customizer.findViewById(android.R.id.content), R.id.button_modify_product);
         Intent tabsIntent = nextStarted(customizer);
         assertStarted(tabsIntent, CV2ProductCustomizerOptionTabsActivity.class);
         CV2ProductCustomizerOptionTabsActivity tabs = launch(tabsIntent);
         NewOptionCustomizerFragment page = awaitFragment(tabs, NewOptionCustomizerFragment.class);
         RecyclerView items = page.getView().findViewById(R.id.option_customizer);
-        View[] cheddar = new View[1];
+        View[] row = new View[1];
         waitUntilAdvancing(() -> {
             for (int i = 0; i < items.getChildCount(); i++)
-                if (viewWithText(items.getChildAt(i), "Cheddar") != null) cheddar[0] = items.getChildAt(i);
-            return cheddar[0] != null;
+                if (viewWithText(items.getChildAt(i), item) != null) row[0] = items.getChildAt(i);
+            return row[0] != null;
         }, TIMEOUT);
-        click(cheddar[0], R.id.item_layout);
+        click(row[0], R.id.item_layout);
         click(tabs.findViewById(android.R.id.content), R.id.btn_done);
         assertTrue(tabs.isFinishing());
         shadowOf(customizer).receiveResult(tabsIntent, Activity.RESULT_CANCELED, null);
         ShadowLooper.idleMainLooper();
-        assertTrue(price.getText().toString(), price.getText().toString().contains("9.99"));
-
-        int before = CartManager.INSTANCE.getItemCountInCart();
-        click(screen, R.id.buttonPanel);
-        assertEquals(before + 1, CartManager.INSTANCE.getItemCountInCart());
-        assertTrue(customizer.isFinishing());
     }
 
     @Test
