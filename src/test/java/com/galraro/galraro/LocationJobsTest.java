@@ -1,0 +1,171 @@
+package com.galraro.galraro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galraro.MaryBrowns.R;
+import com.galraro.galraro.APILayer.Addresses.AddressServiceManager;
+import com.galraro.galraro.APILayer.Business.UserSelectedPlaceData;
+import com.galraro.galraro.APILayer.OrderSetting.OrderSettingServiceManager;
+import com.galraro.galraro.Activities.Address.DeliveryAddressActivity;
+import com.galraro.galraro.Activities.Home.HomeActivityV1;
+import com.galraro.galraro.Activities.Location.LocationActivity;
+import com.galraro.galraro.Activities.OrderAhead.OA_Main;
+import com.galraro.galraro.Fragments.Address.CreateAutoCompleteAddressFragment;
+import com.galraro.galraro.Fragments.Address.DeliveryAddressFragment;
+import com.galraro.galraro.Fragments.Location.AllLocationFragment;
+import com.galraro.galraro.Fragments.Location.StoreLocationDetailsFragment;
+import com.galraro.galraro.Fragments.OrderSetting.DeliveryFragment;
+import com.galraro.galraro.Fragments.OrderSetting.OrderSettingBottomSheetFragment;
+import com.galraro.galraro.Fragments.OrderSetting.PickUpLocationFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/** Part P5: stores, order settings, delivery addresses, marketplace and device location. */
+@Config(shadows = LocationJobsTest.DeviceGeocoder.class)
+public class LocationJobsTest extends AppTest {
+
+    /** The device's geocoder service: answers with the address the test says lies at any point. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static Address answer;
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            return answer == null ? Collections.emptyList() : Collections.singletonList(answer);
+        }
+    }
+
+    /**
+     * Spinners as on a device: setSelection reports a selection only when it changes, at layout.
+     * (Robolectric's default reports every call at once, so a listener that selects the prompt
+     * again, as the order-later time spinner's does, recurses without end.)
+     */
+    @BeforeClass
+    public static void deviceSpinners() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Lays a list out so its rows exist, as a screen's layout pass would. */
+    static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(i);
+    }
+
+    static OrderSettingBottomSheetFragment orderSettings(HomeActivityV1 home) {
+        click(root(home), R.id.orderSettingLayout);
+        return awaitFragment(home, OrderSettingBottomSheetFragment.class);
+    }
+
+    @Test
+    public void job33_pickAStoreAndOrderFromIt() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        click(root(home), R.id.parentBusinessTopBarLayout);
+        Intent next = nextStarted(home);
+        assertStarted(next, LocationActivity.class);
+        LocationActivity location = launch(next);
+        AllLocationFragment all = awaitFragment(location, AllLocationFragment.class);
+        RecyclerView stores = all.getView().findViewById(R.id.store_recyclerView);
+        waitUntil(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 1, TIMEOUT);
+        click(row(stores, 0), R.id.cl_location);
+        StoreLocationDetailsFragment details = awaitFragment(location, StoreLocationDetailsFragment.class);
+        click(details.getView(), R.id.btn_done);
+        assertStarted(nextStarted(location), OA_Main.class);
+        assertNotNull(UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation());
+    }
+
+    @Test
+    public void job35_orderSettingsPickupDone() {
+        // The user allowed location: the pickup tab offers the nearest store.
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivityV1 home = HomeJobsTest.home();
+        OrderSettingBottomSheetFragment sheet = orderSettings(home);
+        awaitFragment(home, PickUpLocationFragment.class);
+        View done = sheet.getView().findViewById(R.id.btnDone);
+        waitUntilAdvancing(done::isEnabled, TIMEOUT);
+        done.performClick();
+        waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
+        assertEquals("pickup", OrderSettingServiceManager.getOrderTypeObservable().getValue());
+        assertNotNull(UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation());
+    }
+
+    @Test
+    public void job36_addADeliveryAddressFromPlaces() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        OrderSettingBottomSheetFragment sheet = orderSettings(home);
+        androidx.viewpager.widget.ViewPager pager = sheet.getView().findViewById(R.id.orderSettingPager);
+        pager.setCurrentItem(1);
+        DeliveryFragment delivery = awaitFragment(home, DeliveryFragment.class);
+        click(delivery.getView(), R.id.deliveryLayout);
+        Intent next = nextStarted(home);
+        assertStarted(next, DeliveryAddressActivity.class);
+        DeliveryAddressActivity addresses = launch(next);
+        DeliveryAddressFragment list = awaitFragment(addresses, DeliveryAddressFragment.class);
+        click(list.getView(), R.id.mfab_add);
+        CreateAutoCompleteAddressFragment create = awaitFragment(addresses, CreateAutoCompleteAddressFragment.class);
+        ((EditText) create.getView().findViewById(R.id.street_name)).setText("220 Yonge");
+        RecyclerView places = create.getView().findViewById(R.id.placeRecyclerView);
+        waitUntil(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0, TIMEOUT);
+        Address found = new Address(Locale.CANADA);
+        found.setLocality("Toronto");
+        found.setPostalCode("M5B 2H1");
+        found.setAdminArea("Ontario");
+        found.setCountryCode("CA");
+        DeviceGeocoder.answer = found;
+        row(places, 0).performClick();
+        EditText street = create.getView().findViewById(R.id.street_name);
+        waitUntil(() -> street.getText().toString().startsWith("220 Yonge Street,Toronto"), TIMEOUT);
+        click(create.getView(), R.id.btn_save_address);
+        waitUntilAdvancing(() -> AddressServiceManager.INSTANCE.getAddressObjectList() != null
+                && !AddressServiceManager.INSTANCE.getAddressObjectList().isEmpty(), TIMEOUT);
+        assertEquals("220 Yonge Street", AddressServiceManager.INSTANCE.getAddressObjectList().get(0).getLine1());
+    }
+
+    @Test
+    public void job48_deviceLocationIsSavedAtStart() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(43.6544);
+        here.setLongitude(-79.3807);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        assertStarted(signedInStart(), HomeActivityV1.class);
+        assertEquals("43.6544", app().getSharedPreferences("credentialmarybrownsProduction", Context.MODE_PRIVATE)
+                .getString("latitude", null));
+    }
+}
