@@ -14,18 +14,22 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.Addresses.AddressServiceManager;
 import com.galraro.galraro.APILayer.Business.UserSelectedPlaceData;
+import com.galraro.galraro.APILayer.OrderAheadV2.Cart.CartManager;
 import com.galraro.galraro.APILayer.OrderSetting.OrderSettingServiceManager;
 import com.galraro.galraro.Activities.Address.DeliveryAddressActivity;
 import com.galraro.galraro.Activities.Home.HomeActivityV1;
 import com.galraro.galraro.Activities.Location.LocationActivity;
 import com.galraro.galraro.Activities.OrderAhead.OA_Main;
+import com.galraro.galraro.Fragments.Address.AutoCompleteDeliveryAddressInfoFragment;
 import com.galraro.galraro.Fragments.Address.CreateAutoCompleteAddressFragment;
 import com.galraro.galraro.Fragments.Address.DeliveryAddressFragment;
 import com.galraro.galraro.Fragments.Location.AllLocationFragment;
@@ -114,11 +118,21 @@ public class LocationJobsTest extends AppTest {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivityV1 home = HomeJobsTest.home();
         OrderSettingBottomSheetFragment sheet = orderSettings(home);
-        awaitFragment(home, PickUpLocationFragment.class);
+        PickUpLocationFragment pickup = awaitFragment(home, PickUpLocationFragment.class);
         View done = sheet.getView().findViewById(R.id.btnDone);
         waitUntilAdvancing(done::isEnabled, TIMEOUT);
+        // Order for later: the first date offered, then its first time.
+        Spinner date = pickup.getView().findViewById(R.id.sp_future_date);
+        Spinner time = pickup.getView().findViewById(R.id.sp_future_time);
+        waitUntil(() -> date.getAdapter() != null && date.getAdapter().getCount() > 1, TIMEOUT);
+        date.setSelection(1);
+        waitUntilAdvancing(() -> time.getAdapter() != null && time.getAdapter().getCount() > 1, TIMEOUT);
+        time.setSelection(1);
+        waitUntilAdvancing(() -> !TextUtils.isEmpty(OrderSettingServiceManager.getOrderLaterDateTimeString().getValue()), TIMEOUT);
+        String later = OrderSettingServiceManager.getOrderLaterDateTimeString().getValue();
         done.performClick();
         waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
+        assertEquals(later, CartManager.INSTANCE.getOrderDateTime());
         assertEquals("pickup", OrderSettingServiceManager.getOrderTypeObservable().getValue());
         assertNotNull(UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation());
     }
@@ -153,6 +167,15 @@ public class LocationJobsTest extends AppTest {
         waitUntilAdvancing(() -> AddressServiceManager.INSTANCE.getAddressObjectList() != null
                 && !AddressServiceManager.INSTANCE.getAddressObjectList().isEmpty(), TIMEOUT);
         assertEquals("220 Yonge Street", AddressServiceManager.INSTANCE.getAddressObjectList().get(0).getLine1());
+        // Deliver to it: back to the order settings with the address picked.
+        DeliveryAddressFragment back = awaitFragment(addresses, DeliveryAddressFragment.class);
+        RecyclerView saved = back.getView().findViewById(R.id.delivery_recycler_view);
+        waitUntil(() -> saved.getAdapter() != null && saved.getAdapter().getItemCount() == 1, TIMEOUT);
+        click(row(saved, 0), R.id.delivery_address_layout);
+        AutoCompleteDeliveryAddressInfoFragment info = awaitFragment(addresses, AutoCompleteDeliveryAddressInfoFragment.class);
+        click(info.getView(), R.id.btn_deliver_here);
+        assertEquals(200, shadowOf(addresses).getResultCode());
+        assertEquals("220 Yonge Street", UserSelectedPlaceData.INSTANCE.getUserPickedDeliveryLocation().getLine1());
     }
 
     @Test
