@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,7 @@ import java.util.List;
 import java.util.Locale;
 
 /** Part P5: stores, order settings, delivery addresses, marketplace and device location. */
-@Config(shadows = LocationJobsTest.DeviceGeocoder.class)
+@Config(shadows = {LocationJobsTest.DeviceGeocoder.class, LocationJobsTest.DeviceFilter.class})
 public class LocationJobsTest extends AppTest {
 
     /** The device's geocoder service: answers with the address the test says lies at any point. */
@@ -66,6 +67,15 @@ public class LocationJobsTest extends AppTest {
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
             return answer == null ? Collections.emptyList() : Collections.singletonList(answer);
         }
+    }
+
+    /**
+     * Filters as on a device: the framework's own Filter, filtering on its worker thread and
+     * publishing on the main thread (Robolectric's default filters on the calling thread, where
+     * the Places client refuses to wait).
+     */
+    @Implements(Filter.class)
+    public static class DeviceFilter {
     }
 
     /**
