@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -147,9 +148,8 @@ public class LocationJobsTest extends AppTest {
         assertNotNull(UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation());
     }
 
-    @Test
-    public void job36_addADeliveryAddressFromPlaces() {
-        HomeActivityV1 home = HomeJobsTest.home();
+    /** Home's order settings on the delivery tab, then its address row: the address list. */
+    static DeliveryAddressActivity deliveryAddresses(HomeActivityV1 home) {
         OrderSettingBottomSheetFragment sheet = orderSettings(home);
         androidx.viewpager.widget.ViewPager pager = sheet.getView().findViewById(R.id.orderSettingPager);
         pager.setCurrentItem(1);
@@ -157,10 +157,20 @@ public class LocationJobsTest extends AppTest {
         click(delivery.getView(), R.id.deliveryLayout);
         Intent next = nextStarted(home);
         assertStarted(next, DeliveryAddressActivity.class);
-        DeliveryAddressActivity addresses = launch(next);
+        return launch(next);
+    }
+
+    static CreateAutoCompleteAddressFragment newAddress(DeliveryAddressActivity addresses) {
         DeliveryAddressFragment list = awaitFragment(addresses, DeliveryAddressFragment.class);
         click(list.getView(), R.id.mfab_add);
-        CreateAutoCompleteAddressFragment create = awaitFragment(addresses, CreateAutoCompleteAddressFragment.class);
+        return awaitFragment(addresses, CreateAutoCompleteAddressFragment.class);
+    }
+
+    @Test
+    public void job36_addADeliveryAddressFromPlaces() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        DeliveryAddressActivity addresses = deliveryAddresses(home);
+        CreateAutoCompleteAddressFragment create = newAddress(addresses);
         ((EditText) create.getView().findViewById(R.id.street_name)).setText("220 Yonge");
         RecyclerView places = create.getView().findViewById(R.id.placeRecyclerView);
         waitUntil(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0, TIMEOUT);
@@ -200,5 +210,18 @@ public class LocationJobsTest extends AppTest {
         assertStarted(signedInStart(), HomeActivityV1.class);
         assertEquals("43.6544", app().getSharedPreferences("credentialmarybrownsProduction", Context.MODE_PRIVATE)
                 .getString("latitude", null));
+    }
+
+    @Test
+    public void job36_addressTheBackendRefusesShowsItsErrorAndStays() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        DeliveryAddressActivity addresses = deliveryAddresses(home);
+        CreateAutoCompleteAddressFragment create = newAddress(addresses);
+        ((EditText) create.getView().findViewById(R.id.street_name)).setText("220 Yonge Street, ,M5B 2H1,ON,CA");
+        click(create.getView(), R.id.btn_save_address);
+        TextView banner = create.getView().findViewById(R.id.tv_generic_error_text);
+        waitUntilAdvancing(() -> banner.getText().length() > 0, TIMEOUT);
+        assertEquals("The city field is required.", banner.getText().toString());
+        assertEquals(create, findFragment(addresses, CreateAutoCompleteAddressFragment.class));
     }
 }
