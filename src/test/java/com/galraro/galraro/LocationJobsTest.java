@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.MaryBrowns.R;
+import com.galraro.galraro.APILayer.Addresses.AddressObject;
 import com.galraro.galraro.APILayer.Addresses.AddressServiceManager;
 import com.galraro.galraro.APILayer.Business.UserSelectedPlaceData;
 import com.galraro.galraro.APILayer.OrderAheadV2.Cart.CartManager;
@@ -40,6 +41,7 @@ import com.galraro.galraro.Fragments.OrderSetting.DeliveryFragment;
 import com.galraro.galraro.Fragments.OrderSetting.OrderSettingBottomSheetFragment;
 import com.galraro.galraro.Fragments.OrderSetting.PickUpLocationFragment;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -89,6 +91,11 @@ public class LocationJobsTest extends AppTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
+    @AfterClass
+    public static void robolectricSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
     static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -104,6 +111,18 @@ public class LocationJobsTest extends AppTest {
     static OrderSettingBottomSheetFragment orderSettings(HomeActivityV1 home) {
         click(root(home), R.id.orderSettingLayout);
         return awaitFragment(home, OrderSettingBottomSheetFragment.class);
+    }
+
+    /** Orders for later on an order-settings tab: the first date offered, then its first time. */
+    static String orderLater(View tab) {
+        Spinner date = tab.findViewById(R.id.sp_future_date);
+        Spinner time = tab.findViewById(R.id.sp_future_time);
+        waitUntil(() -> date.getAdapter() != null && date.getAdapter().getCount() > 1, TIMEOUT);
+        date.setSelection(1);
+        waitUntilAdvancing(() -> time.getAdapter() != null && time.getAdapter().getCount() > 1, TIMEOUT);
+        time.setSelection(1);
+        waitUntilAdvancing(() -> !TextUtils.isEmpty(OrderSettingServiceManager.getOrderLaterDateTimeString().getValue()), TIMEOUT);
+        return OrderSettingServiceManager.getOrderLaterDateTimeString().getValue();
     }
 
     @Test
@@ -132,15 +151,7 @@ public class LocationJobsTest extends AppTest {
         PickUpLocationFragment pickup = awaitFragment(home, PickUpLocationFragment.class);
         View done = sheet.getView().findViewById(R.id.btnDone);
         waitUntilAdvancing(done::isEnabled, TIMEOUT);
-        // Order for later: the first date offered, then its first time.
-        Spinner date = pickup.getView().findViewById(R.id.sp_future_date);
-        Spinner time = pickup.getView().findViewById(R.id.sp_future_time);
-        waitUntil(() -> date.getAdapter() != null && date.getAdapter().getCount() > 1, TIMEOUT);
-        date.setSelection(1);
-        waitUntilAdvancing(() -> time.getAdapter() != null && time.getAdapter().getCount() > 1, TIMEOUT);
-        time.setSelection(1);
-        waitUntilAdvancing(() -> !TextUtils.isEmpty(OrderSettingServiceManager.getOrderLaterDateTimeString().getValue()), TIMEOUT);
-        String later = OrderSettingServiceManager.getOrderLaterDateTimeString().getValue();
+        String later = orderLater(pickup.getView());
         done.performClick();
         waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
         assertEquals(later, CartManager.INSTANCE.getOrderDateTime());
@@ -166,6 +177,19 @@ public class LocationJobsTest extends AppTest {
         return awaitFragment(addresses, CreateAutoCompleteAddressFragment.class);
     }
 
+    /** The row of the saved address with this street line, once the list shows it. */
+    static View savedAddress(DeliveryAddressActivity addresses, String line1) {
+        DeliveryAddressFragment list = awaitFragment(addresses, DeliveryAddressFragment.class);
+        RecyclerView saved = list.getView().findViewById(R.id.delivery_recycler_view);
+        int[] at = {-1};
+        waitUntilAdvancing(() -> {
+            List<AddressObject> all = AddressServiceManager.INSTANCE.getAddressObjectList();
+            for (int i = 0; all != null && i < all.size(); i++) if (line1.equals(all.get(i).getLine1())) at[0] = i;
+            return at[0] >= 0 && saved.getAdapter() != null && saved.getAdapter().getItemCount() == all.size();
+        }, TIMEOUT);
+        return row(saved, at[0]);
+    }
+
     @Test
     public void job36_addADeliveryAddressFromPlaces() {
         HomeActivityV1 home = HomeJobsTest.home();
@@ -184,14 +208,8 @@ public class LocationJobsTest extends AppTest {
         EditText street = create.getView().findViewById(R.id.street_name);
         waitUntil(() -> street.getText().toString().startsWith("220 Yonge Street,Toronto"), TIMEOUT);
         click(create.getView(), R.id.btn_save_address);
-        waitUntilAdvancing(() -> AddressServiceManager.INSTANCE.getAddressObjectList() != null
-                && !AddressServiceManager.INSTANCE.getAddressObjectList().isEmpty(), TIMEOUT);
-        assertEquals("220 Yonge Street", AddressServiceManager.INSTANCE.getAddressObjectList().get(0).getLine1());
         // Deliver to it: back to the order settings with the address picked.
-        DeliveryAddressFragment back = awaitFragment(addresses, DeliveryAddressFragment.class);
-        RecyclerView saved = back.getView().findViewById(R.id.delivery_recycler_view);
-        waitUntil(() -> saved.getAdapter() != null && saved.getAdapter().getItemCount() == 1, TIMEOUT);
-        click(row(saved, 0), R.id.delivery_address_layout);
+        click(savedAddress(addresses, "220 Yonge Street"), R.id.delivery_address_layout);
         AutoCompleteDeliveryAddressInfoFragment info = awaitFragment(addresses, AutoCompleteDeliveryAddressInfoFragment.class);
         click(info.getView(), R.id.btn_deliver_here);
         assertEquals(200, shadowOf(addresses).getResultCode());
@@ -223,5 +241,27 @@ public class LocationJobsTest extends AppTest {
         waitUntilAdvancing(() -> banner.getText().length() > 0, TIMEOUT);
         assertEquals("The city field is required.", banner.getText().toString());
         assertEquals(create, findFragment(addresses, CreateAutoCompleteAddressFragment.class));
+    }
+
+    @Test
+    public void job35_deliveryToATypedAddressFromTheStoreThatDelivers() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        DeliveryAddressActivity addresses = deliveryAddresses(home);
+        CreateAutoCompleteAddressFragment create = newAddress(addresses);
+        ((EditText) create.getView().findViewById(R.id.street_name)).setText("350 Queen Street West,Toronto,M5V 2A2,ON,CA");
+        click(create.getView(), R.id.btn_save_address);
+        click(savedAddress(addresses, "350 Queen Street West"), R.id.delivery_address_layout);
+        AutoCompleteDeliveryAddressInfoFragment info = awaitFragment(addresses, AutoCompleteDeliveryAddressInfoFragment.class);
+        click(info.getView(), R.id.btn_deliver_here);
+        // Back in the order settings: the delivery settings of the store that delivers there.
+        OrderSettingBottomSheetFragment sheet = findFragment(home, OrderSettingBottomSheetFragment.class);
+        View done = sheet.getView().findViewById(R.id.btnDone);
+        waitUntilAdvancing(() -> OrderSettingServiceManager.getOrderSettingsResponseLiveData().getValue() != null
+                && done.isEnabled(), TIMEOUT);
+        assertEquals(Integer.valueOf(1), OrderSettingServiceManager.getOrderSettingsResponseLiveData().getValue().getBusinessId());
+        orderLater(findFragment(home, DeliveryFragment.class).getView());
+        done.performClick();
+        waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
+        assertEquals("delivery", OrderSettingServiceManager.getOrderTypeObservable().getValue());
     }
 }
