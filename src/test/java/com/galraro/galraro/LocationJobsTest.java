@@ -25,12 +25,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.Addresses.AddressObject;
 import com.galraro.galraro.APILayer.Addresses.AddressServiceManager;
+import com.galraro.galraro.APILayer.Business.BusinessServiceManager;
+import com.galraro.galraro.APILayer.Business.Place;
 import com.galraro.galraro.APILayer.Business.UserSelectedPlaceData;
 import com.galraro.galraro.APILayer.OrderAheadV2.Cart.CartManager;
 import com.galraro.galraro.APILayer.OrderSetting.OrderSettingServiceManager;
 import com.galraro.galraro.Activities.Address.DeliveryAddressActivity;
 import com.galraro.galraro.Activities.Home.HomeActivityV1;
 import com.galraro.galraro.Activities.Location.LocationActivity;
+import com.galraro.galraro.Activities.OrderAhead.ChildBusinessesActivity;
 import com.galraro.galraro.Activities.OrderAhead.OA_Main;
 import com.galraro.galraro.Fragments.Address.AutoCompleteDeliveryAddressInfoFragment;
 import com.galraro.galraro.Fragments.Address.CreateAutoCompleteAddressFragment;
@@ -263,5 +266,25 @@ public class LocationJobsTest extends AppTest {
         done.performClick();
         waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
         assertEquals("delivery", OrderSettingServiceManager.getOrderTypeObservable().getValue());
+    }
+
+    /**
+     * The food hall's outlets. Only a parent/child brand (KeysConfig.hasParentChildBusiness, false
+     * in this build) reaches this screen, from the pickup tab's store row; the test starts the
+     * intent that row starts, with the food hall picked as the parent.
+     */
+    @Test
+    public void job34_pickAnOutletOfTheFoodHall() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        Place hall = BusinessServiceManager.getPlaceByID(2);
+        UserSelectedPlaceData.INSTANCE.userPickedOutAPlace(hall, hall.getId(), true);
+        Intent outlets = new Intent(home, ChildBusinessesActivity.class).putExtra("FROM", "orderSettingForChildBusiness");
+        ChildBusinessesActivity screen = launch(outlets);
+        RecyclerView list = screen.findViewById(R.id.child_business_view);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, TIMEOUT);
+        click(row(list, 0), R.id.btnOrderNow);
+        waitUntilAdvancing(screen::isFinishing, TIMEOUT);
+        assertEquals(200, shadowOf(screen).getResultCode());
+        assertEquals("Midtown Juice Bar", UserSelectedPlaceData.INSTANCE.getUserPickedOutChildLocation().getName());
     }
 }
