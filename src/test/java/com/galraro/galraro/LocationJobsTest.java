@@ -20,10 +20,13 @@ import android.widget.Filter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.Addresses.AddressObject;
+import com.galraro.galraro.APILayer.Addresses.AddressViewModel;
+import com.galraro.galraro.APILayer.Addresses.GetOrderSettings;
 import com.galraro.galraro.APILayer.Addresses.AddressServiceManager;
 import com.galraro.galraro.APILayer.Business.BusinessServiceManager;
 import com.galraro.galraro.APILayer.Business.Place;
@@ -43,6 +46,11 @@ import com.galraro.galraro.Fragments.Location.StoreLocationDetailsFragment;
 import com.galraro.galraro.Fragments.OrderSetting.DeliveryFragment;
 import com.galraro.galraro.Fragments.OrderSetting.OrderSettingBottomSheetFragment;
 import com.galraro.galraro.Fragments.OrderSetting.PickUpLocationFragment;
+
+import com.galraro.galraroK.model.adderss.GetBusinessWhoDeliversRequest;
+import com.galraro.galraroK.ui.address.MarketPlaceViewModel;
+import com.galraro.galraroK.ui.address.MarketPlacesActivity;
+import com.galraro.smoothterminal.utils.Status;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -286,5 +294,41 @@ public class LocationJobsTest extends AppTest {
         waitUntilAdvancing(screen::isFinishing, TIMEOUT);
         assertEquals(200, shadowOf(screen).getResultCode());
         assertEquals("Midtown Juice Bar", UserSelectedPlaceData.INSTANCE.getUserPickedOutChildLocation().getName());
+    }
+
+    /**
+     * Businesses that deliver to an address, and the order settings of the one picked. Only a
+     * parent/child brand shows the delivery tab's "deliver by" row that asks for them; the test
+     * makes the delivery tab's calls through its view models and starts the list screen it starts.
+     */
+    @Test
+    public void job37_pickTheBusinessThatDeliversToMyAddress() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        AddressViewModel addresses = new ViewModelProvider(home).get(AddressViewModel.class);
+        AddressObject queenWest = new AddressObject("350 Queen Street West", "", "", "Toronto", "ON", "M5V 2A2", "CA", "Home", "", true);
+        addresses.createAddress(home, queenWest.toJson(queenWest));
+        waitUntil(() -> addresses.getAddressAddObservable().getValue() != null, TIMEOUT);
+        int addressId = Integer.parseInt(addresses.getAddressAddObservable().getValue().getCustomerData().getCustomerId());
+
+        MarketPlaceViewModel market = new ViewModelProvider(home).get(MarketPlaceViewModel.class);
+        GetBusinessWhoDeliversRequest request = new GetBusinessWhoDeliversRequest();
+        request.setCustomer_address_id(addressId);
+        market.getBusinessWhoDeliversAsync(request);
+        waitUntil(() -> market.getBusinessWhoDeliversLiveEvent().getValue() != null
+                && market.getBusinessWhoDeliversLiveEvent().getValue().getStatus() == Status.SUCCESS, TIMEOUT);
+
+        MarketPlacesActivity list = launch(new Intent(home, MarketPlacesActivity.class).putExtra("FROM", "ordersetting"));
+        RecyclerView businesses = list.findViewById(R.id.rv_business_list);
+        waitUntil(() -> businesses.getAdapter() != null && businesses.getAdapter().getItemCount() > 0, TIMEOUT);
+        click(row(businesses, 0), R.id.button_business_order_from_here);
+        assertEquals(118, shadowOf(list).getResultCode());
+        int businessId = shadowOf(list).getResultIntent().getIntExtra("selectedBusinessId", -1);
+        assertEquals(1, businessId);
+
+        market.getMarketPlaceDeliveryOrderSettingAsync(addressId, businessId);
+        waitUntil(() -> market.getMarketPLaceDeliveryOrderSettingLiveData().getValue() != null
+                && market.getMarketPLaceDeliveryOrderSettingLiveData().getValue().getStatus() == Status.SUCCESS, TIMEOUT);
+        assertEquals(Integer.valueOf(1), ((GetOrderSettings) market.getMarketPLaceDeliveryOrderSettingLiveData().getValue().getData())
+                .getOrderSettingsResponse().getBusinessId());
     }
 }
