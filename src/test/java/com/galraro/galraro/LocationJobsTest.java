@@ -3,6 +3,7 @@ package com.galraro.galraro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -44,12 +45,14 @@ import com.galraro.galraro.Fragments.Address.DeliveryAddressFragment;
 import com.galraro.galraro.Fragments.Location.AllLocationFragment;
 import com.galraro.galraro.Fragments.Location.StoreLocationDetailsFragment;
 import com.galraro.galraro.Fragments.OrderSetting.DeliveryFragment;
+import com.galraro.galraro.Fragments.OrderSetting.DeskDropOffFragment;
 import com.galraro.galraro.Fragments.OrderSetting.OrderSettingBottomSheetFragment;
 import com.galraro.galraro.Fragments.OrderSetting.PickUpLocationFragment;
 
 import com.galraro.galraroK.model.adderss.GetBusinessWhoDeliversRequest;
 import com.galraro.galraroK.ui.address.MarketPlaceViewModel;
 import com.galraro.galraroK.ui.address.MarketPlacesActivity;
+import com.galraro.galraroK.ui.locations.DropOffLocationOptionsSelectionActivity;
 import com.galraro.smoothterminal.utils.Status;
 
 import org.junit.AfterClass;
@@ -330,5 +333,31 @@ public class LocationJobsTest extends AppTest {
                 && market.getMarketPLaceDeliveryOrderSettingLiveData().getValue().getStatus() == Status.SUCCESS, TIMEOUT);
         assertEquals(Integer.valueOf(1), ((GetOrderSettings) market.getMarketPLaceDeliveryOrderSettingLiveData().getValue().getData())
                 .getOrderSettingsResponse().getBusinessId());
+    }
+
+    @Test
+    public void job35_deskDropOffAtAChosenFloor() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivityV1 home = HomeJobsTest.home();
+        OrderSettingBottomSheetFragment sheet = orderSettings(home);
+        androidx.viewpager.widget.ViewPager pager = sheet.getView().findViewById(R.id.orderSettingPager);
+        pager.setCurrentItem(2);
+        DeskDropOffFragment dropOff = awaitFragment(home, DeskDropOffFragment.class);
+        click(dropOff.getView(), R.id.tv_add_drop_of_location);
+        Intent next = nextStarted(home);
+        assertStarted(next, DropOffLocationOptionsSelectionActivity.class);
+        DropOffLocationOptionsSelectionActivity where = launch(next);
+        RecyclerView levels = where.findViewById(R.id.rv_drop_off_options);
+        // The building, then the floor under it.
+        for (int level = 0; level < 2; level++) {
+            int l = level;
+            waitUntilAdvancing(() -> levels.getAdapter() != null && levels.getAdapter().getItemCount() > l, TIMEOUT);
+            ((Spinner) row(levels, l).findViewById(R.id.sp_options_selector)).setSelection(1);
+        }
+        View done = where.findViewById(R.id.btn_drop_off_done);
+        waitUntilAdvancing(done::isEnabled, TIMEOUT);
+        done.performClick();
+        assertTrue(where.isFinishing());
+        assertNotNull(UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation().getDropOffLocationsOptions());
     }
 }
