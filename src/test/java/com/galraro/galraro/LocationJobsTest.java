@@ -49,6 +49,7 @@ import com.galraro.galraro.Fragments.OrderSetting.DeskDropOffFragment;
 import com.galraro.galraro.Fragments.OrderSetting.OrderSettingBottomSheetFragment;
 import com.galraro.galraro.Fragments.OrderSetting.PickUpLocationFragment;
 
+import com.galraro.galraro.viewModelUtils.SingleLiveEvent;
 import com.galraro.galraroK.model.adderss.GetBusinessWhoDeliversRequest;
 import com.galraro.galraroK.ui.address.MarketPlaceViewModel;
 import com.galraro.galraroK.ui.address.MarketPlacesActivity;
@@ -56,6 +57,7 @@ import com.galraro.galraroK.ui.locations.DropOffLocationOptionsSelectionActivity
 import com.galraro.smoothterminal.utils.Status;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -105,6 +107,18 @@ public class LocationJobsTest extends AppTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
+    /**
+     * A fresh process's order-settings sheet events. A test's screens are never destroyed, and
+     * these single-delivery events hand each value to one observer only: an earlier test's sheet
+     * would take it.
+     */
+    @Before
+    public void freshSheetEvents() {
+        UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForPickUP(new SingleLiveEvent<>());
+        UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForDelivery(new SingleLiveEvent<>());
+        UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForDropOff(new SingleLiveEvent<>());
+    }
+
     @AfterClass
     public static void robolectricSpinners() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
@@ -127,15 +141,20 @@ public class LocationJobsTest extends AppTest {
         return awaitFragment(home, OrderSettingBottomSheetFragment.class);
     }
 
-    /** Orders for later on an order-settings tab: the first date offered, then its first time. */
+    /** Orders for later on an order-settings tab: the first date offered, then its first time that can be picked. */
     static String orderLater(View tab) {
         Spinner date = tab.findViewById(R.id.sp_future_date);
         Spinner time = tab.findViewById(R.id.sp_future_time);
         waitUntil(() -> date.getAdapter() != null && date.getAdapter().getCount() > 1, TIMEOUT);
         date.setSelection(1);
         waitUntilAdvancing(() -> time.getAdapter() != null && time.getAdapter().getCount() > 1, TIMEOUT);
-        time.setSelection(1);
-        waitUntilAdvancing(() -> !TextUtils.isEmpty(OrderSettingServiceManager.getOrderLaterDateTimeString().getValue()), TIMEOUT);
+        // A divider between blocks of hours, or a full slot, is no time: the next one is picked.
+        for (int p = 1; p < time.getAdapter().getCount(); p++) {
+            time.setSelection(p);
+            settle(200);
+            if (!TextUtils.isEmpty(OrderSettingServiceManager.getOrderLaterDateTimeString().getValue())) break;
+        }
+        assertTrue(!TextUtils.isEmpty(OrderSettingServiceManager.getOrderLaterDateTimeString().getValue()));
         return OrderSettingServiceManager.getOrderLaterDateTimeString().getValue();
     }
 
@@ -251,8 +270,9 @@ public class LocationJobsTest extends AppTest {
         CreateAutoCompleteAddressFragment create = newAddress(addresses);
         ((EditText) create.getView().findViewById(R.id.street_name)).setText("220 Yonge Street, ,M5B 2H1,ON,CA");
         click(create.getView(), R.id.btn_save_address);
+        View bannerCard = create.getView().findViewById(R.id.cv_generic_error);
         TextView banner = create.getView().findViewById(R.id.tv_generic_error_text);
-        waitUntilAdvancing(() -> banner.getText().length() > 0, TIMEOUT);
+        waitUntilAdvancing(() -> bannerCard.getVisibility() == View.VISIBLE, TIMEOUT);
         assertEquals("The city field is required.", banner.getText().toString());
         assertEquals(create, findFragment(addresses, CreateAutoCompleteAddressFragment.class));
     }
@@ -287,16 +307,23 @@ public class LocationJobsTest extends AppTest {
     @Test
     public void job34_pickAnOutletOfTheFoodHall() {
         HomeActivityV1 home = HomeJobsTest.home();
-        Place hall = BusinessServiceManager.getPlaceByID(2);
-        UserSelectedPlaceData.INSTANCE.userPickedOutAPlace(hall, hall.getId(), true);
-        Intent outlets = new Intent(home, ChildBusinessesActivity.class).putExtra("FROM", "orderSettingForChildBusiness");
-        ChildBusinessesActivity screen = launch(outlets);
-        RecyclerView list = screen.findViewById(R.id.child_business_view);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, TIMEOUT);
-        click(row(list, 0), R.id.btnOrderNow);
-        waitUntilAdvancing(screen::isFinishing, TIMEOUT);
-        assertEquals(200, shadowOf(screen).getResultCode());
-        assertEquals("Midtown Juice Bar", UserSelectedPlaceData.INSTANCE.getUserPickedOutChildLocation().getName());
+        Place before = UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation();
+        try {
+            Place hall = BusinessServiceManager.getPlaceByID(2);
+            UserSelectedPlaceData.INSTANCE.userPickedOutAPlace(hall, hall.getId(), true);
+            Intent outlets = new Intent(home, ChildBusinessesActivity.class).putExtra("FROM", "orderSettingForChildBusiness");
+            ChildBusinessesActivity screen = launch(outlets);
+            RecyclerView list = screen.findViewById(R.id.child_business_view);
+            waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, TIMEOUT);
+            click(row(list, 0), R.id.btnOrderNow);
+            waitUntilAdvancing(screen::isFinishing, TIMEOUT);
+            assertEquals(200, shadowOf(screen).getResultCode());
+            assertEquals("Midtown Juice Bar", UserSelectedPlaceData.INSTANCE.getUserPickedOutChildLocation().getName());
+        } finally {
+            // The app keeps the picked stores in memory: later tests start from the store picked before.
+            UserSelectedPlaceData.INSTANCE.setUserPickedOutChildLocation(null);
+            if (before != null) UserSelectedPlaceData.INSTANCE.userPickedOutAPlace(before, before.getId(), true);
+        }
     }
 
     /**
@@ -338,7 +365,11 @@ public class LocationJobsTest extends AppTest {
     @Test
     public void job35_deskDropOffAtAChosenFloor() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        HomeActivityV1 home = HomeJobsTest.home();
+        Intent start = signedInStart();
+        assertStarted(start, HomeActivityV1.class);
+        org.robolectric.android.controller.ActivityController<HomeActivityV1> homeScreen =
+                org.robolectric.Robolectric.buildActivity(HomeActivityV1.class, start).setup();
+        HomeActivityV1 home = homeScreen.get();
         OrderSettingBottomSheetFragment sheet = orderSettings(home);
         androidx.viewpager.widget.ViewPager pager = sheet.getView().findViewById(R.id.orderSettingPager);
         pager.setCurrentItem(2);
@@ -359,5 +390,13 @@ public class LocationJobsTest extends AppTest {
         done.performClick();
         assertTrue(where.isFinishing());
         assertNotNull(UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation().getDropOffLocationsOptions());
+        // Back on the drop-off tab: the store's settings for that desk, then a time and Done.
+        homeScreen.pause().resume();
+        View sheetDone = sheet.getView().findViewById(R.id.btnDone);
+        waitUntilAdvancing(sheetDone::isEnabled, TIMEOUT);
+        orderLater(dropOff.getView());
+        sheetDone.performClick();
+        waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
+        assertEquals("drop_off", OrderSettingServiceManager.getOrderTypeObservable().getValue());
     }
 }
