@@ -56,7 +56,6 @@ import com.galraro.galraroK.ui.address.MarketPlacesActivity;
 import com.galraro.galraroK.ui.locations.DropOffLocationOptionsSelectionActivity;
 import com.galraro.smoothterminal.utils.Status;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -100,7 +99,8 @@ public class LocationJobsTest extends AppTest {
     /**
      * Spinners as on a device: setSelection reports a selection only when it changes, at layout.
      * (Robolectric's default reports every call at once, so a listener that selects the prompt
-     * again, as the order-later time spinner's does, recurses without end.)
+     * again, as the order-later time spinner's does, recurses without end.) Left on for the
+     * classes that run after this one: its sheets stay alive and keep observing the app's state.
      */
     @BeforeClass
     public static void deviceSpinners() {
@@ -117,11 +117,6 @@ public class LocationJobsTest extends AppTest {
         UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForPickUP(new SingleLiveEvent<>());
         UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForDelivery(new SingleLiveEvent<>());
         UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForDropOff(new SingleLiveEvent<>());
-    }
-
-    @AfterClass
-    public static void robolectricSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     static View root(Activity a) {
