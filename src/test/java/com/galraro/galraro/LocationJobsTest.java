@@ -1,0 +1,396 @@
+package com.galraro.galraro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galraro.MaryBrowns.R;
+import com.galraro.galraro.APILayer.Addresses.AddressObject;
+import com.galraro.galraro.APILayer.Addresses.AddressViewModel;
+import com.galraro.galraro.APILayer.Addresses.GetOrderSettings;
+import com.galraro.galraro.APILayer.Addresses.AddressServiceManager;
+import com.galraro.galraro.APILayer.Business.BusinessServiceManager;
+import com.galraro.galraro.APILayer.Business.Place;
+import com.galraro.galraro.APILayer.Business.UserSelectedPlaceData;
+import com.galraro.galraro.APILayer.OrderAheadV2.Cart.CartManager;
+import com.galraro.galraro.APILayer.OrderSetting.OrderSettingServiceManager;
+import com.galraro.galraro.Activities.Address.DeliveryAddressActivity;
+import com.galraro.galraro.Activities.Home.HomeActivityV1;
+import com.galraro.galraro.Activities.Location.LocationActivity;
+import com.galraro.galraro.Activities.OrderAhead.ChildBusinessesActivity;
+import com.galraro.galraro.Activities.OrderAhead.OA_Main;
+import com.galraro.galraro.Fragments.Address.AutoCompleteDeliveryAddressInfoFragment;
+import com.galraro.galraro.Fragments.Address.CreateAutoCompleteAddressFragment;
+import com.galraro.galraro.Fragments.Address.DeliveryAddressFragment;
+import com.galraro.galraro.Fragments.Location.AllLocationFragment;
+import com.galraro.galraro.Fragments.Location.StoreLocationDetailsFragment;
+import com.galraro.galraro.Fragments.OrderSetting.DeliveryFragment;
+import com.galraro.galraro.Fragments.OrderSetting.DeskDropOffFragment;
+import com.galraro.galraro.Fragments.OrderSetting.OrderSettingBottomSheetFragment;
+import com.galraro.galraro.Fragments.OrderSetting.PickUpLocationFragment;
+
+import com.galraro.galraro.viewModelUtils.SingleLiveEvent;
+import com.galraro.galraroK.model.adderss.GetBusinessWhoDeliversRequest;
+import com.galraro.galraroK.ui.address.MarketPlaceViewModel;
+import com.galraro.galraroK.ui.address.MarketPlacesActivity;
+import com.galraro.galraroK.ui.locations.DropOffLocationOptionsSelectionActivity;
+import com.galraro.smoothterminal.utils.Status;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/** Part P5: stores, order settings, delivery addresses, marketplace and device location. */
+@Config(shadows = {LocationJobsTest.DeviceGeocoder.class, LocationJobsTest.DeviceFilter.class})
+public class LocationJobsTest extends AppTest {
+
+    /** The device's geocoder service: answers with the address the test says lies at any point. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static Address answer;
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            return answer == null ? Collections.emptyList() : Collections.singletonList(answer);
+        }
+    }
+
+    /**
+     * Filters as on a device: the framework's own Filter, filtering on its worker thread and
+     * publishing on the main thread (Robolectric's default filters on the calling thread, where
+     * the Places client refuses to wait).
+     */
+    @Implements(Filter.class)
+    public static class DeviceFilter {
+    }
+
+    /**
+     * Spinners as on a device: setSelection reports a selection only when it changes, at layout.
+     * (Robolectric's default reports every call at once, so a listener that selects the prompt
+     * again, as the order-later time spinner's does, recurses without end.) Left on for the
+     * classes that run after this one: its sheets stay alive and keep observing the app's state.
+     */
+    @BeforeClass
+    public static void deviceSpinners() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    /**
+     * A fresh process's order-settings sheet events. A test's screens are never destroyed, and
+     * these single-delivery events hand each value to one observer only: an earlier test's sheet
+     * would take it.
+     */
+    @Before
+    public void freshSheetEvents() {
+        UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForPickUP(new SingleLiveEvent<>());
+        UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForDelivery(new SingleLiveEvent<>());
+        UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForDropOff(new SingleLiveEvent<>());
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Lays a list out so its rows exist, as a screen's layout pass would. */
+    static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(i);
+    }
+
+    static OrderSettingBottomSheetFragment orderSettings(HomeActivityV1 home) {
+        click(root(home), R.id.orderSettingLayout);
+        return awaitFragment(home, OrderSettingBottomSheetFragment.class);
+    }
+
+    /** Orders for later on an order-settings tab: the first date offered, then its first time that can be picked. */
+    static String orderLater(View tab) {
+        Spinner date = tab.findViewById(R.id.sp_future_date);
+        Spinner time = tab.findViewById(R.id.sp_future_time);
+        waitUntil(() -> date.getAdapter() != null && date.getAdapter().getCount() > 1, TIMEOUT);
+        date.setSelection(1);
+        waitUntilAdvancing(() -> time.getAdapter() != null && time.getAdapter().getCount() > 1, TIMEOUT);
+        // A divider between blocks of hours, or a full slot, is no time: the next one is picked.
+        for (int p = 1; p < time.getAdapter().getCount(); p++) {
+            time.setSelection(p);
+            settle(200);
+            if (!TextUtils.isEmpty(OrderSettingServiceManager.getOrderLaterDateTimeString().getValue())) break;
+        }
+        assertTrue(!TextUtils.isEmpty(OrderSettingServiceManager.getOrderLaterDateTimeString().getValue()));
+        return OrderSettingServiceManager.getOrderLaterDateTimeString().getValue();
+    }
+
+    @Test
+    public void job33_pickAStoreAndOrderFromIt() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        click(root(home), R.id.parentBusinessTopBarLayout);
+        Intent next = nextStarted(home);
+        assertStarted(next, LocationActivity.class);
+        LocationActivity location = launch(next);
+        AllLocationFragment all = awaitFragment(location, AllLocationFragment.class);
+        RecyclerView stores = all.getView().findViewById(R.id.store_recyclerView);
+        waitUntil(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 1, TIMEOUT);
+        click(row(stores, 0), R.id.cl_location);
+        StoreLocationDetailsFragment details = awaitFragment(location, StoreLocationDetailsFragment.class);
+        click(details.getView(), R.id.btn_done);
+        assertStarted(nextStarted(location), OA_Main.class);
+        assertNotNull(UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation());
+    }
+
+    @Test
+    public void job35_orderSettingsPickupDone() {
+        // The user allowed location: the pickup tab offers the nearest store.
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivityV1 home = HomeJobsTest.home();
+        OrderSettingBottomSheetFragment sheet = orderSettings(home);
+        PickUpLocationFragment pickup = awaitFragment(home, PickUpLocationFragment.class);
+        View done = sheet.getView().findViewById(R.id.btnDone);
+        waitUntilAdvancing(done::isEnabled, TIMEOUT);
+        String later = orderLater(pickup.getView());
+        done.performClick();
+        waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
+        assertEquals(later, CartManager.INSTANCE.getOrderDateTime());
+        assertEquals("pickup", OrderSettingServiceManager.getOrderTypeObservable().getValue());
+        assertNotNull(UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation());
+    }
+
+    /** Home's order settings on the delivery tab, then its address row: the address list. */
+    static DeliveryAddressActivity deliveryAddresses(HomeActivityV1 home) {
+        OrderSettingBottomSheetFragment sheet = orderSettings(home);
+        androidx.viewpager.widget.ViewPager pager = sheet.getView().findViewById(R.id.orderSettingPager);
+        pager.setCurrentItem(1);
+        DeliveryFragment delivery = awaitFragment(home, DeliveryFragment.class);
+        click(delivery.getView(), R.id.deliveryLayout);
+        Intent next = nextStarted(home);
+        assertStarted(next, DeliveryAddressActivity.class);
+        return launch(next);
+    }
+
+    static CreateAutoCompleteAddressFragment newAddress(DeliveryAddressActivity addresses) {
+        DeliveryAddressFragment list = awaitFragment(addresses, DeliveryAddressFragment.class);
+        click(list.getView(), R.id.mfab_add);
+        return awaitFragment(addresses, CreateAutoCompleteAddressFragment.class);
+    }
+
+    /** The row of the saved address with this street line, once the list shows it. */
+    static View savedAddress(DeliveryAddressActivity addresses, String line1) {
+        DeliveryAddressFragment list = awaitFragment(addresses, DeliveryAddressFragment.class);
+        RecyclerView saved = list.getView().findViewById(R.id.delivery_recycler_view);
+        int[] at = {-1};
+        waitUntilAdvancing(() -> {
+            List<AddressObject> all = AddressServiceManager.INSTANCE.getAddressObjectList();
+            for (int i = 0; all != null && i < all.size(); i++) if (line1.equals(all.get(i).getLine1())) at[0] = i;
+            return at[0] >= 0 && saved.getAdapter() != null && saved.getAdapter().getItemCount() == all.size();
+        }, TIMEOUT);
+        return row(saved, at[0]);
+    }
+
+    @Test
+    public void job36_addADeliveryAddressFromPlaces() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        DeliveryAddressActivity addresses = deliveryAddresses(home);
+        CreateAutoCompleteAddressFragment create = newAddress(addresses);
+        ((EditText) create.getView().findViewById(R.id.street_name)).setText("220 Yonge");
+        RecyclerView places = create.getView().findViewById(R.id.placeRecyclerView);
+        waitUntil(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0, TIMEOUT);
+        Address found = new Address(Locale.CANADA);
+        found.setLocality("Toronto");
+        found.setPostalCode("M5B 2H1");
+        found.setAdminArea("Ontario");
+        found.setCountryCode("CA");
+        DeviceGeocoder.answer = found;
+        row(places, 0).performClick();
+        EditText street = create.getView().findViewById(R.id.street_name);
+        waitUntil(() -> street.getText().toString().startsWith("220 Yonge Street,Toronto"), TIMEOUT);
+        click(create.getView(), R.id.btn_save_address);
+        // Deliver to it: back to the order settings with the address picked.
+        click(savedAddress(addresses, "220 Yonge Street"), R.id.delivery_address_layout);
+        AutoCompleteDeliveryAddressInfoFragment info = awaitFragment(addresses, AutoCompleteDeliveryAddressInfoFragment.class);
+        click(info.getView(), R.id.btn_deliver_here);
+        assertEquals(200, shadowOf(addresses).getResultCode());
+        assertEquals("220 Yonge Street", UserSelectedPlaceData.INSTANCE.getUserPickedDeliveryLocation().getLine1());
+    }
+
+    @Test
+    public void job48_deviceLocationIsSavedAtStart() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(43.6544);
+        here.setLongitude(-79.3807);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        assertStarted(signedInStart(), HomeActivityV1.class);
+        assertEquals("43.6544", app().getSharedPreferences("credentialmarybrownsProduction", Context.MODE_PRIVATE)
+                .getString("latitude", null));
+    }
+
+    @Test
+    public void job36_addressTheBackendRefusesShowsItsErrorAndStays() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        DeliveryAddressActivity addresses = deliveryAddresses(home);
+        CreateAutoCompleteAddressFragment create = newAddress(addresses);
+        ((EditText) create.getView().findViewById(R.id.street_name)).setText("220 Yonge Street, ,M5B 2H1,ON,CA");
+        click(create.getView(), R.id.btn_save_address);
+        View bannerCard = create.getView().findViewById(R.id.cv_generic_error);
+        TextView banner = create.getView().findViewById(R.id.tv_generic_error_text);
+        waitUntilAdvancing(() -> bannerCard.getVisibility() == View.VISIBLE, TIMEOUT);
+        assertEquals("The city field is required.", banner.getText().toString());
+        assertEquals(create, findFragment(addresses, CreateAutoCompleteAddressFragment.class));
+    }
+
+    @Test
+    public void job35_deliveryToATypedAddressFromTheStoreThatDelivers() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        DeliveryAddressActivity addresses = deliveryAddresses(home);
+        CreateAutoCompleteAddressFragment create = newAddress(addresses);
+        ((EditText) create.getView().findViewById(R.id.street_name)).setText("350 Queen Street West,Toronto,M5V 2A2,ON,CA");
+        click(create.getView(), R.id.btn_save_address);
+        click(savedAddress(addresses, "350 Queen Street West"), R.id.delivery_address_layout);
+        AutoCompleteDeliveryAddressInfoFragment info = awaitFragment(addresses, AutoCompleteDeliveryAddressInfoFragment.class);
+        click(info.getView(), R.id.btn_deliver_here);
+        // Back in the order settings: the delivery settings of the store that delivers there.
+        OrderSettingBottomSheetFragment sheet = findFragment(home, OrderSettingBottomSheetFragment.class);
+        View done = sheet.getView().findViewById(R.id.btnDone);
+        waitUntilAdvancing(() -> OrderSettingServiceManager.getOrderSettingsResponseLiveData().getValue() != null
+                && done.isEnabled(), TIMEOUT);
+        assertEquals(Integer.valueOf(1), OrderSettingServiceManager.getOrderSettingsResponseLiveData().getValue().getBusinessId());
+        orderLater(findFragment(home, DeliveryFragment.class).getView());
+        done.performClick();
+        waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
+        assertEquals("delivery", OrderSettingServiceManager.getOrderTypeObservable().getValue());
+    }
+
+    /**
+     * The food hall's outlets. Only a parent/child brand (KeysConfig.hasParentChildBusiness, false
+     * in this build) reaches this screen, from the pickup tab's store row; the test starts the
+     * intent that row starts, with the food hall picked as the parent.
+     */
+    @Test
+    public void job34_pickAnOutletOfTheFoodHall() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        Place before = UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation();
+        try {
+            Place hall = BusinessServiceManager.getPlaceByID(2);
+            UserSelectedPlaceData.INSTANCE.userPickedOutAPlace(hall, hall.getId(), true);
+            Intent outlets = new Intent(home, ChildBusinessesActivity.class).putExtra("FROM", "orderSettingForChildBusiness");
+            ChildBusinessesActivity screen = launch(outlets);
+            RecyclerView list = screen.findViewById(R.id.child_business_view);
+            waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, TIMEOUT);
+            click(row(list, 0), R.id.btnOrderNow);
+            waitUntilAdvancing(screen::isFinishing, TIMEOUT);
+            assertEquals(200, shadowOf(screen).getResultCode());
+            assertEquals("Midtown Juice Bar", UserSelectedPlaceData.INSTANCE.getUserPickedOutChildLocation().getName());
+        } finally {
+            // The app keeps the picked stores in memory: later tests start from the store picked before.
+            UserSelectedPlaceData.INSTANCE.setUserPickedOutChildLocation(null);
+            if (before != null) UserSelectedPlaceData.INSTANCE.userPickedOutAPlace(before, before.getId(), true);
+        }
+    }
+
+    /**
+     * Businesses that deliver to an address, and the order settings of the one picked. Only a
+     * parent/child brand shows the delivery tab's "deliver by" row that asks for them; the test
+     * makes the delivery tab's calls through its view models and starts the list screen it starts.
+     */
+    @Test
+    public void job37_pickTheBusinessThatDeliversToMyAddress() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        AddressViewModel addresses = new ViewModelProvider(home).get(AddressViewModel.class);
+        AddressObject queenWest = new AddressObject("350 Queen Street West", "", "", "Toronto", "ON", "M5V 2A2", "CA", "Home", "", true);
+        addresses.createAddress(home, queenWest.toJson(queenWest));
+        waitUntil(() -> addresses.getAddressAddObservable().getValue() != null, TIMEOUT);
+        int addressId = Integer.parseInt(addresses.getAddressAddObservable().getValue().getCustomerData().getCustomerId());
+
+        MarketPlaceViewModel market = new ViewModelProvider(home).get(MarketPlaceViewModel.class);
+        GetBusinessWhoDeliversRequest request = new GetBusinessWhoDeliversRequest();
+        request.setCustomer_address_id(addressId);
+        market.getBusinessWhoDeliversAsync(request);
+        waitUntil(() -> market.getBusinessWhoDeliversLiveEvent().getValue() != null
+                && market.getBusinessWhoDeliversLiveEvent().getValue().getStatus() == Status.SUCCESS, TIMEOUT);
+
+        MarketPlacesActivity list = launch(new Intent(home, MarketPlacesActivity.class).putExtra("FROM", "ordersetting"));
+        RecyclerView businesses = list.findViewById(R.id.rv_business_list);
+        waitUntil(() -> businesses.getAdapter() != null && businesses.getAdapter().getItemCount() > 0, TIMEOUT);
+        click(row(businesses, 0), R.id.button_business_order_from_here);
+        assertEquals(118, shadowOf(list).getResultCode());
+        int businessId = shadowOf(list).getResultIntent().getIntExtra("selectedBusinessId", -1);
+        assertEquals(1, businessId);
+
+        market.getMarketPlaceDeliveryOrderSettingAsync(addressId, businessId);
+        waitUntil(() -> market.getMarketPLaceDeliveryOrderSettingLiveData().getValue() != null
+                && market.getMarketPLaceDeliveryOrderSettingLiveData().getValue().getStatus() == Status.SUCCESS, TIMEOUT);
+        assertEquals(Integer.valueOf(1), ((GetOrderSettings) market.getMarketPLaceDeliveryOrderSettingLiveData().getValue().getData())
+                .getOrderSettingsResponse().getBusinessId());
+    }
+
+    @Test
+    public void job35_deskDropOffAtAChosenFloor() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent start = signedInStart();
+        assertStarted(start, HomeActivityV1.class);
+        org.robolectric.android.controller.ActivityController<HomeActivityV1> homeScreen =
+                org.robolectric.Robolectric.buildActivity(HomeActivityV1.class, start).setup();
+        HomeActivityV1 home = homeScreen.get();
+        OrderSettingBottomSheetFragment sheet = orderSettings(home);
+        androidx.viewpager.widget.ViewPager pager = sheet.getView().findViewById(R.id.orderSettingPager);
+        pager.setCurrentItem(2);
+        DeskDropOffFragment dropOff = awaitFragment(home, DeskDropOffFragment.class);
+        click(dropOff.getView(), R.id.tv_add_drop_of_location);
+        Intent next = nextStarted(home);
+        assertStarted(next, DropOffLocationOptionsSelectionActivity.class);
+        DropOffLocationOptionsSelectionActivity where = launch(next);
+        RecyclerView levels = where.findViewById(R.id.rv_drop_off_options);
+        // The building, then the floor under it.
+        for (int level = 0; level < 2; level++) {
+            int l = level;
+            waitUntilAdvancing(() -> levels.getAdapter() != null && levels.getAdapter().getItemCount() > l, TIMEOUT);
+            ((Spinner) row(levels, l).findViewById(R.id.sp_options_selector)).setSelection(1);
+        }
+        View done = where.findViewById(R.id.btn_drop_off_done);
+        waitUntilAdvancing(done::isEnabled, TIMEOUT);
+        done.performClick();
+        assertTrue(where.isFinishing());
+        assertNotNull(UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation().getDropOffLocationsOptions());
+        // Back on the drop-off tab: the store's settings for that desk, then a time and Done.
+        homeScreen.pause().resume();
+        View sheetDone = sheet.getView().findViewById(R.id.btnDone);
+        waitUntilAdvancing(sheetDone::isEnabled, TIMEOUT);
+        orderLater(dropOff.getView());
+        sheetDone.performClick();
+        waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
+        assertEquals("drop_off", OrderSettingServiceManager.getOrderTypeObservable().getValue());
+    }
+}
