@@ -42,6 +42,8 @@ import com.galraro.galraro.Pojo.OrderAhead.DynamicCartItem
 import com.galraro.galraro.Pojo.OrderAhead.DynamicProduct
 import com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYProduct
 import com.galraro.galraro.Pojo.OurCustomPojo.CustomFeedTypes
+import com.galraro.galraro.APILayer.Offers.OffersObject
+import com.galraro.galraro.ViewHolder.Offers.Cart.CartOfferParentViewHolder
 import com.galraro.galraro.databinding.ActivityCartBinding
 import com.galraro.galraro.extras.SmoothEditAlertDialog
 import com.galraro.galraro.extras.SmoothPromoCodeBottomSheetFragment
@@ -78,7 +80,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint(BaseActivity::class)
 class CartActivity : Hilt_CartActivity(), View.OnClickListener, CartItemClickListener,
-    PromoCodeCallbacks, GetInputAlterDialogCallback {
+    PromoCodeCallbacks, GetInputAlterDialogCallback, CartOfferParentViewHolder.HandleOfferActivationClick {
 
     companion object {
         private const val REQUEST_EDIT_COMBO = 2
@@ -583,6 +585,14 @@ class CartActivity : Hilt_CartActivity(), View.OnClickListener, CartItemClickLis
     override fun viewComboUpCellClick() {
         ShowFragmentAsModel("CombosUpSellModel", getString(R.string.cart_combo_upsell_title))
             .show(supportFragmentManager, ShowFragmentAsModel::class.java.name)
+    }
+
+    /** The cart's offer cards switch an offer on or off; the offers list keeps its scroll position. */
+    override fun activateDeactivateOffer(offer: OffersObject, adapterPosition: Int) {
+        OfferPositionSingleton.setPosition(adapterPosition)
+        val updateOfferViewModel = ViewModelProvider(this)[UpdateOfferViewModel::class.java]
+        if (offer.activated == true) updateOfferViewModel.deactivateOffer(this, offer.offerId)
+        else updateOfferViewModel.activateOffer(this, offer.offerId)
     }
 
     override fun createFavouriteProduct(dynamicCartItem: DynamicProduct) {

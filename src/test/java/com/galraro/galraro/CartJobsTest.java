@@ -1,0 +1,84 @@
+package com.galraro.galraro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galraro.MaryBrowns.R;
+import com.galraro.galraro.APILayer.OrderAheadV2.Cart.CartManager;
+import com.galraro.galraro.APILayer.OrderAheadV2.Menu.OAProductData;
+import com.galraro.galraro.Activities.Home.HomeActivityV1;
+import com.galraro.galraro.Activities.OrderAhead.OAV2Cart.CartActivity;
+import com.galraro.galraro.Activities.OrderAhead.OrderSuccessBottomAlertFragment;
+import com.galraro.galraro.Fragments.Orderahead.Checkout.CheckoutBottomModalFragment;
+import com.galraro.galraro.Pojo.OrderAhead.DynamicProduct;
+import com.galraro.galraroK.ui.product.ProductsViewModel;
+import com.galraro.smoothterminal.utils.Resource;
+import com.galraro.smoothterminal.utils.Status;
+
+import org.junit.Test;
+
+/** Part P4: the cart, checkout and guest checkout. */
+public class CartJobsTest extends AppTest {
+    static final int FRIES = 104;
+
+    /** The product as the menu's quick add (OA_Main.quickAdd) puts it in the cart: fetched, then added with its own options. */
+    static void addToCart(HomeActivityV1 home, int productId) {
+        ProductsViewModel products = new ViewModelProvider(home).get(ProductsViewModel.class);
+        products.getProductAsync(productId, "PRODUCT", null, true);
+        waitUntil(() -> products.getGetProductSingleLiveEvent().getValue() != null
+                && products.getGetProductSingleLiveEvent().getValue().getStatus() != Status.LOADING, TIMEOUT);
+        Resource<Object> r = products.getGetProductSingleLiveEvent().getValue();
+        assertEquals(r.getMessage(), Status.SUCCESS, r.getStatus());
+        OAProductData data = (OAProductData) r.getData();
+        CartManager.INSTANCE.addProductToCart(new DynamicProduct(data.getProduct(), data.getProduct().getProductOptions()));
+    }
+
+    /** Home with one product in the cart, then the cart as the home FAB opens it. */
+    static CartActivity cart() {
+        return cart(HomeJobsTest.home());
+    }
+
+    static CartActivity cart(HomeActivityV1 home) {
+        CartManager.INSTANCE.startNewOrder();
+        addToCart(home, FRIES);
+        click(home.getWindow().getDecorView(), R.id.fabCart);
+        Intent next = nextStarted(home);
+        assertStarted(next, CartActivity.class);
+        return launch(next);
+    }
+
+    @Test
+    public void job26_cartValidatesAndListsTheItems() {
+        CartActivity cart = cart();
+        awaitValidated(cart);
+        assertNotNull(CartManager.INSTANCE.getValidateCartResponse());
+    }
+
+    /** Validated cart with one item: the list drawn and the server's prices stored. */
+    static void awaitValidated(CartActivity cart) {
+        RecyclerView list = cart.findViewById(R.id.cart_recycler_view);
+        waitUntil(() -> CartManager.INSTANCE.getValidateCartResponse() != null
+                && list.getAdapter() != null && list.getAdapter().getItemCount() > 0, TIMEOUT);
+    }
+
+    @Test
+    public void job27_checkoutPlacesTheOrderWithTheDefaultCard() {
+        CartActivity cart = cart();
+        awaitValidated(cart);
+        click(cart.getWindow().getDecorView(), R.id.button_place_order);
+        View sheet = awaitFragment(cart, CheckoutBottomModalFragment.class).requireView();
+        // Google Pay is among the accepted methods, so the saved default card shows in the pay-with bar.
+        // The sheet's own validation builds the order request for the store.
+        waitUntil(() -> CartManager.INSTANCE.getOAV2PlaceOrderRequest().getBusiness_id() != 0 && sheet.findViewById(R.id.layout_place_order).getVisibility() == View.VISIBLE, TIMEOUT);
+        click(sheet, R.id.layout_place_order);
+        awaitFragment(cart, OrderSuccessBottomAlertFragment.class);
+        assertTrue("cart not emptied", CartManager.INSTANCE.getOAV2CartProducts().isEmpty());
+    }
+}
