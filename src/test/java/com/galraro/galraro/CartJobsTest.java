@@ -2,6 +2,7 @@ package com.galraro.galraro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.galraro.galraro.Activities.OrderAhead.OrderSuccessBottomAlertFragment
 import com.galraro.galraro.Fragments.Orderahead.Checkout.CheckoutBottomModalFragment;
 import com.galraro.galraro.Pojo.OrderAhead.DynamicProduct;
 import com.galraro.galraroK.ui.product.ProductsViewModel;
+import com.galraro.galraroK.ui.promocode.PromoCodeViewModel;
 import com.galraro.smoothterminal.utils.Resource;
 import com.galraro.smoothterminal.utils.Status;
 
@@ -46,7 +48,9 @@ public class CartJobsTest extends AppTest {
     }
 
     static CartActivity cart(HomeActivityV1 home) {
+        // A new order, with no promo code left from an earlier test.
         CartManager.INSTANCE.startNewOrder();
+        CartManager.INSTANCE.setPromoCodesList(new java.util.ArrayList<>());
         addToCart(home, FRIES);
         click(home.getWindow().getDecorView(), R.id.fabCart);
         Intent next = nextStarted(home);
@@ -66,6 +70,23 @@ public class CartJobsTest extends AppTest {
         RecyclerView list = cart.findViewById(R.id.cart_recycler_view);
         waitUntil(() -> CartManager.INSTANCE.getValidateCartResponse() != null
                 && list.getAdapter() != null && list.getAdapter().getItemCount() > 0, TIMEOUT);
+    }
+
+    /** The promo code dialog's answer: a code the backend refuses is not kept; a valid one is, and the cart is priced again with it. */
+    @Test
+    public void job26_validPromoCodeLowersTheTotalAndAWrongOneIsRefused() {
+        CartActivity cart = cart();
+        awaitValidated(cart);
+        double before = CartManager.INSTANCE.getValidateCartResponse().getTotal();
+        PromoCodeViewModel promo = new ViewModelProvider(cart).get(PromoCodeViewModel.class);
+        cart.actionOnDialogButton("NOSUCHCODE");
+        waitUntil(() -> promo.getPromoCodeLiveEvent().getValue() != null
+                && promo.getPromoCodeLiveEvent().getValue().getStatus() == Status.ERROR, TIMEOUT);
+        assertFalse(CartManager.INSTANCE.getPromoCodesList().contains("NOSUCHCODE"));
+
+        cart.actionOnDialogButton("WELCOME15");
+        waitUntil(() -> CartManager.INSTANCE.getPromoCodesList().contains("WELCOME15")
+                && CartManager.INSTANCE.getValidateCartResponse().getTotal() < before, TIMEOUT);
     }
 
     @Test

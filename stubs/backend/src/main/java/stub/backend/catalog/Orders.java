@@ -698,7 +698,10 @@ final class Orders {
         JsonObject sum = new JsonObject();
         for (String k : new String[]{"subtotal", "tax", "tip", "total", "total_credit_applied", "fees"}) sum.add(k, o.get(k).deepCopy());
         f.add("order_summary", sum);
-        f.add("config_products", o.get("config_products").deepCopy());
+        JsonArray products = o.getAsJsonArray("config_products").deepCopy();
+        // The node carries no tag lists: the app's FirebaseOrder reads a product's tags as an object.
+        for (JsonElement p : products) p.getAsJsonObject().remove("tags");
+        f.add("config_products", products);
         int prep = o.get("_prep").getAsInt();
         String hms = String.format("%02d:%02d:00", prep / 60, prep % 60);
         f.addProperty("estimated_time", hms);
