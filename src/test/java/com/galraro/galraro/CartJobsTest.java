@@ -7,28 +7,49 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.MaryBrowns.R;
+import com.galraro.galraro.APILayer.LoginV2.SessionManager;
 import com.galraro.galraro.APILayer.OrderAheadV2.Cart.CartManager;
+import com.galraro.galraro.APILayer.ProfileDetails.ProfileDetailsServiceManager;
 import com.galraro.galraro.APILayer.OrderAheadV2.Menu.OAProductData;
 import com.galraro.galraro.Activities.Home.HomeActivityV1;
 import com.galraro.galraro.Activities.OrderAhead.OAV2Cart.CartActivity;
 import com.galraro.galraro.Activities.OrderAhead.OrderSuccessBottomAlertFragment;
 import com.galraro.galraro.Fragments.Orderahead.Checkout.CheckoutBottomModalFragment;
 import com.galraro.galraro.Pojo.OrderAhead.DynamicProduct;
+import com.galraro.galraroK.ui.guestcheckout.fragments.GuestCheckoutOptionsBottomFragment;
+import com.galraro.galraroK.ui.guestcheckout.fragments.GuestUserProfileDetailsFragment;
+import com.galraro.galraroK.ui.guestcheckout.fragments.PaymentTypeFragment;
 import com.galraro.galraroK.ui.product.ProductsViewModel;
 import com.galraro.galraroK.ui.promocode.PromoCodeViewModel;
+import com.galraro.galraroK.ui.welcome.getStarted.GetStartedFragmentAsActivity;
+import com.galraro.galraroK.ui.welcome.login.LoginFragment;
 import com.galraro.smoothterminal.utils.Resource;
 import com.galraro.smoothterminal.utils.Status;
 
+import org.junit.Before;
 import org.junit.Test;
 
 /** Part P4: the cart, checkout and guest checkout. */
 public class CartJobsTest extends AppTest {
     static final int FRIES = 104;
+
+    /**
+     * A process has one Application; Robolectric makes a new one per test, but lifecycle's
+     * AndroidViewModelFactory keeps the first in a static, so view models would write to a dead
+     * application's preferences (the guest session among them). Each test starts without it.
+     */
+    @Before
+    public void forgetCachedViewModelFactory() throws Exception {
+        java.lang.reflect.Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     /** The product as the menu's quick add (OA_Main.quickAdd) puts it in the cart: fetched, then added with its own options. */
     static void addToCart(HomeActivityV1 home, int productId) {
@@ -100,6 +121,45 @@ public class CartJobsTest extends AppTest {
         waitUntil(() -> CartManager.INSTANCE.getOAV2PlaceOrderRequest().getBusiness_id() != 0 && sheet.findViewById(R.id.layout_place_order).getVisibility() == View.VISIBLE, TIMEOUT);
         click(sheet, R.id.layout_place_order);
         awaitFragment(cart, OrderSuccessBottomAlertFragment.class);
+        assertTrue("cart not emptied", CartManager.INSTANCE.getOAV2CartProducts().isEmpty());
+    }
+
+    @Test
+    public void job28_guestChecksOutAndPaysOnArrival() {
+        // As in a new process: no profile is held from an earlier sign-in.
+        ProfileDetailsServiceManager.setUserProfileDetails(null);
+        SessionManager.removeSessionIDFromSharedPreferences();
+        GetStartedFragmentAsActivity start = launch(nextStarted(launchSplash(true)));
+        click(awaitFragment(start, LoginFragment.class).requireView(), R.id.tv_skip_for_now);
+        Intent next = nextStarted(start);
+        assertStarted(next, HomeActivityV1.class);
+        CartActivity cart = cart(launch(next));
+
+        click(cart.getWindow().getDecorView(), R.id.button_place_order);
+        click(awaitFragment(cart, GuestCheckoutOptionsBottomFragment.class).requireView(), R.id.btn_checkout_as_guest);
+        View profile = awaitFragment(cart, GuestUserProfileDetailsFragment.class).requireView();
+        type(profile, R.id.user_first_name, "Gia");
+        type(profile, R.id.user_last_name, "Guest");
+        type(profile, R.id.user_email, "gia" + System.nanoTime() + "@example.com");
+        type(profile, R.id.et_phone_number, "7095550199");
+        click(profile, R.id.continue_button);
+
+        View types = awaitFragment(cart, PaymentTypeFragment.class).requireView();
+        RecyclerView list = types.findViewById(R.id.rv_payment_type);
+        String payOnArrival = cart.getString(R.string.GuestOrdering_pay_on_arrival_text);
+        waitUntilAdvancing(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                CompoundButton b = list.getChildAt(i).findViewById(R.id.rb_product_type_selection);
+                if (payOnArrival.contentEquals(b.getText())) { b.performClick(); return true; }
+            }
+            return false;
+        }, TIMEOUT);
+        waitUntilAdvancing(() -> types.findViewById(R.id.btn_continue).isEnabled(), TIMEOUT);
+        click(types, R.id.btn_continue);
+
+        View sheet = awaitFragment(cart, CheckoutBottomModalFragment.class).requireView();
+        click(sheet, R.id.layout_place_order);
+        assertStarted(nextStarted(cart), HomeActivityV1.class);
         assertTrue("cart not emptied", CartManager.INSTANCE.getOAV2CartProducts().isEmpty());
     }
 }
