@@ -110,6 +110,19 @@ public class CartJobsTest extends AppTest {
                 && CartManager.INSTANCE.getValidateCartResponse().getTotal() < before, TIMEOUT);
     }
 
+    /** A quantity of zero is never shown: the minus button on a single item empties the cart. */
+    @Test
+    public void job26_minusOnTheLastItemEmptiesTheCart() {
+        CartActivity cart = cart();
+        awaitValidated(cart);
+        View decor = cart.getWindow().getDecorView();
+        waitUntilAdvancing(() -> decor.findViewById(R.id.btnMinus) != null, TIMEOUT);
+        click(decor, R.id.btnMinus);
+        assertTrue(CartManager.INSTANCE.getOAV2CartProducts().isEmpty());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.empty_cart_view).getVisibility());
+        assertEquals(View.GONE, cart.findViewById(R.id.button_place_order).getVisibility());
+    }
+
     @Test
     public void job27_checkoutPlacesTheOrderWithTheDefaultCard() {
         CartActivity cart = cart();
