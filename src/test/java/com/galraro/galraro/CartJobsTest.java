@@ -32,24 +32,11 @@ import com.galraro.galraroK.ui.welcome.login.LoginFragment;
 import com.galraro.smoothterminal.utils.Resource;
 import com.galraro.smoothterminal.utils.Status;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** Part P4: the cart, checkout and guest checkout. */
 public class CartJobsTest extends AppTest {
     static final int FRIES = 104;
-
-    /**
-     * A process has one Application; Robolectric makes a new one per test, but lifecycle's
-     * AndroidViewModelFactory keeps the first in a static, so view models would write to a dead
-     * application's preferences (the guest session among them). Each test starts without it.
-     */
-    @Before
-    public void forgetCachedViewModelFactory() throws Exception {
-        java.lang.reflect.Field f = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     /** The product as the menu's quick add (OA_Main.quickAdd) puts it in the cart: fetched, then added with its own options. */
     static void addToCart(HomeActivityV1 home, int productId) {
