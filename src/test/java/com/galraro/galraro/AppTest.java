@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galraro.galraro.APILayer.LoginV2.LoginV2ViewModel;
+import com.galraro.galraro.APILayer.Business.UserSelectedPlaceData;
+import com.galraro.galraro.viewModelUtils.SingleLiveEvent;
 import com.galraro.galraro.APILayer.LoginV2.SessionManager;
 import com.galraro.galraro.Activities.Welcome.SplashScreen;
 import com.galraro.smoothterminal.utils.Resource;
@@ -88,6 +90,28 @@ public abstract class AppTest {
         java.lang.reflect.Field f = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         f.setAccessible(true);
         f.set(null, null);
+    }
+
+    /**
+     * Spinners as on a device: setSelection reports a selection only when it changes, at layout.
+     * (Robolectric's default reports every call at once, so a listener that selects the prompt
+     * again, as the order-later time spinner's does, recurses without end.)
+     */
+    @BeforeClass
+    public static void deviceSpinners() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    /**
+     * A fresh process's order-settings sheet events. A test's screens are never destroyed, and
+     * these single-delivery events hand each value to one observer only: an earlier test's sheet
+     * would take it.
+     */
+    @Before
+    public void freshSheetEvents() {
+        UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForPickUP(new SingleLiveEvent<>());
+        UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForDelivery(new SingleLiveEvent<>());
+        UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForDropOff(new SingleLiveEvent<>());
     }
 
     public static Application app() {

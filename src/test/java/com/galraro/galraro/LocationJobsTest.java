@@ -48,15 +48,12 @@ import com.galraro.galraro.Fragments.OrderSetting.DeskDropOffFragment;
 import com.galraro.galraro.Fragments.OrderSetting.OrderSettingBottomSheetFragment;
 import com.galraro.galraro.Fragments.OrderSetting.PickUpLocationFragment;
 
-import com.galraro.galraro.viewModelUtils.SingleLiveEvent;
 import com.galraro.galraroK.model.adderss.GetBusinessWhoDeliversRequest;
 import com.galraro.galraroK.ui.address.MarketPlaceViewModel;
 import com.galraro.galraroK.ui.address.MarketPlacesActivity;
 import com.galraro.galraroK.ui.locations.DropOffLocationOptionsSelectionActivity;
 import com.galraro.smoothterminal.utils.Status;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -93,29 +90,6 @@ public class LocationJobsTest extends AppTest {
      */
     @Implements(Filter.class)
     public static class DeviceFilter {
-    }
-
-    /**
-     * Spinners as on a device: setSelection reports a selection only when it changes, at layout.
-     * (Robolectric's default reports every call at once, so a listener that selects the prompt
-     * again, as the order-later time spinner's does, recurses without end.) Left on for the
-     * classes that run after this one: its sheets stay alive and keep observing the app's state.
-     */
-    @BeforeClass
-    public static void deviceSpinners() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    /**
-     * A fresh process's order-settings sheet events. A test's screens are never destroyed, and
-     * these single-delivery events hand each value to one observer only: an earlier test's sheet
-     * would take it.
-     */
-    @Before
-    public void freshSheetEvents() {
-        UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForPickUP(new SingleLiveEvent<>());
-        UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForDelivery(new SingleLiveEvent<>());
-        UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForDropOff(new SingleLiveEvent<>());
     }
 
     static View root(Activity a) {
