@@ -1,26 +1,259 @@
 package com.galraro.galraro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.lifecycle.ViewModelProvider;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galraro.MaryBrowns.R;
+import com.galraro.galraro.APILayer.OrderAheadV2.Cart.CartManager;
 import com.galraro.galraro.Activities.Home.HomeActivityV1;
-import com.galraro.galraroK.ui.pastorder.PastOrderViewModel;
-import com.galraro.smoothterminal.utils.Status;
+import com.galraro.galraro.APILayer.PointTransfer.PointsTransferViewModel;
+import com.galraro.galraro.Activities.Offers.LoyaltyHistoryActivity;
+import com.galraro.galraro.Activities.OrderAhead.OAV2_Order_StatusActivity;
+import com.galraro.galraro.Activities.OrderAhead.PreviousOrderActivity;
+import com.galraro.galraro.Activities.PointsTransfer.BottomAlertFragment;
+import com.galraro.galraro.Activities.PointsTransfer.TransferPointsActivity;
+import com.galraro.galraro.Activities.Welcome.SplashScreen;
+import com.galraro.galraro.Services.MyFirebaseMessagingService;
+import com.galraro.galraroK.manager.PastOrdersManager;
+import com.galraro.galraroK.model.loyalty.LoyaltyData;
+import com.galraro.galraroK.ui.accounts.AccountActivity;
+import com.galraro.galraroK.ui.accounts.OrderLoyaltyHistoryDetailFragment;
+import com.galraro.galraroK.ui.loyalty.LoyaltyHistoryViewModel;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** Part P7: order status, past orders, push, loyalty history and points transfer. */
 public class OrderJobsTest extends AppTest {
 
+    /** A call of the signed-in user straight to the backend (for what the user did earlier); the answer's data. */
+    static com.google.gson.JsonElement api(String method, String path, String body) {
+        Request r = new Request.Builder().url("https://api.ordering.example/consumer/v2/" + path)
+                .header("X-SP-API-Token", session())
+                .method(method, body == null ? null : RequestBody.create(body, MediaType.get("application/json"))).build();
+        try (Response res = new OkHttpClient().newCall(r).execute()) {
+            String text = res.body().string();
+            assertTrue(text, res.isSuccessful());
+            return com.google.gson.JsonParser.parseString(text).getAsJsonObject().get("data");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** An earlier order of the signed-in user (fries, pickup at the downtown store); returns its id. */
+    static String pastOrder() {
+        return api("POST", "orders", "{\"business_id\":1,\"order_type\":\"pickup\",\"cart\":[{\"config_products\":[{\"product_id\":104,\"quantity\":1}]}]}")
+                .getAsJsonObject().get("order_id").getAsString();
+    }
+
+    /** Home of a user with an earlier order. */
+    static HomeActivityV1 homeWithOrder() {
+        signIn(EMAIL, PASSWORD);
+        pastOrder();
+        return HomeJobsTest.home();
+    }
+
+    /** The feed position of the first row of the given view type, or -1. */
+    static int row(RecyclerView feed, int viewType) {
+        if (feed.getAdapter() == null) return -1;
+        for (int i = 0; i < feed.getAdapter().getItemCount(); i++)
+            if (feed.getAdapter().getItemViewType(i) == viewType) return i;
+        return -1;
+    }
+
     @Test
-    public void job46_pastOrdersLoad() {
+    public void job46_reorderFromHome() {
+        HomeActivityV1 home = homeWithOrder();
+        RecyclerView feed = home.findViewById(R.id.feed_recycler);
+        waitUntil(() -> PastOrdersManager.INSTANCE.getUserHasPastOrders() && row(feed, 11) >= 0, TIMEOUT);
+        feed.scrollToPosition(row(feed, 11));
+        waitUntil(() -> home.findViewById(R.id.cardView_reOrderCell) != null, TIMEOUT);
+        click(home.getWindow().getDecorView(), R.id.cardView_reOrderCell);
+        Intent next = nextStarted(home);
+        assertStarted(next, PreviousOrderActivity.class);
+        PreviousOrderActivity previous = launch(next);
+        RecyclerView list = previous.findViewById(R.id.past_order_view);
+        assertEquals(PastOrdersManager.INSTANCE.getPastOrdersList().size(), list.getAdapter().getItemCount());
+        View add = list.getChildAt(0).findViewById(R.id.btn_reorder_add_all);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        int before = CartManager.INSTANCE.getOAV2CartProducts().size();
+        add.performClick();
+        assertEquals(before + 1, CartManager.INSTANCE.getOAV2CartProducts().size());
+        assertStarted(nextStarted(previous), com.galraro.galraro.Activities.OrderAhead.OAV2Cart.CartActivity.class);
+    }
+
+    @Test
+    public void job45_liveOrderStatusOnHome() {
+        HomeActivityV1 home = homeWithOrder();
+        waitUntilAdvancing(() -> {
+            TextView status = home.findViewById(R.id.orderCardsStatus);
+            return status != null && status.getText().length() > 0;
+        }, TIMEOUT);
+        assertEquals(home.getString(R.string.order_placed_card_title_msg),
+                ((TextView) home.findViewById(R.id.orderCardsStatus)).getText().toString());
+        click(home.getWindow().getDecorView(), R.id.feedcurrentOrderCard);
+        Intent next = nextStarted(home);
+        assertStarted(next, OAV2_Order_StatusActivity.class);
+        OAV2_Order_StatusActivity status = launch(next);
+        RecyclerView content = status.findViewById(R.id.orderContent);
+        waitUntilAdvancing(() -> content.getAdapter() != null && content.getAdapter().getItemCount() > 0, TIMEOUT);
+    }
+
+    @Test
+    public void job15_pushOpensSplashWithItsLink() {
+        signIn(EMAIL, PASSWORD);
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app().getPackageName());
+        assertEquals(MyFirebaseMessagingService.class.getName(),
+                app().getPackageManager().resolveService(event, 0).serviceInfo.name);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        Bundle data = new Bundle();
+        data.putString("message", "20% off today");
+        data.putString("url", "galraro://app/offers");
+        service.onMessageReceived(new RemoteMessage(data));
+
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification(0);
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertStarted(tap, SplashScreen.class);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("isFirstRun", true).commit();
+        SplashScreen splash = launch(tap);
+        Intent next = nextStarted(splash);
+        android.content.SharedPreferences prefs = app().getSharedPreferences("credentialmarybrownsProduction", 0);
+        assertEquals("galraro://app/offers", prefs.getString("DL", ""));
+        assertStarted(next, HomeActivityV1.class);
+        launch(next);
+        waitUntilAdvancing(() -> prefs.getString("DL", "").isEmpty(), TIMEOUT);
+    }
+
+    /** Signed in, home, its avatar, then the account row at index (3 loyalty history, 5 transfer cents). */
+    static Intent accountRow(int index) {
         HomeActivityV1 home = HomeJobsTest.home();
-        PastOrderViewModel orders = new ViewModelProvider(home).get(PastOrderViewModel.class);
-        orders.getPastOrdersAsync();
-        waitUntil(() -> orders.getGetPastOrdersResponseLivEvent().getValue() != null
-                && orders.getGetPastOrdersResponseLivEvent().getValue().getStatus() != Status.LOADING, TIMEOUT);
-        assertEquals(orders.getGetPastOrdersResponseLivEvent().getValue().getMessage(), Status.SUCCESS,
-                orders.getGetPastOrdersResponseLivEvent().getValue().getStatus());
+        click(home.getWindow().getDecorView(), R.id.civ_home_accounts);
+        Intent next = nextStarted(home);
+        assertStarted(next, AccountActivity.class);
+        AccountActivity account = launch(next);
+        waitUntil(() -> com.galraro.galraroK.ui.loyalty.LoyaltyViewModel.Companion.getLoyalty() != null, TIMEOUT);
+        RecyclerView rows = account.findViewById(R.id.account_list_view);
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(index) != null, TIMEOUT);
+        rows.findViewHolderForAdapterPosition(index).itemView.performClick();
+        return nextStarted(account);
+    }
+
+    @Test
+    public void job43_transferPoints() {
+        Intent next = accountRow(5);
+        assertStarted(next, TransferPointsActivity.class);
+        TransferPointsActivity transfer = launch(next);
+        View root = transfer.getWindow().getDecorView();
+        type(root, R.id.etEmail, "friend@example.com");
+        type(root, R.id.etPointsAmount, "100");
+        click(root, R.id.btnProceedPointsTransfer);
+        BottomAlertFragment confirm = awaitFragment(transfer, BottomAlertFragment.class);
+        click(confirm.getView(), R.id.btnPositive);
+        waitUntilAdvancing(() -> {
+            BottomAlertFragment f = findFragment(transfer, BottomAlertFragment.class);
+            return f != null && f != confirm && f.getView() != null;
+        }, TIMEOUT);
+        TextView title = findFragment(transfer, BottomAlertFragment.class).getView().findViewById(R.id.tv_title);
+        assertEquals(transfer.getString(R.string.PointsTransfer_sent_string), title.getText().toString());
+    }
+
+    @Test
+    public void job44_loyaltyHistoryOpensAnOrder() {
+        signIn(EMAIL, PASSWORD);
+        pastOrder();
+        Intent next = accountRow(3);
+        assertStarted(next, LoyaltyHistoryActivity.class);
+        waitUntil(() -> LoyaltyHistoryViewModel.Companion.getLoyaltyDataList().stream().anyMatch(e -> e.getOrderId() != null), TIMEOUT);
+        LoyaltyHistoryActivity history = launch(next);
+        List<LoyaltyData> entries = LoyaltyHistoryViewModel.Companion.getLoyaltyDataList();
+        RecyclerView list = history.findViewById(R.id.rv_loyalty_history);
+        assertEquals(entries.size(), list.getAdapter().getItemCount());
+        int order = 0;
+        while (entries.get(order).getOrderId() == null) order++;
+        int at = order;
+        waitUntil(() -> list.findViewHolderForAdapterPosition(at) != null, TIMEOUT);
+        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.cv_loyalty_history).performClick();
+        awaitFragment(history, OrderLoyaltyHistoryDetailFragment.class);
+    }
+
+    /** Signed in, home, account, transfer cents: the transfer screen with the user's balance loaded. */
+    static TransferPointsActivity transferScreen() {
+        Intent next = accountRow(5);
+        assertStarted(next, TransferPointsActivity.class);
+        return launch(next);
+    }
+
+    @Test
+    public void job43_sendingToYourselfShowsTheBackendsError() {
+        TransferPointsActivity transfer = transferScreen();
+        View root = transfer.getWindow().getDecorView();
+        type(root, R.id.etEmail, EMAIL);
+        type(root, R.id.etPointsAmount, "10");
+        click(root, R.id.btnProceedPointsTransfer);
+        click(awaitFragment(transfer, BottomAlertFragment.class).getView(), R.id.btnPositive);
+        PointsTransferViewModel vm = new androidx.lifecycle.ViewModelProvider(transfer).get(PointsTransferViewModel.class);
+        waitUntil(() -> vm.getUserMessage().getValue() != null, TIMEOUT);
+        assertEquals("You can't send points to yourself.", vm.getUserMessage().getValue());
+        assertEquals(EMAIL, ((TextView) root.findViewById(R.id.etEmail)).getText().toString());
+    }
+
+    @Test
+    public void job43_moreThanTheBalanceIsRefusedOnTheScreen() {
+        TransferPointsActivity transfer = transferScreen();
+        View root = transfer.getWindow().getDecorView();
+        type(root, R.id.etEmail, "friend@example.com");
+        type(root, R.id.etPointsAmount, "999999");
+        click(root, R.id.btnProceedPointsTransfer);
+        settle(300);
+        assertEquals(null, findFragment(transfer, BottomAlertFragment.class));
+        com.google.android.material.textfield.TextInputLayout amount = transfer.findViewById(R.id.tlPointsAmount);
+        assertEquals(transfer.getString(R.string.PointsTransfer_amount_field_errorMessage), String.valueOf(amount.getError()));
+    }
+
+    @Test
+    public void job44_cancelASentTransferFromHistory() {
+        signIn(EMAIL, PASSWORD);
+        int id = api("POST", "customer/points-transfer", "{\"email\":\"pal@example.com\",\"points\":50}")
+                .getAsJsonObject().get("points_program_transfer_id").getAsInt();
+        Intent next = accountRow(3);
+        waitUntil(() -> LoyaltyHistoryViewModel.Companion.getLoyaltyDataList().stream().anyMatch(e -> e.getPointsProgramTransferId() == id), TIMEOUT);
+        LoyaltyHistoryActivity history = launch(next);
+        List<LoyaltyData> entries = LoyaltyHistoryViewModel.Companion.getLoyaltyDataList();
+        int at = 0;
+        while (entries.get(at).getPointsProgramTransferId() != id) at++;
+        int row = at;
+        RecyclerView list = history.findViewById(R.id.rv_loyalty_history);
+        list.scrollToPosition(row);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(row) != null, TIMEOUT);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cv_loyalty_history).performClick();
+        com.galraro.galraroK.ui.accounts.PointsTransferDetailsFragment details =
+                awaitFragment(history, com.galraro.galraroK.ui.accounts.PointsTransferDetailsFragment.class);
+        click(details.getView(), R.id.btnCancelPointTransferRequest);
+        click(awaitFragment(history, BottomAlertFragment.class).getView(), R.id.btnPositive);
+        waitUntilAdvancing(() -> "cancelled".equals(api("GET", "customer/points-transfer/" + id, null)
+                .getAsJsonObject().get("status").getAsString()), TIMEOUT);
     }
 }

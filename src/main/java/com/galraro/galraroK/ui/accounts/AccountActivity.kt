@@ -8,10 +8,12 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.JsonObject
 import com.galraro.MaryBrowns.R
 import com.galraro.galraro.APILayer.LoginV2.LoginServiceManager
+import com.galraro.galraro.APILayer.PointTransfer.PointsTransferViewModel
 import com.galraro.galraro.APILayer.ProfileDetails.ProfileDetailsServiceManager
 import com.galraro.galraro.Activities.Address.DeliveryAddressActivity
 import com.galraro.galraro.Activities.Base.BaseActivity
@@ -33,6 +35,7 @@ import com.galraro.galraro.utils.FontManager
 import com.galraro.galraro.utils.WaitDialog
 import com.galraro.galraroK.api.ErrorResponse
 import com.galraro.galraroK.api.interfaces.GetInputAlterDialogCallback
+import com.galraro.galraroK.ui.loyalty.LoyaltyHistoryViewModel
 import com.galraro.galraroK.ui.loyalty.LoyaltyViewModel
 import com.galraro.galraroK.ui.welcome.getStarted.GetStartedFragmentAsActivity
 import com.galraro.smoothterminal.utils.Status
@@ -127,6 +130,11 @@ class AccountActivity : BaseActivity(), AccountFeedCellClickCallbacks, GetInputA
         }
         loyaltyViewModel.loyaltyModelMediatorLiveData.observe(this) {
             binding.accountListView.adapter?.notifyDataSetChanged()
+        }
+        // LoyaltyHistoryActivity lists the history and transfers kept by these loads.
+        if (ProfileDetailsServiceManager.getUserProfileDetails() != null) {
+            ViewModelProvider(this)[LoyaltyHistoryViewModel::class.java].getLoyaltyHistory(null)
+            ViewModelProvider(this)[PointsTransferViewModel::class.java].getPointsTransferData(this)
         }
     }
 

@@ -698,7 +698,9 @@ final class Orders {
         JsonObject sum = new JsonObject();
         for (String k : new String[]{"subtotal", "tax", "tip", "total", "total_credit_applied", "fees"}) sum.add(k, o.get(k).deepCopy());
         f.add("order_summary", sum);
-        f.add("config_products", o.get("config_products").deepCopy());
+        JsonArray lines = o.getAsJsonArray("config_products").deepCopy();
+        for (JsonElement l : lines) l.getAsJsonObject().remove("tags"); // the node's lines carry no menu tags
+        f.add("config_products", lines);
         int prep = o.get("_prep").getAsInt();
         String hms = String.format("%02d:%02d:00", prep / 60, prep % 60);
         f.addProperty("estimated_time", hms);
