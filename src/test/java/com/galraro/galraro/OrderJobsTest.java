@@ -48,7 +48,7 @@ import okhttp3.Response;
 /** Part P7: order status, past orders, push, loyalty history and points transfer. */
 public class OrderJobsTest extends AppTest {
 
-    /** A call of the signed-in user straight to the backend (for what the user did earlier); the answer's data. */
+    /** A call of the signed-in user straight to the backend (for what the user did earlier); the answer (its data when wrapped). */
     static com.google.gson.JsonElement api(String method, String path, String body) {
         Request r = new Request.Builder().url("https://api.ordering.example/consumer/v2/" + path)
                 .header("X-SP-API-Token", session())
@@ -56,7 +56,8 @@ public class OrderJobsTest extends AppTest {
         try (Response res = new OkHttpClient().newCall(r).execute()) {
             String text = res.body().string();
             assertTrue(text, res.isSuccessful());
-            return com.google.gson.JsonParser.parseString(text).getAsJsonObject().get("data");
+            com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(text).getAsJsonObject();
+            return answer.has("data") ? answer.get("data") : answer;
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -211,7 +212,7 @@ public class OrderJobsTest extends AppTest {
         TransferPointsActivity transfer = transferScreen();
         View root = transfer.getWindow().getDecorView();
         type(root, R.id.etEmail, EMAIL);
-        type(root, R.id.etPointsAmount, "10");
+        type(root, R.id.etPointsAmount, "50");
         click(root, R.id.btnProceedPointsTransfer);
         click(awaitFragment(transfer, BottomAlertFragment.class).getView(), R.id.btnPositive);
         PointsTransferViewModel vm = new androidx.lifecycle.ViewModelProvider(transfer).get(PointsTransferViewModel.class);
