@@ -257,4 +257,12 @@ public class OrderJobsTest extends AppTest {
         waitUntilAdvancing(() -> "cancelled".equals(api("GET", "customer/points-transfer/" + id, null)
                 .getAsJsonObject().get("status").getAsString()), TIMEOUT);
     }
+
+    @Test
+    public void job15_newTokenWithAnExpiredSessionShowsTheBackendsError() {
+        app().getSharedPreferences("credentialmarybrownsProduction", 0).edit().putString("session_id", "expired-session").commit();
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-token-2");
+        waitUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, TIMEOUT);
+        assertEquals("Your session has expired. Please sign in again.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
