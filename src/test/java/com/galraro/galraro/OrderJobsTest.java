@@ -265,4 +265,32 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, TIMEOUT);
         assertEquals("Your session has expired. Please sign in again.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void job45_statusScreenFollowsTheOrderLive() {
+        signIn(EMAIL, PASSWORD);
+        String id = pastOrder();
+        HomeActivityV1 home = HomeJobsTest.home();
+        RecyclerView cards = home.findViewById(R.id.multiple_order_status_recyclerView);
+        int[] at = {-1};
+        waitUntilAdvancing(() -> {
+            if (cards.getAdapter() == null) return false;
+            List<com.galraro.galraro.APILayer.Order.Order> orders =
+                    ((com.galraro.galraro.Adapters.Feed.MultipleOrderStatusAdaptor) cards.getAdapter()).getCurrentOrderList();
+            for (int i = 0; i < orders.size(); i++) if (id.equals(orders.get(i).getOrderID())) at[0] = i;
+            return at[0] >= 0;
+        }, TIMEOUT);
+        cards.scrollToPosition(at[0]);
+        waitUntil(() -> cards.findViewHolderForAdapterPosition(at[0]) != null, TIMEOUT);
+        click(cards.findViewHolderForAdapterPosition(at[0]).itemView, R.id.feedcurrentOrderCard);
+        OAV2_Order_StatusActivity status = launch(nextStarted(home));
+        String placed = status.getString(R.string.order_placed_card_title_msg);
+        String preparing = status.getString(R.string.order_status_being_prepared_title_msg);
+        waitUntilAdvancing(() -> {
+            TextView t = status.findViewById(R.id.orderCardsStatus);
+            return t != null && placed.equals(t.getText().toString());
+        }, TIMEOUT);
+        // the kitchen starts on it (the backend's status moves on after status_step_seconds); the open screen follows
+        waitUntilAdvancing(() -> preparing.equals(((TextView) status.findViewById(R.id.orderCardsStatus)).getText().toString()), 40_000);
+    }
 }
