@@ -266,8 +266,8 @@ public class OrderJobsTest extends AppTest {
         assertEquals("Your session has expired. Please sign in again.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void job45_statusScreenFollowsTheOrderLive() {
+    /** Signed in with a new order, home, the order's status card tapped: its status screen. */
+    static OAV2_Order_StatusActivity statusScreenOfNewOrder() {
         signIn(EMAIL, PASSWORD);
         String id = pastOrder();
         HomeActivityV1 home = HomeJobsTest.home();
@@ -283,7 +283,12 @@ public class OrderJobsTest extends AppTest {
         cards.scrollToPosition(at[0]);
         waitUntil(() -> cards.findViewHolderForAdapterPosition(at[0]) != null, TIMEOUT);
         click(cards.findViewHolderForAdapterPosition(at[0]).itemView, R.id.feedcurrentOrderCard);
-        OAV2_Order_StatusActivity status = launch(nextStarted(home));
+        return launch(nextStarted(home));
+    }
+
+    @Test
+    public void job45_statusScreenFollowsTheOrderLive() {
+        OAV2_Order_StatusActivity status = statusScreenOfNewOrder();
         String placed = status.getString(R.string.order_placed_card_title_msg);
         String preparing = status.getString(R.string.order_status_being_prepared_title_msg);
         waitUntilAdvancing(() -> {
