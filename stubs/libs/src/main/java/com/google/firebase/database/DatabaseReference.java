@@ -1,7 +1,8 @@
 // Stand-in for Firebase's DatabaseReference: one node, read with OkHttp as GET <url>.json on
 // OkHttp's threads. Results reach the listener on the main looper: onDataChange with the node's
 // JSON, onCancelled when the read or the JSON fails (the listener is then dropped, as Firebase
-// does). A value listener is read again about every 2 s while it stays registered.
+// does). A value listener is read again about every 2 s while it stays registered, and hears of
+// the node again only when it has changed.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import java.io.IOException;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import okhttp3.Call;
@@ -24,6 +26,8 @@ public class DatabaseReference {
 
     private final String url;
     private final Set<ValueEventListener> listeners = ConcurrentHashMap.newKeySet();
+    /** The node as each value listener last heard of it. */
+    private final Map<ValueEventListener, JsonElement> heard = new ConcurrentHashMap<>();
 
     DatabaseReference(String url) {
         this.url = url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
@@ -42,6 +46,7 @@ public class DatabaseReference {
 
     public void removeEventListener(ValueEventListener listener) {
         listeners.remove(listener);
+        heard.remove(listener);
     }
 
     private void read(ValueEventListener listener, boolean keep) {
@@ -60,7 +65,7 @@ public class DatabaseReference {
                         return;
                     }
                     JsonElement value = JsonParser.parseString(body.string());
-                    deliver(listener, keep, new DataSnapshot(value), null);
+                    deliver(listener, keep, value, null);
                 } catch (IOException | RuntimeException e) {
                     deliver(listener, keep, null, new DatabaseError("Unreadable node: " + e.getMessage()));
                 }
@@ -68,7 +73,7 @@ public class DatabaseReference {
         });
     }
 
-    private void deliver(ValueEventListener listener, boolean keep, DataSnapshot snapshot, DatabaseError error) {
+    private void deliver(ValueEventListener listener, boolean keep, JsonElement value, DatabaseError error) {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
             if (keep && !listeners.contains(listener)) {
@@ -79,7 +84,9 @@ public class DatabaseReference {
                 listener.onCancelled(error);
                 return;
             }
-            listener.onDataChange(snapshot);
+            if (!keep || !value.equals(heard.put(listener, value))) {
+                listener.onDataChange(new DataSnapshot(value));
+            }
             if (keep) {
                 main.postDelayed(() -> {
                     if (listeners.contains(listener)) {
