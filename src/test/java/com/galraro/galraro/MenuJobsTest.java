@@ -27,6 +27,8 @@ import com.galraro.galraro.Activities.OrderAhead.CustomizerV2.CV2ProductCustomiz
 import com.galraro.galraro.Activities.OrderAhead.CustomizerV2.CV2ProductCustomizerOptionTabsActivity;
 import com.galraro.galraro.Fragments.Orderahead.CustomizerV2.NewOptionCustomizerFragment;
 import com.galraro.galraro.Activities.OrderAhead.SearchActivity;
+import com.galraro.galraro.Activities.OrderAhead.OAV2Cart.CartActivity;
+import com.galraro.galraro.Activities.OrderAhead.verticalcustomizer.createFavouriteActivity;
 import com.galraro.galraro.Fragments.Orderahead.MyCombosFragment;
 import com.galraro.galraro.Fragments.Orderahead.SearchFragment;
 
@@ -38,7 +40,6 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import com.galraro.galraro.Activities.Base.BaseActivity;
 import com.galraro.galraro.Activities.GivexLoyalty.ScanBarcodeActivity;
@@ -46,9 +47,6 @@ import com.galraro.galraro.Activities.GlobalSearch.GlobalSearchMainActivity;
 import com.galraro.galraro.Fragments.Combo.ComboProductSelectorModel;
 import com.galraro.galraro.Fragments.Orderahead.FavouritesFragment;
 import com.galraro.galraro.Pojo.OrderAhead.DynamicProduct;
-import com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYProduct;
-import com.galraro.galraroK.ui.favourite.FavouriteProductViewModel;
-import com.galraro.smoothterminal.utils.Status;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 
@@ -255,23 +253,45 @@ public class MenuJobsTest extends AppTest {
     }
 
     @Test
-    public void job22_favouriteShowsInTheFavouritesTab() {
+    public void job22_favouriteNamedInTheCartShowsInTheFavouritesTab() {
         HomeActivityV1 home = homeWithMenu();
-        // The heart that names a favourite sits on the cart's product cell (part P4); its
-        // callback makes this same call of the app's view model.
-        NYProduct burger = MenuManager.INSTANCE.getMenu().getCategoryList().get(0).getCategoryProducts().get(0);
-        burger = MenuManager.INSTANCE.getProductHashMap().get(burger.getProductID());
+        CartActivity cart = CartJobsTest.cart(home);
+        CartJobsTest.awaitValidated(cart);
+        // The heart on the cart's product cell opens the naming dialog.
+        View decor = cart.getWindow().getDecorView();
+        waitUntilAdvancing(() -> decor.findViewById(R.id.img_fav) != null, TIMEOUT);
+        click(decor, R.id.img_fav);
+        Intent dialogIntent = nextStarted(cart);
+        assertStarted(dialogIntent, createFavouriteActivity.class);
+        createFavouriteActivity dialog = launch(dialogIntent);
         String name = "Usual " + System.nanoTime();
-        FavouriteProductViewModel favourites = new ViewModelProvider(home).get(FavouriteProductViewModel.class);
-        favourites.createFavouriteProductAsync(name, new DynamicProduct(burger, burger.getProductOptions()));
-        waitUntil(() -> favourites.getCreateFavouriteProductsEvent().getValue() != null
-                && favourites.getCreateFavouriteProductsEvent().getValue().getStatus() != Status.LOADING, TIMEOUT);
-        assertEquals(favourites.getCreateFavouriteProductsEvent().getValue().getMessage(), Status.SUCCESS,
-                favourites.getCreateFavouriteProductsEvent().getValue().getStatus());
+        type(dialog.findViewById(android.R.id.content), R.id.favName, name);
+        click(dialog.findViewById(android.R.id.content), R.id.btnOk);
+        assertTrue(dialog.isFinishing());
+        shadowOf(cart).receiveResult(dialogIntent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        DynamicProduct item = (DynamicProduct) CartManager.INSTANCE.getOAV2CartProducts().get(0);
+        waitUntilAdvancing(item::getFavourited, TIMEOUT);
 
         OA_Main menu = menu(home);
         ViewPager pager = menu.findViewById(R.id.pager);
         pager.setCurrentItem(2);
+        View row = favouriteRow(menu, name);
+        // Its add button puts the favourite, as configured, into the cart.
+        int before = CartManager.INSTANCE.getItemCountInCart();
+        click(row, R.id.btn_add_product);
+        waitUntilAdvancing(() -> CartManager.INSTANCE.getItemCountInCart() == before + 1, TIMEOUT);
+        // Its heart removes it from the list.
+        click(favouriteRow(menu, name), R.id.iv_remove_product);
+        waitUntilAdvancing(() -> {
+            RecyclerView list = findFragment(menu, FavouritesFragment.class).getView().findViewById(R.id.rv_fav_product);
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (viewWithText(list.getChildAt(i), name) != null) return false;
+            return true;
+        }, TIMEOUT);
+    }
+
+    /** The favourites tab's row showing name, once listed. */
+    static View favouriteRow(OA_Main menu, String name) {
         View[] row = new View[1];
         waitUntilAdvancing(() -> {
             FavouritesFragment tab = findFragment(menu, FavouritesFragment.class);
@@ -282,10 +302,7 @@ public class MenuJobsTest extends AppTest {
             }
             return row[0] != null;
         }, TIMEOUT);
-        // Its add button puts the favourite, as configured, into the cart.
-        int before = CartManager.INSTANCE.getItemCountInCart();
-        click(row[0], R.id.btn_add_product);
-        waitUntilAdvancing(() -> CartManager.INSTANCE.getItemCountInCart() == before + 1, TIMEOUT);
+        return row[0];
     }
 
     /** Home's search FAB (hidden under this build's full-width bottom menu, whose items don't include search). */
