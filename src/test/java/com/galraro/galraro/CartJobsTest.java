@@ -20,6 +20,8 @@ import com.galraro.galraro.APILayer.OrderAheadV2.Menu.OAProductData;
 import com.galraro.galraro.Activities.Home.HomeActivityV1;
 import com.galraro.galraro.Activities.OrderAhead.OAV2Cart.CartActivity;
 import com.galraro.galraro.Activities.OrderAhead.OrderSuccessBottomAlertFragment;
+import com.galraro.galraro.Fragments.Orderahead.Checkout.AddCouponCodeFragment;
+import com.galraro.galraro.Fragments.Orderahead.Checkout.AddCustomTipAmountFragment;
 import com.galraro.galraro.Fragments.Orderahead.Checkout.CheckoutBottomModalFragment;
 import com.galraro.galraro.Pojo.OrderAhead.DynamicProduct;
 import com.galraro.galraroK.ui.guestcheckout.fragments.GuestCheckoutOptionsBottomFragment;
@@ -56,10 +58,14 @@ public class CartJobsTest extends AppTest {
     }
 
     static CartActivity cart(HomeActivityV1 home) {
+        return cart(home, 1);
+    }
+
+    static CartActivity cart(HomeActivityV1 home, int times) {
         // A new order, with no promo code left from an earlier test.
         CartManager.INSTANCE.startNewOrder();
         CartManager.INSTANCE.setPromoCodesList(new java.util.ArrayList<>());
-        addToCart(home, FRIES);
+        for (int i = 0; i < times; i++) addToCart(home, FRIES);
         click(home.getWindow().getDecorView(), R.id.fabCart);
         Intent next = nextStarted(home);
         assertStarted(next, CartActivity.class);
@@ -122,6 +128,88 @@ public class CartJobsTest extends AppTest {
         click(sheet, R.id.layout_place_order);
         awaitFragment(cart, OrderSuccessBottomAlertFragment.class);
         assertTrue("cart not emptied", CartManager.INSTANCE.getOAV2CartProducts().isEmpty());
+    }
+
+    /** The checkout sheet over a validated cart, its order request built. */
+    static View checkout(CartActivity cart) {
+        awaitValidated(cart);
+        click(cart.getWindow().getDecorView(), R.id.button_place_order);
+        View sheet = awaitFragment(cart, CheckoutBottomModalFragment.class).requireView();
+        waitUntil(() -> CartManager.INSTANCE.getOAV2PlaceOrderRequest().getBusiness_id() != 0, TIMEOUT);
+        return sheet;
+    }
+
+    @Test
+    public void job27_customTipIsPricedIntoTheTotal() {
+        CartActivity cart = cart();
+        View sheet = checkout(cart);
+        double before = CartManager.INSTANCE.getValidateCartResponse().getTotal();
+        String other = cart.getString(R.string.tip_other);
+        waitUntilAdvancing(() -> {
+            RecyclerView tips = sheet.findViewById(R.id.rv_tipValue);
+            if (tips == null || tips.getAdapter() == null) return false;
+            tips.scrollToPosition(tips.getAdapter().getItemCount() - 1); // the Other cell ends the row
+            for (int i = 0; i < tips.getChildCount(); i++) {
+                android.widget.TextView label = tips.getChildAt(i).findViewById(R.id.tv_tip_value);
+                if (other.contentEquals(label.getText())) { tips.getChildAt(i).findViewById(R.id.layout_tip).performClick(); return true; }
+            }
+            return false;
+        }, TIMEOUT);
+        View tip = awaitFragment(cart, AddCustomTipAmountFragment.class).requireView();
+        type(tip, R.id.et_customize_amount, "25");
+        click(tip, R.id.btn_save_amount);
+        waitUntil(() -> CartManager.INSTANCE.getOAV2PlaceOrderRequest().getTip() == 25
+                && CartManager.INSTANCE.getValidateCartResponse().getTip() > 0
+                && CartManager.INSTANCE.getValidateCartResponse().getTotal() > before, TIMEOUT);
+    }
+
+    @Test
+    public void job27_couponSheetShowsTheRefusalAndAGoodCodeLowersTheTotal() {
+        CartActivity cart = cart();
+        View sheet = checkout(cart);
+        double before = CartManager.INSTANCE.getValidateCartResponse().getTotal();
+        waitUntilAdvancing(() -> sheet.findViewById(R.id.cl_coupon_code) != null, TIMEOUT);
+        click(sheet, R.id.cl_coupon_code);
+        View coupon = awaitFragment(cart, AddCouponCodeFragment.class).requireView();
+        type(coupon, R.id.et_coupon_code, "NOSUCHCODE");
+        click(coupon, R.id.btn_apply_coupon);
+        com.google.android.material.textfield.TextInputLayout input = coupon.findViewById(R.id.input_coupon_code);
+        waitUntil(() -> input.getError() != null, TIMEOUT);
+        assertFalse(CartManager.INSTANCE.getPromoCodesList().contains("NOSUCHCODE"));
+
+        settle(1000); // the apply button takes clicks again after 900 ms
+        type(coupon, R.id.et_coupon_code, "WELCOME15");
+        click(coupon, R.id.btn_apply_coupon);
+        waitUntil(() -> CartManager.INSTANCE.getPromoCodesList().contains("WELCOME15")
+                && CartManager.INSTANCE.getValidateCartResponse().getTotal() < before, TIMEOUT);
+    }
+
+    /** Delivery to a saved address (chosen in the order settings as the delivery tab does), then checkout places it. */
+    @Test
+    public void job27_deliveryOrderIsPlaced() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        try {
+            com.galraro.galraro.Activities.Address.DeliveryAddressActivity addresses = LocationJobsTest.deliveryAddresses(home);
+            type(LocationJobsTest.newAddress(addresses).requireView(), R.id.street_name, "350 Queen Street West,Toronto,M5V 2A2,ON,CA");
+            click(findFragment(addresses, com.galraro.galraro.Fragments.Address.CreateAutoCompleteAddressFragment.class).requireView(), R.id.btn_save_address);
+            click(LocationJobsTest.savedAddress(addresses, "350 Queen Street West"), R.id.delivery_address_layout);
+            click(awaitFragment(addresses, com.galraro.galraro.Fragments.Address.AutoCompleteDeliveryAddressInfoFragment.class).requireView(), R.id.btn_deliver_here);
+            View done = findFragment(home, com.galraro.galraro.Fragments.OrderSetting.OrderSettingBottomSheetFragment.class).requireView().findViewById(R.id.btnDone);
+            waitUntilAdvancing(done::isEnabled, TIMEOUT);
+            done.performClick();
+            waitUntilAdvancing(() -> "delivery".equals(com.galraro.galraro.APILayer.OrderSetting.OrderSettingServiceManager.getOrderTypeObservable().getValue()), TIMEOUT);
+
+            CartActivity cart = cart(home, 6); // delivery needs a subtotal of 15.00
+            View sheet = checkout(cart);
+            waitUntil(() -> sheet.findViewById(R.id.layout_place_order).getVisibility() == View.VISIBLE, TIMEOUT);
+            click(sheet, R.id.layout_place_order);
+            // The backend refuses a delivery order without the customer's address.
+            awaitFragment(cart, OrderSuccessBottomAlertFragment.class);
+            assertTrue("cart not emptied", CartManager.INSTANCE.getOAV2CartProducts().isEmpty());
+        } finally {
+            // Later tests order for pickup.
+            com.galraro.galraro.APILayer.OrderSetting.OrderSettingServiceManager.getOrderTypeObservable().setValue("pickup");
+        }
     }
 
     @Test
