@@ -23,10 +23,14 @@ import com.galraro.galraro.Activities.OrderAhead.OrderSuccessBottomAlertFragment
 import com.galraro.galraro.Fragments.Orderahead.Checkout.AddCouponCodeFragment;
 import com.galraro.galraro.Fragments.Orderahead.Checkout.AddCustomTipAmountFragment;
 import com.galraro.galraro.Fragments.Orderahead.Checkout.CheckoutBottomModalFragment;
+import com.galraro.galraro.Fragments.Orderahead.Checkout.ReloadGiftCardBottomModalFragment;
 import com.galraro.galraro.Pojo.OrderAhead.DynamicProduct;
 import com.galraro.galraroK.ui.guestcheckout.fragments.GuestCheckoutOptionsBottomFragment;
 import com.galraro.galraroK.ui.guestcheckout.fragments.GuestUserProfileDetailsFragment;
 import com.galraro.galraroK.ui.guestcheckout.fragments.PaymentTypeFragment;
+import com.galraro.galraroK.manager.PaymentManager;
+import com.galraro.galraroK.model.payment.PaymentDataResponse;
+import com.galraro.galraroK.ui.payment.PaymentViewModel;
 import com.galraro.galraroK.ui.product.ProductsViewModel;
 import com.galraro.galraroK.ui.promocode.PromoCodeViewModel;
 import com.galraro.galraroK.ui.welcome.getStarted.GetStartedFragmentAsActivity;
@@ -182,6 +186,46 @@ public class CartJobsTest extends AppTest {
         click(coupon, R.id.btn_apply_coupon);
         waitUntil(() -> CartManager.INSTANCE.getPromoCodesList().contains("WELCOME15")
                 && CartManager.INSTANCE.getValidateCartResponse().getTotal() < before, TIMEOUT);
+    }
+
+    static void makePreferred(PaymentViewModel pay, String id) {
+        Object before = pay.getSetDefaultPaymentMethodLiveEvent().getValue();
+        pay.setDefaultPaymentMethodAsync(id);
+        waitUntil(() -> pay.getSetDefaultPaymentMethodLiveEvent().getValue() != before
+                && pay.getSetDefaultPaymentMethodLiveEvent().getValue().getStatus() == Status.SUCCESS, TIMEOUT);
+        // The payment screens then fetch the methods again and keep them, as checkout reads them.
+        Object listed = pay.getGetPaymentMethodLiveEvent().getValue();
+        pay.getPaymentMethodsAsync();
+        waitUntil(() -> pay.getGetPaymentMethodLiveEvent().getValue() != listed
+                && pay.getGetPaymentMethodLiveEvent().getValue().getStatus() == Status.SUCCESS, TIMEOUT);
+        PaymentManager.INSTANCE.setPaymentMethodsList(((PaymentDataResponse) pay.getGetPaymentMethodLiveEvent().getValue().getData()).getData());
+    }
+
+    /** Ava's default gift card (25.00) can't pay ten fries: the reload sheet tops it up from her credit card, then the order is placed. */
+    @Test
+    public void job27_lowGiftCardBalanceIsReloadedThenTheOrderPlaced() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        PaymentViewModel pay = new ViewModelProvider(home).get(PaymentViewModel.class);
+        makePreferred(pay, "12");
+        CartManager.INSTANCE.setPayNow(0); // pay now, as a fresh start has it (the guest test leaves pay on arrival)
+        try {
+            CartActivity cart = cart(home, 10);
+            View sheet = checkout(cart);
+            String giftCard = cart.getString(R.string.pay_with_gift_card);
+            waitUntil(() -> giftCard.contentEquals(((android.widget.TextView) sheet.findViewById(R.id.tv_pay_with)).getText()), TIMEOUT);
+            click(sheet, R.id.layout_place_order);
+            View reload = awaitFragment(cart, ReloadGiftCardBottomModalFragment.class).requireView();
+            RecyclerView cards = reload.findViewById(R.id.recyclerPaymentSelector);
+            waitUntilAdvancing(() -> cards.getChildCount() > 0, TIMEOUT);
+            cards.getChildAt(0).findViewById(R.id.payment_card).performClick();
+            waitUntil(() -> reload.findViewById(R.id.reload).isEnabled(), TIMEOUT);
+            click(reload, R.id.reload);
+            // Reloaded, the gift card is the default again and pays the order.
+            awaitFragment(cart, OrderSuccessBottomAlertFragment.class);
+            assertTrue("cart not emptied", CartManager.INSTANCE.getOAV2CartProducts().isEmpty());
+        } finally {
+            makePreferred(pay, "11");
+        }
     }
 
     /** Delivery to a saved address (chosen in the order settings as the delivery tab does), then checkout places it. */

@@ -464,7 +464,9 @@ public final class CoreRoutes {
 
     static JsonArray paymentMethods(User u) {
         JsonArray a = new JsonArray();
-        for (JsonObject pm : u.paymentMethods) a.add(pmOut(pm));
+        // The preferred method first: the app takes the list's first entry as the default (gift card reload, scan to pay).
+        for (JsonObject pm : u.paymentMethods) if (pm.get("is_preferred").getAsBoolean()) a.add(pmOut(pm));
+        for (JsonObject pm : u.paymentMethods) if (!pm.get("is_preferred").getAsBoolean()) a.add(pmOut(pm));
         return a;
     }
 
