@@ -48,12 +48,14 @@ import com.galraro.galraro.Fragments.OrderSetting.DeskDropOffFragment;
 import com.galraro.galraro.Fragments.OrderSetting.OrderSettingBottomSheetFragment;
 import com.galraro.galraro.Fragments.OrderSetting.PickUpLocationFragment;
 
+import com.galraro.galraro.viewModelUtils.SingleLiveEvent;
 import com.galraro.galraroK.model.adderss.GetBusinessWhoDeliversRequest;
 import com.galraro.galraroK.ui.address.MarketPlaceViewModel;
 import com.galraro.galraroK.ui.address.MarketPlacesActivity;
 import com.galraro.galraroK.ui.locations.DropOffLocationOptionsSelectionActivity;
 import com.galraro.smoothterminal.utils.Status;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -92,6 +94,17 @@ public class LocationJobsTest extends AppTest {
     public static class DeviceFilter {
     }
 
+    /**
+     * A fresh process's current-address event: it hands its value to one observer only, and an
+     * earlier test's delivery tab, never destroyed, would take it.
+     */
+    @Before
+    public void freshAddressEvent() throws Exception {
+        java.lang.reflect.Field f = OrderSettingServiceManager.class.getDeclaredField("currentAddressObservable");
+        f.setAccessible(true);
+        f.set(null, new SingleLiveEvent<AddressObject>());
+    }
+
     static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -109,11 +122,17 @@ public class LocationJobsTest extends AppTest {
         return awaitFragment(home, OrderSettingBottomSheetFragment.class);
     }
 
-    /** Orders for later on an order-settings tab: the first date offered, then its first time that can be picked. */
+    /** Orders for later on an order-settings tab: "schedule order", the first date offered, then its first time that can be picked. */
     static String orderLater(View tab) {
         Spinner date = tab.findViewById(R.id.sp_future_date);
         Spinner time = tab.findViewById(R.id.sp_future_time);
-        waitUntil(() -> date.getAdapter() != null && date.getAdapter().getCount() > 1, TIMEOUT);
+        View picker = tab.findViewById(R.id.ll_future_order);
+        // "Schedule order" opens the picker; a tab still loading its store's settings closes it again,
+        // and the user taps once more.
+        waitUntil(() -> {
+            if (picker.getVisibility() != View.VISIBLE) click(tab, R.id.scheduleOrderLayout);
+            return picker.getVisibility() == View.VISIBLE && date.getAdapter() != null && date.getAdapter().getCount() > 1;
+        }, TIMEOUT);
         date.setSelection(1);
         waitUntilAdvancing(() -> time.getAdapter() != null && time.getAdapter().getCount() > 1, TIMEOUT);
         // A divider between blocks of hours, or a full slot, is no time: the next one is picked.
@@ -158,6 +177,24 @@ public class LocationJobsTest extends AppTest {
         assertEquals(later, CartManager.INSTANCE.getOrderDateTime());
         assertEquals("pickup", OrderSettingServiceManager.getOrderTypeObservable().getValue());
         assertNotNull(UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation());
+    }
+
+    @Test
+    public void job35_orderSettingsPickupAsapDone() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivityV1 home = HomeJobsTest.home();
+        OrderSettingBottomSheetFragment sheet = orderSettings(home);
+        PickUpLocationFragment pickup = awaitFragment(home, PickUpLocationFragment.class);
+        View done = sheet.getView().findViewById(R.id.btnDone);
+        Spinner date = pickup.getView().findViewById(R.id.sp_future_date);
+        // The store's settings and future dates have loaded.
+        waitUntilAdvancing(() -> done.isEnabled() && date.getAdapter() != null && date.getAdapter().getCount() > 1, TIMEOUT);
+        click(pickup.getView(), R.id.asapLayout);
+        settle(500);
+        done.performClick();
+        waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
+        assertTrue(TextUtils.isEmpty(CartManager.INSTANCE.getOrderDateTime()));
+        assertEquals("pickup", OrderSettingServiceManager.getOrderTypeObservable().getValue());
     }
 
     /** Home's order settings on the delivery tab, then its address row: the address list. */
