@@ -298,4 +298,28 @@ public class OrderJobsTest extends AppTest {
         // the kitchen starts on it (the backend's status moves on after status_step_seconds); the open screen follows
         waitUntilAdvancing(() -> preparing.equals(((TextView) status.findViewById(R.id.orderCardsStatus)).getText().toString()), 40_000);
     }
+
+    @Test
+    public void job45_rateTheOrderOnceReady() {
+        OAV2_Order_StatusActivity status = statusScreenOfNewOrder();
+        String id = com.galraro.galraroK.manager.PastOrdersManager.INSTANCE.getOrderForDetailsScreen().getOrderID();
+        RecyclerView content = status.findViewById(R.id.orderContent);
+        // the rating card shows once the order is ready (two status steps after it was placed)
+        View[] card = new View[1];
+        waitUntilAdvancing(() -> {
+            int at = row(content, 9);
+            if (at < 0) return false;
+            content.scrollToPosition(at);
+            RecyclerView.ViewHolder h = content.findViewHolderForAdapterPosition(at);
+            card[0] = h == null ? null : h.itemView;
+            return card[0] != null && card[0].findViewById(R.id.cv_rating).getVisibility() == View.VISIBLE;
+        }, 60_000);
+        ((android.widget.RatingBar) card[0].findViewById(R.id.rating)).setRating(4);
+        type(card[0], R.id.instructions, "Hot and crispy");
+        click(card[0], R.id.btnSubmit);
+        waitUntil(() -> api("GET", "orders/" + id, null).getAsJsonObject().getAsJsonArray("reviews").size() > 0, TIMEOUT);
+        com.google.gson.JsonObject review = api("GET", "orders/" + id, null).getAsJsonObject().getAsJsonArray("reviews").get(0).getAsJsonObject();
+        assertEquals(4.0, review.get("rating").getAsDouble(), 0);
+        assertEquals("Hot and crispy", review.get("comment").getAsString());
+    }
 }

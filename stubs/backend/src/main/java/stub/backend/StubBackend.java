@@ -101,6 +101,9 @@ public final class StubBackend {
                 }
             }
             HttpsServer s;
+            // An idle keep-alive connection stays open as long as the app's OkHttp pool keeps it (5 min), not the JDK's 30 s:
+            // the app's client does not retry a request on a connection the server closed.
+            if (System.getProperty("sun.net.httpserver.idleInterval") == null) System.setProperty("sun.net.httpserver.idleInterval", "300");
             try {
                 s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("stub.backend.address", "127.0.0.1")), port()), 64);
             } catch (BindException taken) {
