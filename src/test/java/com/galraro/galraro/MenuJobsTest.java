@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,6 +18,9 @@ import com.galraro.galraro.Activities.Home.HomeActivityV1;
 import com.galraro.galraro.Activities.OrderAhead.OA_Main;
 import com.galraro.galraro.Fragments.Orderahead.TapBuilderFragment;
 import com.galraro.galraroK.manager.MenuManager;
+import com.galraro.galraroK.ui.favourite.FavouriteProductViewModel;
+import com.galraro.smoothterminal.utils.Resource;
+import com.galraro.smoothterminal.utils.Status;
 
 import android.content.Intent;
 
@@ -88,7 +93,12 @@ public class MenuJobsTest extends AppTest {
         item.performClick();
         Intent next = nextStarted(home);
         assertStarted(next, OA_Main.class);
-        return launch(next);
+        OA_Main menu = launch(next);
+        // The screen has settled once its favourites are in: their arrival rebuilds the tabs.
+        MutableLiveData<Resource<Object>> favourites =
+                ViewModelProviders.of(menu).get(FavouriteProductViewModel.class).getGetFavouriteProductsEvent();
+        waitUntil(() -> favourites.getValue() != null && favourites.getValue().getStatus() != Status.LOADING, TIMEOUT);
+        return menu;
     }
 
     /** The product list of the menu's first category tab (after the 4 tabs of MenuSettings.json). */
