@@ -51,6 +51,7 @@ import com.galraro.galraro.Activities.GivexLoyalty.ScanBarcodeActivity;
 import com.galraro.galraro.Activities.GlobalSearch.GlobalSearchMainActivity;
 import com.galraro.galraro.Fragments.Combo.ComboProductSelectorModel;
 import com.galraro.galraro.Fragments.Orderahead.FavouritesFragment;
+import com.galraro.galraro.Fragments.Orderahead.MyOrdersFragment;
 import com.galraro.galraro.Pojo.OrderAhead.DynamicProduct;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
@@ -263,6 +264,24 @@ public class MenuJobsTest extends AppTest {
     }
 
     @Test
+    public void job23_tagChosenInTheSearchFilterShowsAndCancels() {
+        SearchFragment fragment = menuSearch();
+        RecyclerView tags = fragment.getView().findViewById(R.id.tagsRecyclerView);
+        RecyclerView chosen = fragment.getView().findViewById(R.id.selection_tags);
+        waitUntilAdvancing(() -> tags.isShown() && tags.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
+        View tag = tags.findViewHolderForAdapterPosition(0).itemView;
+        String name = ((TextView) tag.findViewById(R.id.tagName)).getText().toString();
+        click(tag, R.id.tag_item_click);
+        waitUntilAdvancing(() -> chosen.isShown() && chosen.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
+        View chip = chosen.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(name, ((TextView) chip.findViewById(R.id.item_Title)).getText().toString());
+        View cancel = chip.findViewById(R.id.cancel_button);
+        assertTrue("cancel button shown", cancel.isShown() && cancel.getWidth() > 0);
+        cancel.performClick();
+        waitUntilAdvancing(() -> chosen.getAdapter().getItemCount() == 0 && !chosen.isShown(), TIMEOUT);
+    }
+
+    @Test
     public void job22_favouriteNamedInTheCartShowsInTheFavouritesTab() {
         HomeActivityV1 home = homeWithMenu();
         CartActivity cart = CartJobsTest.cart(home);
@@ -297,6 +316,38 @@ public class MenuJobsTest extends AppTest {
             for (int i = 0; i < list.getChildCount(); i++)
                 if (viewWithText(list.getChildAt(i), name) != null) return false;
             return true;
+        }, TIMEOUT);
+    }
+
+    @Test
+    public void myOrdersTabOpensTheUsersFavouritesAndPastOrders() {
+        signIn(EMAIL, PASSWORD);
+        String name = "Usual " + System.nanoTime();
+        OrderJobsTest.api("POST", "favourite-products", "{\"business_id\":1,\"name\":\"" + name
+                + "\",\"config_products\":[{\"product_id\":105,\"quantity\":1}]}");
+        OrderJobsTest.pastOrder();
+        OA_Main menu = menu();
+        ViewPager pager = menu.findViewById(R.id.pager);
+        pager.setCurrentItem(1);
+        MyOrdersFragment tab = awaitFragment(menu, MyOrdersFragment.class);
+        View root = tab.requireView();
+        View favourites = root.findViewById(R.id.ll_favourite), pastOrders = root.findViewById(R.id.ll_previous_order);
+        waitUntilAdvancing(() -> favourites.getHeight() > 0 && pastOrders.getHeight() > 0, TIMEOUT);
+        assertNotNull(viewWithText(favourites, menu.getString(R.string.menu_title_favourite)));
+        assertNotNull(viewWithText(pastOrders, menu.getString(R.string.menu_title_past_orders)));
+
+        click(root, R.id.ll_favourite);
+        waitUntilAdvancing(() -> {
+            RecyclerView list = root.findViewById(R.id.fl_favourites).findViewById(R.id.rv_fav_product);
+            if (list == null || !list.isShown()) return false;
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (viewWithText(list.getChildAt(i), name) != null) return true;
+            return false;
+        }, TIMEOUT);
+        click(root, R.id.ll_previous_order);
+        waitUntilAdvancing(() -> {
+            RecyclerView list = root.findViewById(R.id.fl_past_order).findViewById(R.id.pastOrdersRecyclerView);
+            return list != null && list.isShown() && list.getChildCount() > 0;
         }, TIMEOUT);
     }
 
