@@ -136,6 +136,9 @@ public class EntryJobsTest extends AppTest {
         click(root, R.id.bt_sign_up);
         assertStarted(nextStarted(a), RegisterActivity.class);
         SessionManager.removeSessionIDFromSharedPreferences();
+        TextView skip = root.findViewById(R.id.tv_skip_for_now);
+        assertEquals(a.getString(R.string.Entry_login_skipForNow), skip.getText().toString());
+        assertTrue("skip for now shown", skip.isShown() && skip.getWidth() > 0);
         click(root, R.id.tv_skip_for_now);
         assertStarted(nextStarted(a), HomeActivityV1.class);
         assertFalse("guest session stored", session().isEmpty());

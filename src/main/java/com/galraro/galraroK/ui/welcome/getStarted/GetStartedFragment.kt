@@ -100,6 +100,8 @@ class GetStartedFragment : Hilt_GetStartedFragment(), View.OnClickListener {
             // Without registration the tabs are hidden and the mediator is never attached.
             binding.tabLayout.visibility = View.GONE
         }
+        // The layout's email form is GetStartedActivity's; the sheet shows its tabs instead.
+        binding.root.findViewById<View>(R.id.main_layout).visibility = View.GONE
         // Skip-for-now hides the whole navigation row, including both back and close icons.
         binding.clNavigation.visibility = if (shouldShowSkipForNow) View.GONE else View.VISIBLE
         binding.ivBackArrow.visibility = if (FeaturesConfig.isGuestOrderEnabled) View.VISIBLE else View.GONE
