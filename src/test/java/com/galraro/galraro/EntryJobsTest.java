@@ -38,6 +38,7 @@ import com.galraro.galraroK.ui.welcome.login.RegistrationFragment;
 import com.galraro.galraroK.ui.welcome.login.VerificationCodeFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.StubBackend;
 
@@ -77,17 +78,14 @@ public class EntryJobsTest extends AppTest {
         assertTrue(session().isEmpty());
     }
 
-    @Test
-    public void job8_registrationThenSmsCodeSignsIn() {
-        GetStartedFragmentAsActivity a = getStarted();
+    /** The sign-up tab filled in for a new customer with the given phone and sent: the SMS code sheet. */
+    private static VerificationCodeFragment signUp(GetStartedFragmentAsActivity a, String phone) {
         awaitFragment(a, LoginFragment.class);
         // the sign-up tab of the sheet's pager
         androidx.viewpager2.widget.ViewPager2 pager = findFragment(a, com.galraro.galraroK.ui.welcome.getStarted.GetStartedFragment.class)
                 .requireView().findViewById(R.id.pager);
         pager.setCurrentItem(1, false);
         View reg = awaitFragment(a, RegistrationFragment.class).requireView();
-        String n = String.valueOf(System.nanoTime() % 10000);
-        String phone = "709556" + "0000".substring(n.length()) + n;
         String email = "new" + System.nanoTime() + "@example.com";
         type(reg, R.id.et_first_name, "Nora");
         type(reg, R.id.et_last_name, "Test");
@@ -95,7 +93,15 @@ public class EntryJobsTest extends AppTest {
         type(reg, R.id.et_phone, phone);
         type(reg, R.id.et_password, "Biscuit123!");
         click(reg, R.id.btn_register);
-        VerificationCodeFragment codeScreen = awaitFragment(a, VerificationCodeFragment.class);
+        return awaitFragment(a, VerificationCodeFragment.class);
+    }
+
+    @Test
+    public void job8_registrationThenSmsCodeSignsIn() {
+        GetStartedFragmentAsActivity a = getStarted();
+        String n = String.valueOf(System.nanoTime() % 10000);
+        String phone = "709556" + "0000".substring(n.length()) + n;
+        VerificationCodeFragment codeScreen = signUp(a, phone);
         String code = StubBackend.lastCodeFor(phone);
         assertNotNull("no SMS code sent to " + phone, code);
         View v = codeScreen.requireView();
@@ -103,6 +109,21 @@ public class EntryJobsTest extends AppTest {
         click(v, R.id.btn_verify);
         assertStarted(nextStarted(a), HomeActivityV1.class);
         assertFalse(SessionManager.getSessionIDFromSharedPreferences().isEmpty());
+    }
+
+    @Test
+    public void job8_changePhoneNumberSendsTheCodeToTheNewNumber() {
+        GetStartedFragmentAsActivity a = getStarted();
+        String n = String.valueOf(System.nanoTime() % 10000);
+        String suffix = "0000".substring(n.length()) + n, newPhone = "709557" + suffix;
+        View v = signUp(a, "709556" + suffix).requireView();
+        click(v, R.id.tv_change_contact);
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(d, R.id.et_contact, newPhone);
+        click(d, R.id.btnChange);
+        waitUntil(() -> StubBackend.lastCodeFor(newPhone) != null, TIMEOUT);
+        TextView message = v.findViewById(R.id.tv_message);
+        waitUntil(() -> message.getText().toString().replaceAll("\\D", "").contains(newPhone), TIMEOUT);
     }
 
     @Test

@@ -163,10 +163,12 @@ class VerificationCodeFragment(
             resendCode()
         }
         binding.tvChangeContact.setOnClickListener {
+            // The dialog is built on first use, and with it changeContactBinding.
+            val dialog = changeContactDialog
             changeContactBinding.etContact.setText("")
             changeContactBinding.tilContact.error = null
             changeContactBinding.btnChange.isEnabled = false
-            changeContactDialog.show()
+            dialog.show()
         }
         binding.ivClose.setOnClickListener { close() }
     }
