@@ -166,6 +166,20 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void job42_creditsFromAPromoCodeShowInGlobalCredits() {
+        AccountActivity a = account(EVE, EVE_PW);
+        waitUntil(() -> LoyaltyServiceManager.getLoyaltyServiceInstance(a).getLoyalty() != null, TIMEOUT);
+        row(a, R.string.Account_promo_code_option_when_loyalty_program_exists);
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(d, R.id.et_dialog_data, "WELCOME5");
+        click(d, R.id.btn_apply);
+        waitUntil(() -> Double.valueOf(5.0).equals(LoyaltyServiceManager.getLoyaltyServiceInstance(a).getLoyalty().getCreditsAvailable()), TIMEOUT);
+        row(a, R.string.Account_globalCredits_title);
+        View v = awaitFragment(a, GlobalCreditsFragment.class).requireView();
+        assertEquals("$5.00", text(v, R.id.tv_global_credits));
+    }
+
+    @Test
     public void job39_changePasswordThenSignInWithTheNewOne() {
         AccountActivity a = account(CLEO, CLEO_PW);
         row(a, R.string.Account_changePassword_title);

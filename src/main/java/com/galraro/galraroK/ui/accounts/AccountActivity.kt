@@ -119,8 +119,9 @@ class AccountActivity : BaseActivity(), AccountFeedCellClickCallbacks, GetInputA
                 Status.SUCCESS -> {
                     waitDialog.dismiss()
                     Utilities.showToast(this, getString(R.string.account_promo_code_applied))
-                    // The credits shown on the rows come from the loyalty data.
+                    // The credits shown on the rows and on Global credits come from the loyalty data.
                     loyaltyViewModel.getLoyalty(this)
+                    cachedLoyaltyViewModel.getLoyalty(this)
                 }
                 Status.ERROR -> {
                     waitDialog.dismiss()
