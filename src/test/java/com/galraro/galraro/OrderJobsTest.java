@@ -259,6 +259,22 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
+    public void job43_pointsSentByLinkAreClaimedOnceSignedIn() {
+        signIn(EMAIL, PASSWORD);
+        api("POST", "customer/points-transfer", "{\"email\":\"lena@example.com\",\"points\":50}");
+        String link = "marybrowns://points_transfer?token=" + stub.backend.StubBackend.lastCodeFor("lena@example.com");
+        signIn("lena@example.com", PASSWORD);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app()).edit().putBoolean("isFirstRun", true).commit();
+        SplashScreen splash = launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setClass(app(), SplashScreen.class));
+        HomeActivityV1 home = launch(nextStarted(splash));
+        String claimed = "   \n  \n" + home.getString(R.string.PointsTransfer_claimed_string);
+        waitUntil(() -> MenuJobsTest.viewWithText(home.getWindow().getDecorView(), claimed) != null, TIMEOUT);
+        waitUntil(() -> com.galraro.galraroK.ui.loyalty.LoyaltyViewModel.Companion.getLoyalty() != null && com.galraro.galraroK.ui.loyalty.LoyaltyViewModel.Companion
+                .getLoyalty().getLoyaltyResponse().getDetails().getCurrentPointsBalance() == 50, TIMEOUT);
+        assertEquals(null, com.galraro.galraro.APILayer.PointTransfer.PointsTransferServiceManager.Companion.getBranchData());
+    }
+
+    @Test
     public void job15_newTokenWithAnExpiredSessionShowsTheBackendsError() {
         app().getSharedPreferences("credentialmarybrownsProduction", 0).edit().putString("session_id", "expired-session").commit();
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-token-2");

@@ -12,7 +12,7 @@ data class BranchIOData(
      @SerializedName("+click_timestamp")  private val clickTimeStamp: String,
      @SerializedName("screen") private val screen: String,
      @SerializedName("~feature") private val feature: String,
-     @SerializedName("token") private val tokenId: String,
+     @SerializedName("token") val tokenId: String,
      @SerializedName("+match_guaranteed") private val matchGuarantee: Boolean,
      @SerializedName("~marketing") private val marketing: Boolean,
      @SerializedName("+clicked_branch_link") private val clickedBranchLink: Boolean,

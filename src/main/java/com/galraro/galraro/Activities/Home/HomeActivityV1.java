@@ -61,6 +61,9 @@ import com.galraro.galraro.APILayer.Order.Order;
 import com.galraro.galraro.APILayer.OrderAheadV2.Cart.CartManager;
 import com.galraro.galraro.APILayer.OrderAheadV2.Menu.OAProductData;
 import com.galraro.galraro.APILayer.OrderSetting.OrderSettingServiceManager;
+import com.galraro.galraro.APILayer.PointTransfer.ClaimPointTransferRequest;
+import com.galraro.galraro.APILayer.PointTransfer.PointsTransferServiceManager;
+import com.galraro.galraro.APILayer.PointTransfer.PointsTransferViewModel;
 import com.galraro.galraro.APILayer.ProfileDetails.ProfileDetailsServiceManager;
 import com.galraro.galraro.APILayer.ProfileDetails.ProfileDetailsViewModel;
 import com.galraro.galraro.APILayer.Transactions.TransactionServiceManager;
@@ -80,6 +83,7 @@ import com.galraro.galraro.Adapters.Feed.FeedAdapter;
 import com.galraro.galraro.Configuration.Accounts.AccountConfig;
 import com.galraro.galraro.Configuration.Features.FeaturesConfig;
 import com.galraro.galraro.Configuration.Home.HomeFeedConfig;
+import com.galraro.galraro.DeepLinks.BranchIOData;
 import com.galraro.galraro.DeepLinks.DeepLinks;
 import com.galraro.galraro.DeepLinks.DeepLinksCallbacksRequest;
 import com.galraro.galraro.FirebaseAnalyticsManager.FBAHomeFeedManager;
@@ -648,6 +652,18 @@ public class HomeActivityV1 extends OrderSummaryViewBaseActivity implements View
         if (GuestUserDataManager.INSTANCE.isGuestUser() == false) {
             profileDetailsViewModel.getProfileData();
             paymentViewModel.getPaymentMethodsAsync();
+            // Points sent by a link opened at the splash are claimed once the user is signed in.
+            BranchIOData branchData = PointsTransferServiceManager.Companion.getBranchData();
+            if (branchData != null && branchData.getTokenId() != null) {
+                PointsTransferViewModel pointsTransferViewModel = ViewModelProviders.of(this).get(PointsTransferViewModel.class);
+                pointsTransferViewModel.getClaimPointsTransferSingleLiveEvent().observe(this, claimed -> {
+                    Utilities.showSuccessAlerter(this, getString(R.string.PointsTransfer_claimed_string));
+                    loadHomeFeedBasedOnBusiness();
+                });
+                pointsTransferViewModel.getUserMessage().observe(this, message -> Utilities.showAlerter(this, message));
+                pointsTransferViewModel.claimPointsTransfer(this, new ClaimPointTransferRequest(branchData.getTokenId()));
+                PointsTransferServiceManager.Companion.setBranchData(null);
+            }
 
             if(!from.equals("Location")){
                 pastOrderViewModel.getPastOrdersAsync();
