@@ -21,11 +21,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.galraro.galraro.APILayer.LoginV2.LoginV2ViewModel;
 import com.galraro.galraro.APILayer.Business.UserSelectedPlaceData;
 import com.galraro.galraro.viewModelUtils.SingleLiveEvent;
+import com.galraro.galraro.viewModelUtils.SmoothViewModel;
 import com.galraro.galraro.APILayer.LoginV2.SessionManager;
 import com.galraro.galraro.Activities.Welcome.SplashScreen;
 import com.galraro.smoothterminal.utils.Resource;
 import com.galraro.smoothterminal.utils.Status;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -112,6 +114,21 @@ public abstract class AppTest {
         UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForPickUP(new SingleLiveEvent<>());
         UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForDelivery(new SingleLiveEvent<>());
         UserSelectedPlaceData.INSTANCE.setDoneButtonEnabledStateLivaDataForDropOff(new SingleLiveEvent<>());
+    }
+
+    /**
+     * A test's screens are never destroyed, so their view models stay on the app's EventBus and
+     * would act on this test's results (a points-transfer detail screen of an earlier test
+     * recreates its activity, whose pause then meets receivers this test never registered).
+     * Earlier tests' view models leave the bus, as a device's would when their screens close.
+     */
+    @Before
+    @SuppressWarnings("unchecked")
+    public void earlierViewModelsOffTheBus() throws Exception {
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object s : new java.util.ArrayList<>(((java.util.Map<Object, ?>) f.get(EventBus.getDefault())).keySet()))
+            if (s instanceof SmoothViewModel) EventBus.getDefault().unregister(s);
     }
 
     public static Application app() {

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -130,6 +131,18 @@ public class HomeJobsTest extends AppTest {
         assertStarted(nextStarted(home), AccountActivity.class);
         click(root, R.id.parentBusinessTopBarLayout);
         assertStarted(nextStarted(home), LocationActivity.class);
+    }
+
+    @Test
+    public void lostConnectionShowsTheNoConnectionAlert() {
+        HomeActivityV1 home = home();
+        feed(home);
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && MenuJobsTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                        home.getString(R.string.network_alert_title)) != null, TIMEOUT);
     }
 
     @Test

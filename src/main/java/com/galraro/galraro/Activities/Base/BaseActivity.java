@@ -3,6 +3,8 @@ package com.galraro.galraro.Activities.Base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -29,6 +31,7 @@ import com.galraro.galraro.Activities.Pay.ScanActivity;
 import com.galraro.galraro.Configuration.Features.FeaturesConfig;
 import com.galraro.galraro.Configuration.Home.HomeFeedConfig;
 import com.galraro.galraro.MyApplication;
+import com.galraro.galraro.Network.NetworkChangeReceiver;
 import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraro.utils.FontManager;
 import com.galraro.galraro.utils.WaitDialog;
@@ -55,8 +58,9 @@ import java.util.Locale;
 /**
  * Base of the app's screens after sign-in: the full-width bottom menu (built from the
  * BottomMenuConfiguration.json asset, or home, menu, cart, loyalty and account when there is
- * none), its cart badge, the navigation behind its items, the loading dialog and small helpers
- * the screens share.
+ * none), its cart badge, the navigation behind its items, the
+ * no-connection alert while the screen is in front, the loading dialog and small helpers the
+ * screens share.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -69,11 +73,24 @@ public class BaseActivity extends AppCompatActivity {
     private TextView cartMenuItemView;
     /** The loading dialog screens show while a request runs. */
     protected WaitDialog waitDialog;
+    private final NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         waitDialog = new WaitDialog(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onPause() {
+        unregisterReceiver(networkChangeReceiver);
+        super.onPause();
     }
 
     public WaitDialog getWaitDialog() {
