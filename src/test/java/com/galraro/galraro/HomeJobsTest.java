@@ -1,6 +1,7 @@
 package com.galraro.galraro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,20 @@ public class HomeJobsTest extends AppTest {
         assertStarted(nextStarted(home), AccountActivity.class);
         click(root, R.id.parentBusinessTopBarLayout);
         assertStarted(nextStarted(home), LocationActivity.class);
+    }
+
+    @Test
+    public void job24_32_33_bottomMenuOpensSearchScanAndStores() {
+        HomeActivityV1 home = home();
+        View menu = home.findViewById(R.id.bottomMenuLayout);
+        int[] titles = {R.string.bottom_menu_search, R.string.bottom_menu_scan, R.string.bottom_menu_location};
+        Class<?>[] screens = {GlobalSearchMainActivity.class, ScanActivity.class, LocationActivity.class};
+        for (int i = 0; i < titles.length; i++) {
+            View item = MenuJobsTest.viewWithText(menu, home.getString(titles[i]));
+            assertNotNull("no " + home.getString(titles[i]) + " item on the bottom menu", item);
+            item.performClick();
+            assertStarted(nextStarted(home), screens[i]);
+        }
     }
 
     @Test

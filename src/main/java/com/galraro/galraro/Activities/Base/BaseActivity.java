@@ -51,21 +51,17 @@ import java.io.InputStreamReader;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
 /**
  * Base of the app's screens after sign-in: the full-width bottom menu (built from the
- * BottomMenuConfiguration.json asset, or home, menu, cart, loyalty and account when there is
- * none), its cart badge, the navigation behind its items, the
+ * BottomMenuConfiguration.json asset), its cart badge, the navigation behind its items, the
  * no-connection alert while the screen is in front, the loading dialog and small helpers the
  * screens share.
  */
 public class BaseActivity extends AppCompatActivity {
 
-    private static final List<BottomMenuItem> DEFAULT_MENU = Arrays.asList(
-            BottomMenuItem.HOME, BottomMenuItem.MENU, BottomMenuItem.CART, BottomMenuItem.LOYALTY, BottomMenuItem.ACCOUNT);
     private static List<BottomMenuItem> bottomMenuItems;
 
     /** The menu item of this screen, shown as selected. */
@@ -115,7 +111,7 @@ public class BaseActivity extends AppCompatActivity {
                     items.clear();
                 }
             }
-            bottomMenuItems = items.isEmpty() ? DEFAULT_MENU : items;
+            bottomMenuItems = items;
         }
         return bottomMenuItems;
     }
