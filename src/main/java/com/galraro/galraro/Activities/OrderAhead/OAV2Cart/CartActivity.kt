@@ -20,7 +20,7 @@ import com.galraro.galraro.APILayer.OrderAheadV2.Menu.OAProductData
 import com.galraro.galraro.APILayer.OrderSetting.OrderSettingServiceManager
 import com.galraro.galraro.APILayer.ProductUpSell.ProductUpSellResponse
 import com.galraro.galraro.APILayer.ProfileDetails.ProfileDetailsServiceManager
-import com.galraro.galraro.Activities.Base.BaseActivity
+import com.galraro.galraro.Activities.Base.OrderSummaryViewBaseActivity
 import com.galraro.galraro.Activities.Home.HomeActivityV1
 import com.galraro.galraro.Activities.OrderAhead.Combo.V2ComboDetailsActivity
 import com.galraro.galraro.Activities.OrderAhead.CustomizerV2.CV2ProductCustomizerMainScreen
@@ -78,7 +78,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Extras: "FROM" ("SCAN_AND_GO" shows the close button that ends scan and go) and
  * "cart_item_included_on_bottom_menu" (shows the full width bottom menu when it is configured).
  */
-@AndroidEntryPoint(BaseActivity::class)
+@AndroidEntryPoint(OrderSummaryViewBaseActivity::class)
 class CartActivity : Hilt_CartActivity(), View.OnClickListener, CartItemClickListener,
     PromoCodeCallbacks, GetInputAlterDialogCallback, CartOfferParentViewHolder.HandleOfferActivationClick {
 
@@ -118,6 +118,8 @@ class CartActivity : Hilt_CartActivity(), View.OnClickListener, CartItemClickLis
         isCartItemIncludedOnBottomMenu = intent.getBooleanExtra("cart_item_included_on_bottom_menu", false)
         waitDialog = WaitDialog(this)
         viewInflation()
+        viewInflation("cart")
+        setUpOrderSettingSummary()
         setupViewModel()
         validateProductInCart()
     }
@@ -241,7 +243,7 @@ class CartActivity : Hilt_CartActivity(), View.OnClickListener, CartItemClickLis
                     } else {
                         SmoothPromoCodeBottomSheetFragment(
                             getString(R.string.cart_promo_code_invalid_title),
-                            getString(R.string.coupon_code_invalid_message),
+                            (response as? PromoCodeResponse)?.data?.message ?: getString(R.string.coupon_code_invalid_message),
                             getString(R.string.Shared_alertView_okButton)
                         ).show(supportFragmentManager, SmoothPromoCodeBottomSheetFragment::class.java.name)
                     }
@@ -520,9 +522,10 @@ class CartActivity : Hilt_CartActivity(), View.OnClickListener, CartItemClickLis
         finish()
     }
 
-    /** Publishes the changed cart; the cart observer redraws the rows and reloads offers. */
+    /** Publishes the changed cart; the cart observer redraws the rows and reloads offers; a signed-in user's cart is priced again. */
     private fun publishCart(cartItems: ArrayList<DynamicCartItem>) {
         CartManager.OAV2CartProducts = cartItems
+        if (!ProfileDetailsServiceManager.isGuestUser() && cartItems.isNotEmpty()) validateCart()
     }
 
     override fun onEditProductCustomizerButtonClick(dynamicCartItem: DynamicProduct, position: Int) {
