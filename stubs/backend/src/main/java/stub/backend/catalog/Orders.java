@@ -536,6 +536,10 @@ final class Orders {
             if (details == null || details.entrySet().isEmpty()) throw new ApiException(422, "Please enter your payment details.", "payment_required").detail("payment", "Required.");
             String number = State.digits(Catalog.text(details, "card_number"));
             if ("credit_card".equals(method) && !luhn(number)) throw new ApiException(422, "Your card was declined.", "card_declined");
+            if ("gift_card".equals(method)) chargeGiftCard(st, number, Catalog.text(details, "pin"), r.total);
+            String nonce = Catalog.text(details, "payment_method_nonce");
+            if ("paypal".equals(method) && (nonce == null || nonce.trim().isEmpty()))
+                throw new ApiException(422, "The payment method nonce field is required.").detail("payment_method_nonce", "The payment method nonce field is required.");
             JsonObject shown = new JsonObject();
             shown.addProperty("type", method);
             JsonObject d = new JsonObject();
@@ -623,6 +627,22 @@ final class Orders {
             placed.add(k, o.get(k).deepCopy());
         placed.add("service_fees", r.serviceFees.deepCopy());
         return placed;
+    }
+
+    /**
+     * A guest's gift card, checked as saving one is (an issued card, its PIN, not saved by a customer) and charged as
+     * a saved one is (it must hold the amount, which is taken off its balance).
+     */
+    private static void chargeGiftCard(State st, String number, String pin, double amount) throws ApiException {
+        JsonObject card = null;
+        for (JsonElement e : st.seedList("gift_cards"))
+            if (number.equals(State.str(e.getAsJsonObject(), "card_number"))) card = e.getAsJsonObject();
+        if (card == null || (card.has("pin") && !State.str(card, "pin").equals(pin == null ? "" : pin.trim())))
+            throw new ApiException(422, "The gift card number or PIN is incorrect.", "invalid_gift_card").detail("card_number", "The gift card number or PIN is incorrect.");
+        if (card.has("claimed_by")) throw new ApiException(422, "This gift card is already in use.", "gift_card_in_use");
+        double balance = Double.parseDouble(State.str(card, "balance"));
+        if (balance + 1e-9 < amount) throw new ApiException(422, "Insufficient balance on this card.", "insufficient_balance");
+        card.addProperty("balance", String.format(Locale.US, "%.2f", Catalog.round(balance - amount)));
     }
 
     /** A payment the core did not record (Google Pay token, guest card, pay on arrival), in the app's Transactions shape. */
