@@ -6,9 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +23,7 @@ import com.galraro.galraro.APILayer.LoginV2.SessionManager;
 import com.galraro.galraro.APILayer.OrderAheadV2.Cart.CartManager;
 import com.galraro.galraro.APILayer.ProfileDetails.ProfileDetailsServiceManager;
 import com.galraro.galraro.APILayer.OrderAheadV2.Menu.OAProductData;
+import com.galraro.galraro.APILayer.Business.UserSelectedPlaceData;
 import com.galraro.galraro.Activities.Home.HomeActivityV1;
 import com.galraro.galraro.Activities.OrderAhead.OAV2Cart.CartActivity;
 import com.galraro.galraro.Activities.OrderAhead.OrderSuccessBottomAlertFragment;
@@ -25,6 +32,12 @@ import com.galraro.galraro.Fragments.Orderahead.Checkout.AddCustomTipAmountFragm
 import com.galraro.galraro.Fragments.Orderahead.Checkout.CheckoutBottomModalFragment;
 import com.galraro.galraro.Fragments.Orderahead.Checkout.ReloadGiftCardBottomModalFragment;
 import com.galraro.galraro.Pojo.OrderAhead.DynamicProduct;
+import com.galraro.galraro.extras.SmoothPromoCodeBottomSheetFragment;
+import com.galraro.galraroK.manager.GuestUserDataManager;
+import com.galraro.galraroK.model.cart.PlaceOrder;
+import com.galraro.galraroK.model.cart.PlaceOrderResponse;
+import com.galraro.galraroK.ui.cart.OrderPlaceViewModel;
+import com.galraro.galraroK.ui.guestcheckout.fragments.GuestAddGiftCardDetailsFragment;
 import com.galraro.galraroK.ui.guestcheckout.fragments.GuestCheckoutOptionsBottomFragment;
 import com.galraro.galraroK.ui.guestcheckout.fragments.GuestUserProfileDetailsFragment;
 import com.galraro.galraroK.ui.guestcheckout.fragments.PaymentTypeFragment;
@@ -35,10 +48,12 @@ import com.galraro.galraroK.ui.product.ProductsViewModel;
 import com.galraro.galraroK.ui.promocode.PromoCodeViewModel;
 import com.galraro.galraroK.ui.welcome.getStarted.GetStartedFragmentAsActivity;
 import com.galraro.galraroK.ui.welcome.login.LoginFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.galraro.smoothterminal.utils.Resource;
 import com.galraro.smoothterminal.utils.Status;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Part P4: the cart, checkout and guest checkout. */
 public class CartJobsTest extends AppTest {
@@ -120,18 +135,104 @@ public class CartJobsTest extends AppTest {
         assertEquals(View.GONE, cart.findViewById(R.id.button_place_order).getVisibility());
     }
 
+    /** The cart's order-settings header names the store the order is for and when (as the menu's does). */
+    @Test
+    public void job26_cartHeaderNamesTheStoreAndTime() {
+        // The user allowed location: with no store confirmed yet, the header names the picked one.
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        CartActivity cart = cart();
+        awaitValidated(cart);
+        TextView store = cart.findViewById(R.id.CardView_location_selector_location), time = cart.findViewById(R.id.orderLaterTime);
+        String name = UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation().getName();
+        waitUntilAdvancing(() -> name.contentEquals(store.getText()) && time.isShown()
+                && cart.getString(R.string.asap).contentEquals(time.getText()), TIMEOUT);
+    }
+
+    /** Plus on a row prices the cart again: the stored totals (and the rows drawn from them) follow the new quantity. */
+    @Test
+    public void job26_plusPricesTheCartAgain() {
+        CartActivity cart = cart();
+        awaitValidated(cart);
+        double one = CartManager.INSTANCE.getValidateCartResponse().getSubtotal();
+        View decor = cart.getWindow().getDecorView();
+        waitUntilAdvancing(() -> decor.findViewById(R.id.btnPlus) != null, TIMEOUT);
+        click(decor, R.id.btnPlus);
+        waitUntil(() -> Math.abs(CartManager.INSTANCE.getValidateCartResponse().getSubtotal() - 2 * one) < 0.005, TIMEOUT);
+    }
+
+    /** A code the backend refuses for this order shows the backend's reason. */
+    @Test
+    public void job26_refusedPromoCodeShowsTheBackendsReason() {
+        CartActivity cart = cart();
+        awaitValidated(cart);
+        cart.actionOnDialogButton("SAVE3"); // a delivery-only code on a pickup order
+        View refusal = awaitFragment(cart, SmoothPromoCodeBottomSheetFragment.class).requireView();
+        assertEquals("This offer is only for delivery orders.", ((TextView) refusal.findViewById(R.id.dialog_message)).getText().toString());
+    }
+
     @Test
     public void job27_checkoutPlacesTheOrderWithTheDefaultCard() {
         CartActivity cart = cart();
         awaitValidated(cart);
         click(cart.getWindow().getDecorView(), R.id.button_place_order);
-        View sheet = awaitFragment(cart, CheckoutBottomModalFragment.class).requireView();
+        CheckoutBottomModalFragment checkout = awaitFragment(cart, CheckoutBottomModalFragment.class);
+        View sheet = checkout.requireView();
         // Google Pay is among the accepted methods, so the saved default card shows in the pay-with bar.
         // The sheet's own validation builds the order request for the store.
-        waitUntil(() -> CartManager.INSTANCE.getOAV2PlaceOrderRequest().getBusiness_id() != 0 && sheet.findViewById(R.id.layout_place_order).getVisibility() == View.VISIBLE, TIMEOUT);
-        click(sheet, R.id.layout_place_order);
+        TextView card = sheet.findViewById(R.id.tv_card_number);
+        waitUntil(() -> CartManager.INSTANCE.getOAV2PlaceOrderRequest().getBusiness_id() != 0 && card.getText().toString().startsWith("****"), TIMEOUT);
+        int tip = highlightedTip(sheet);
+        OrderPlaceViewModel placing = new ViewModelProvider(checkout).get(OrderPlaceViewModel.class);
+        tap(card);
         awaitFragment(cart, OrderSuccessBottomAlertFragment.class);
         assertTrue("cart not emptied", CartManager.INSTANCE.getOAV2CartProducts().isEmpty());
+        assertTip(tip, ((PlaceOrderResponse) placing.getPlaceOrderLiveData().getValue().getData()).getPlaceOrder());
+    }
+
+    /** The tip cell the checkout sheet shows highlighted, as its percent (the row scrolled cell by cell to find it). */
+    static int highlightedTip(View sheet) {
+        int highlighted = sheet.getContext().getColor(R.color.tip_value_selected_text_color);
+        int[] percent = {-1}, next = {0};
+        waitUntilAdvancing(() -> {
+            RecyclerView tips = sheet.findViewById(R.id.rv_tipValue);
+            if (tips == null || tips.getAdapter() == null || tips.getAdapter().getItemCount() == 0) return false;
+            for (int i = 0; i < tips.getChildCount(); i++) {
+                TextView label = tips.getChildAt(i).findViewById(R.id.tv_tip_value);
+                if (label.getCurrentTextColor() == highlighted) percent[0] = Integer.parseInt(label.getText().toString().replace("%", ""));
+            }
+            tips.scrollToPosition(next[0]++ % tips.getAdapter().getItemCount());
+            return percent[0] > 0;
+        }, TIMEOUT);
+        return percent[0];
+    }
+
+    /** The backend's order carries the highlighted tip: that percent of its subtotal. */
+    static void assertTip(int percent, PlaceOrder placed) {
+        assertEquals(Math.round(placed.getSubTotal() * percent) / 100.0, placed.getTip(), 0.005);
+    }
+
+    /**
+     * A finger on what the screen shows: the user drags the sheet holding the view up and scrolls to it, then
+     * touches its middle (the touch dispatched from its window's root, so it lands on whatever takes taps there).
+     */
+    static void tap(View v) {
+        waitUntilAdvancing(() -> v.isShown() && v.getWidth() > 0, TIMEOUT);
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            ViewGroup.LayoutParams lp = ((View) p).getLayoutParams();
+            if (lp instanceof CoordinatorLayout.LayoutParams && ((CoordinatorLayout.LayoutParams) lp).getBehavior() instanceof BottomSheetBehavior)
+                ((BottomSheetBehavior<?>) ((CoordinatorLayout.LayoutParams) lp).getBehavior()).setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
+        settle(500);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        settle(300);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        assertTrue("not on screen", y > 0 && y < v.getRootView().getHeight());
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The checkout sheet over a validated cart, its order request built. */
@@ -213,7 +314,9 @@ public class CartJobsTest extends AppTest {
             View sheet = checkout(cart);
             String giftCard = cart.getString(R.string.pay_with_gift_card);
             waitUntil(() -> giftCard.contentEquals(((android.widget.TextView) sheet.findViewById(R.id.tv_pay_with)).getText()), TIMEOUT);
-            click(sheet, R.id.layout_place_order);
+            int tip = highlightedTip(sheet);
+            OrderPlaceViewModel placing = new ViewModelProvider(findFragment(cart, CheckoutBottomModalFragment.class)).get(OrderPlaceViewModel.class);
+            tap(sheet.findViewById(R.id.tv_pay_with));
             View reload = awaitFragment(cart, ReloadGiftCardBottomModalFragment.class).requireView();
             RecyclerView cards = reload.findViewById(R.id.recyclerPaymentSelector);
             waitUntilAdvancing(() -> cards.getChildCount() > 0, TIMEOUT);
@@ -223,6 +326,7 @@ public class CartJobsTest extends AppTest {
             // Reloaded, the gift card is the default again and pays the order.
             awaitFragment(cart, OrderSuccessBottomAlertFragment.class);
             assertTrue("cart not emptied", CartManager.INSTANCE.getOAV2CartProducts().isEmpty());
+            assertTip(tip, ((PlaceOrderResponse) placing.getPlaceOrderLiveData().getValue().getData()).getPlaceOrder());
         } finally {
             makePreferred(pay, "11");
         }
@@ -246,7 +350,7 @@ public class CartJobsTest extends AppTest {
             CartActivity cart = cart(home, 6); // delivery needs a subtotal of 15.00
             View sheet = checkout(cart);
             waitUntil(() -> sheet.findViewById(R.id.layout_place_order).getVisibility() == View.VISIBLE, TIMEOUT);
-            click(sheet, R.id.layout_place_order);
+            tap(sheet.findViewById(R.id.tv_card_number));
             // The backend refuses a delivery order without the customer's address.
             awaitFragment(cart, OrderSuccessBottomAlertFragment.class);
             assertTrue("cart not emptied", CartManager.INSTANCE.getOAV2CartProducts().isEmpty());
@@ -258,15 +362,30 @@ public class CartJobsTest extends AppTest {
 
     @Test
     public void job28_guestChecksOutAndPaysOnArrival() {
-        // As in a new process: no profile is held from an earlier sign-in.
+        CartActivity cart = guestCart(1);
+        guestPaysWith(cart, cart.getString(R.string.GuestOrdering_pay_on_arrival_text));
+
+        View sheet = awaitFragment(cart, CheckoutBottomModalFragment.class).requireView();
+        int tip = highlightedTip(sheet);
+        tap(sheet.findViewById(R.id.tv_card_number));
+        assertStarted(nextStarted(cart), HomeActivityV1.class);
+        assertTrue("cart not emptied", CartManager.INSTANCE.getOAV2CartProducts().isEmpty());
+        assertTip(tip, GuestUserDataManager.INSTANCE.GuestUserOrderResponseObject().getPlaceOrder());
+    }
+
+    /** A guest (sign-in skipped, as in a new process: no profile held from an earlier sign-in) with fries in the cart. */
+    static CartActivity guestCart(int fries) {
         ProfileDetailsServiceManager.setUserProfileDetails(null);
         SessionManager.removeSessionIDFromSharedPreferences();
         GetStartedFragmentAsActivity start = launch(nextStarted(launchSplash(true)));
         click(awaitFragment(start, LoginFragment.class).requireView(), R.id.tv_skip_for_now);
         Intent next = nextStarted(start);
         assertStarted(next, HomeActivityV1.class);
-        CartActivity cart = cart(launch(next));
+        return cart(launch(next), fries);
+    }
 
+    /** The cart's place order as a guest: checkout as guest, the guest's details, then the payment type named. */
+    static void guestPaysWith(CartActivity cart, String paymentType) {
         click(cart.getWindow().getDecorView(), R.id.button_place_order);
         click(awaitFragment(cart, GuestCheckoutOptionsBottomFragment.class).requireView(), R.id.btn_checkout_as_guest);
         View profile = awaitFragment(cart, GuestUserProfileDetailsFragment.class).requireView();
@@ -278,20 +397,40 @@ public class CartJobsTest extends AppTest {
 
         View types = awaitFragment(cart, PaymentTypeFragment.class).requireView();
         RecyclerView list = types.findViewById(R.id.rv_payment_type);
-        String payOnArrival = cart.getString(R.string.GuestOrdering_pay_on_arrival_text);
         waitUntilAdvancing(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 CompoundButton b = list.getChildAt(i).findViewById(R.id.rb_product_type_selection);
-                if (payOnArrival.contentEquals(b.getText())) { b.performClick(); return true; }
+                if (paymentType.contentEquals(b.getText())) { b.performClick(); return true; }
             }
             return false;
         }, TIMEOUT);
         waitUntilAdvancing(() -> types.findViewById(R.id.btn_continue).isEnabled(), TIMEOUT);
         click(types, R.id.btn_continue);
+    }
 
-        View sheet = awaitFragment(cart, CheckoutBottomModalFragment.class).requireView();
-        click(sheet, R.id.layout_place_order);
-        assertStarted(nextStarted(cart), HomeActivityV1.class);
-        assertTrue("cart not emptied", CartManager.INSTANCE.getOAV2CartProducts().isEmpty());
+    /**
+     * A guest pays with an issued gift card (15.50 on it): the backend takes the order's total off its balance, so
+     * a second order of the same size no longer fits and is refused.
+     */
+    @Test
+    public void job28_guestGiftCardIsCheckedAndDebited() {
+        CartActivity cart = guestCart(3);
+        for (int order = 1; order <= 2; order++) {
+            guestPaysWith(cart, cart.getString(R.string.GuestOrdering_gift_card_text));
+            View card = awaitFragment(cart, GuestAddGiftCardDetailsFragment.class).requireView();
+            type(card, R.id.et_gift_card_number, "6006490000067890");
+            type(card, R.id.et_pin_number, "5678");
+            click(card, R.id.btn_add_existing_gift_card);
+            View sheet = awaitFragment(cart, CheckoutBottomModalFragment.class).requireView();
+            waitUntil(() -> CartManager.INSTANCE.getValidateCartResponse() != null && CartManager.INSTANCE.isValidateCart(), TIMEOUT);
+            tap(sheet.findViewById(R.id.btn_place_order));
+            if (order == 2) break;
+            Intent home = nextStarted(cart);
+            assertStarted(home, HomeActivityV1.class);
+            cart = cart(launch(home), 3);
+        }
+        TextView error = findFragment(cart, CheckoutBottomModalFragment.class).requireView().findViewById(R.id.tv_generic_error_text);
+        waitUntilAdvancing(() -> error.isShown() && "Insufficient balance on this card.".contentEquals(error.getText()), TIMEOUT);
+        assertFalse("second order placed", CartManager.INSTANCE.getOAV2CartProducts().isEmpty());
     }
 }
