@@ -145,6 +145,15 @@ public class LocationJobsTest extends AppTest {
         return OrderSettingServiceManager.getOrderLaterDateTimeString().getValue();
     }
 
+    /** The store list's row of the store with this name, tapped: its details. */
+    static StoreLocationDetailsFragment storeDetails(LocationActivity location, String name) {
+        AllLocationFragment all = awaitFragment(location, AllLocationFragment.class);
+        RecyclerView stores = all.getView().findViewById(R.id.store_recyclerView);
+        waitUntil(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 1, TIMEOUT);
+        click(HomeJobsTest.holder(stores, h -> name.equals(((TextView) h.itemView.findViewById(R.id.tv_location_name)).getText().toString())).itemView, R.id.cl_location);
+        return awaitFragment(location, StoreLocationDetailsFragment.class);
+    }
+
     @Test
     public void job33_pickAStoreAndOrderFromIt() {
         HomeActivityV1 home = HomeJobsTest.home();
@@ -160,6 +169,29 @@ public class LocationJobsTest extends AppTest {
         click(details.getView(), R.id.btn_done);
         assertStarted(nextStarted(location), OA_Main.class);
         assertNotNull(UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation());
+    }
+
+    @Test
+    public void job33_aStoreMadeFavouriteIsListedInFavourites() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        click(root(home), R.id.parentBusinessTopBarLayout);
+        LocationActivity location = launch(nextStarted(home));
+        StoreLocationDetailsFragment details = storeDetails(location, "Galraro Midtown Food Hall");
+        click(details.getView(), R.id.iv_fav_business);
+        // The favourites tab's list shows the store, with its heart.
+        waitUntilAdvancing(() -> {
+            for (androidx.fragment.app.Fragment f : location.getSupportFragmentManager().getFragments()) {
+                if (!(f instanceof AllLocationFragment) || f.getView() == null) continue;
+                RecyclerView list = f.getView().findViewById(R.id.store_recyclerView);
+                for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                    View cell = row(list, i);
+                    TextView name = cell == null ? null : cell.findViewById(R.id.tv_location_name);
+                    if (name != null && name.getText().toString().equals("Galraro Midtown Food Hall")
+                            && cell.findViewById(R.id.iv_fav_business).getVisibility() == View.VISIBLE) return true;
+                }
+            }
+            return false;
+        }, TIMEOUT);
     }
 
     @Test
@@ -195,6 +227,35 @@ public class LocationJobsTest extends AppTest {
         waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
         assertTrue(TextUtils.isEmpty(CartManager.INSTANCE.getOrderDateTime()));
         assertEquals("pickup", OrderSettingServiceManager.getOrderTypeObservable().getValue());
+    }
+
+    /** Pickup later from the second store, picked through the pickup tab's store row. */
+    @Test
+    public void job35_pickupLaterFromTheFoodHall() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent start = signedInStart();
+        assertStarted(start, HomeActivityV1.class);
+        org.robolectric.android.controller.ActivityController<HomeActivityV1> homeScreen =
+                org.robolectric.Robolectric.buildActivity(HomeActivityV1.class, start).setup();
+        HomeActivityV1 home = homeScreen.get();
+        OrderSettingBottomSheetFragment sheet = orderSettings(home);
+        PickUpLocationFragment pickup = awaitFragment(home, PickUpLocationFragment.class);
+        click(pickup.getView(), R.id.pickupLayout);
+        Intent next = nextStarted(home);
+        assertStarted(next, LocationActivity.class);
+        LocationActivity location = launch(next);
+        click(storeDetails(location, "Galraro Midtown Food Hall").getView(), R.id.btn_done);
+        assertTrue(location.isFinishing());
+        homeScreen.pause().resume();
+        View done = sheet.getView().findViewById(R.id.btnDone);
+        waitUntilAdvancing(done::isEnabled, TIMEOUT);
+        // The food hall, though closed now, takes pickup orders for later.
+        assertTrue(pickup.getView().findViewById(R.id.scheduleOrderLayout).isEnabled());
+        String later = orderLater(pickup.getView());
+        done.performClick();
+        waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
+        assertEquals(later, CartManager.INSTANCE.getOrderDateTime());
+        assertEquals(Integer.valueOf(2), UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation().getId());
     }
 
     /** Home's order settings on the delivery tab, then its address row: the address list. */
@@ -265,6 +326,21 @@ public class LocationJobsTest extends AppTest {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         assertStarted(signedInStart(), HomeActivityV1.class);
         assertEquals("43.6544", app().getSharedPreferences("credentialmarybrownsProduction", Context.MODE_PRIVATE)
+                .getString("latitude", null));
+    }
+
+    @Test
+    public void job48_networkLocationIsKeptWhenGpsHasNoFix() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(43.7064);
+        here.setLongitude(-79.3986);
+        shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        assertStarted(signedInStart(), HomeActivityV1.class);
+        assertEquals("43.7064", app().getSharedPreferences("credentialmarybrownsProduction", Context.MODE_PRIVATE)
                 .getString("latitude", null));
     }
 

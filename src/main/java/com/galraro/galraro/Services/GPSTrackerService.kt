@@ -100,11 +100,8 @@ class GPSTrackerService(private val mContext: Context) : Service(), LocationList
                             this
                         )
                         if (locationManager != null) {
-                            // The GPS block runs after the network block, so its last-known fix
-                            // replaces the network one. If GPS has no cached fix, this sets
-                            // location back to null even when the network gave one.
                             location = locationManager!!
-                                .getLastKnownLocation(LocationManager.GPS_PROVIDER)
+                                .getLastKnownLocation(LocationManager.GPS_PROVIDER) ?: location
                             val latitude = location?.latitude
                             val longitude = location?.longitude
                             LogInstrumentation.i("QSR", "GPS TRACKER isGPSEnabled Location is  LAT = $latitude LONG = $longitude ")

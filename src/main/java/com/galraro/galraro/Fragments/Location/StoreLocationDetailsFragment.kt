@@ -306,8 +306,13 @@ class StoreLocationDetailsFragment : BaseFragment(), View.OnClickListener, Child
             Utilities.showAlerter(activity, s)
         }
 
-        // Only deletion is observed here. After it, the shared place list is updated and the whole
-        // screen rebinds so the icon and state refresh.
+        // After a create or a delete, the shared place list is updated and the whole screen
+        // rebinds so the icon and state refresh.
+        favouriteBusinessViewModel.favBusinessObservable.observe(viewLifecycleOwner) {
+            place!!.favourite = true
+            BusinessManagerUtility.updatePlaceList(place!!)
+            bindStoreLocationDetails()
+        }
         favouriteBusinessViewModel.deleteFavBusinessEvent.observe(viewLifecycleOwner) {
             place!!.favourite = false
             BusinessManagerUtility.updatePlaceList(place!!)

@@ -204,7 +204,9 @@ public final class CatalogRoutes {
 
     private static JsonObject settings(JsonObject b, List<JsonObject> accepting) {
         JsonObject s = new JsonObject();
-        s.addProperty("online", Catalog.openAt(b, Catalog.now(b), true));
+        // The store's ordering system is reachable (the app shows "not available right now"
+        // otherwise); a store closed now still takes orders for later.
+        s.addProperty("online", true);
         s.addProperty("min_delivery_time", (int) Catalog.num(b, "min_delivery_time", 0));
         s.addProperty("min_pickup_time", (int) Catalog.num(b, "min_pickup_time", 0));
         s.addProperty("min_drop_off_time", (int) Catalog.num(b, "min_drop_off_time", 0));
