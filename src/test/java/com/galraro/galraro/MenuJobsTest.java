@@ -122,6 +122,9 @@ public class MenuJobsTest extends AppTest {
         TextView name = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvProductName);
         assertEquals(MenuManager.INSTANCE.getMenu().getCategoryList().get(0).getCategoryProducts().get(0).getProductName(),
                 name.getText().toString());
+        // The classic burger as configured by default: a single with its included toppings.
+        TextView price = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvPrice);
+        assertTrue(price.getText().toString(), price.getText().toString().contains("8.99"));
     }
 
     @Test
@@ -140,6 +143,43 @@ public class MenuJobsTest extends AppTest {
     }
 
     @Test
+    public void job20_chosenSizeReachesTheCartAtItsOwnPriceWithItsToppings() {
+        CartManager.INSTANCE.startNewOrder();
+        OA_Main menu = menu();
+        CV2ProductCustomizerMainScreen customizer = customizer(menu, 0);
+        // Bacon twice over the two included toppings: 3.00 on top of the single's 8.99
+        tapInOptionTabs(customizer, "Bacon", "Bacon");
+        TextView price = customizer.findViewById(R.id.txt_product_configured_price);
+        assertTrue(price.getText().toString(), price.getText().toString().contains("11.99"));
+        RecyclerView sizes = customizer.findViewById(R.id.variantRV);
+        waitUntilAdvancing(() -> sizes.getAdapter() != null && sizes.getAdapter().getItemCount() == 2, TIMEOUT);
+        // Single, Double: the second pill, swiped into view
+        sizes.scrollToPosition(1);
+        waitUntilAdvancing(() -> sizes.findViewHolderForAdapterPosition(1) != null, TIMEOUT);
+        View pill = sizes.findViewHolderForAdapterPosition(1).itemView;
+        assertNotNull(viewWithText(pill, "Double"));
+        click(pill, R.id.variant_pills_layout);
+        // the double's 11.49 with the same toppings
+        waitUntil(() -> price.getText().toString().contains("14.49"), TIMEOUT);
+        click(customizer.findViewById(android.R.id.content), R.id.buttonPanel);
+        assertTrue(customizer.isFinishing());
+
+        click(menu.getWindow().getDecorView(), R.id.cartFabBotton);
+        Intent next = nextStarted(menu);
+        assertStarted(next, CartActivity.class);
+        CartActivity cart = launch(next);
+        CartJobsTest.awaitValidated(cart);
+        RecyclerView lines = cart.findViewById(R.id.cart_recycler_view);
+        TextView[] line = new TextView[1];
+        waitUntilAdvancing(() -> {
+            for (int i = 0; i < lines.getChildCount(); i++)
+                if (lines.getChildAt(i).findViewById(R.id.tvPrice) != null) line[0] = lines.getChildAt(i).findViewById(R.id.tvPrice);
+            return line[0] != null;
+        }, TIMEOUT);
+        assertTrue(line[0].getText().toString(), line[0].getText().toString().contains("14.49"));
+    }
+
+    @Test
     public void requiredOptionLeftEmptyKeepsTheProductOutOfTheCart() {
         // The veggie burger's sauce is required (one pick, garlic aioli by default).
         CV2ProductCustomizerMainScreen customizer = customizer(1);
@@ -152,7 +192,10 @@ public class MenuJobsTest extends AppTest {
 
     /** The customizer of the first category's product at position, once the product is loaded. */
     static CV2ProductCustomizerMainScreen customizer(int position) {
-        OA_Main menu = menu();
+        return customizer(menu(), position);
+    }
+
+    static CV2ProductCustomizerMainScreen customizer(OA_Main menu, int position) {
         RecyclerView products = firstCategory(menu);
         waitUntilAdvancing(() -> products.findViewHolderForAdapterPosition(position) != null, TIMEOUT);
         click(products.findViewHolderForAdapterPosition(position).itemView, R.id.product_card);
@@ -164,21 +207,33 @@ public class MenuJobsTest extends AppTest {
         return customizer;
     }
 
-    /** Modify: in the option tabs' first page, taps the item named item, then Done (back to the customizer). */
-    static void tapInOptionTabs(CV2ProductCustomizerMainScreen customizer, String item) {
+    /** Modify: in the option tabs, taps each item named in turn (swiping on to the page that lists it), then Done (back to the customizer). */
+    static void tapInOptionTabs(CV2ProductCustomizerMainScreen customizer, String... taps) {
         click(customizer.findViewById(android.R.id.content), R.id.button_modify_product);
         Intent tabsIntent = nextStarted(customizer);
         assertStarted(tabsIntent, CV2ProductCustomizerOptionTabsActivity.class);
         CV2ProductCustomizerOptionTabsActivity tabs = launch(tabsIntent);
-        NewOptionCustomizerFragment page = awaitFragment(tabs, NewOptionCustomizerFragment.class);
-        RecyclerView items = page.getView().findViewById(R.id.option_customizer);
-        View[] row = new View[1];
-        waitUntilAdvancing(() -> {
-            for (int i = 0; i < items.getChildCount(); i++)
-                if (viewWithText(items.getChildAt(i), item) != null) row[0] = items.getChildAt(i);
-            return row[0] != null;
-        }, TIMEOUT);
-        click(row[0], R.id.item_layout);
+        awaitFragment(tabs, NewOptionCustomizerFragment.class);
+        ViewPager pages = tabs.findViewById(R.id.categoryPager);
+        for (String item : taps) {
+            View[] row = new View[1];
+            waitUntilAdvancing(() -> {
+                boolean scrolled = false;
+                for (androidx.fragment.app.Fragment page : tabs.getSupportFragmentManager().getFragments()) {
+                    if (!(page instanceof NewOptionCustomizerFragment) || page.getView() == null) continue;
+                    RecyclerView items = page.getView().findViewById(R.id.option_customizer);
+                    for (int i = 0; i < items.getChildCount(); i++)
+                        if (viewWithText(items.getChildAt(i), item) != null) row[0] = items.getChildAt(i);
+                    if (row[0] == null && items.canScrollVertically(1)) {
+                        items.scrollBy(0, items.getHeight() / 2);
+                        scrolled = true;
+                    }
+                }
+                if (row[0] == null && !scrolled && pages.getCurrentItem() + 1 < pages.getAdapter().getCount()) pages.setCurrentItem(pages.getCurrentItem() + 1);
+                return row[0] != null;
+            }, TIMEOUT);
+            click(row[0], R.id.item_layout);
+        }
         click(tabs.findViewById(android.R.id.content), R.id.btn_done);
         assertTrue(tabs.isFinishing());
         shadowOf(customizer).receiveResult(tabsIntent, Activity.RESULT_CANCELED, null);

@@ -1355,10 +1355,12 @@ public class DynamicOptions implements Parcelable{
     }
 
     /**
-     * Clears defaults recursively through sub-options. Items are reached only when there are no
-     * sub-options.
+     * Clears defaults, and the free and not-free entries counted for them, recursively through
+     * sub-options. Items are reached only when there are no sub-options.
      */
     public void removeDefaultOptionConfig (){
+        freeItems.clear();
+        notFreeItems.clear();
         if (hasSuboptions()){
             for (DynamicOptions option:dynamicOptionsArrayList){
                 option.removeDefaultOptionConfig();

@@ -484,7 +484,7 @@ final class Catalog {
         o.addProperty("has_valid_configuration", valid);
         o.addProperty("price", round(base));
         o.addProperty("unit_price", round(base));
-        o.addProperty("default_items_price", round(defaultItems));
+        o.addProperty("default_items_price", round(base + defaultItems));
         o.addProperty("full_price", round((base + optionsPrice) * (sel == null ? 1 : sel.quantity)));
         o.addProperty("variant_id", v.get("variant_id").getAsInt());
         o.addProperty("variant_name", text(v, "name"));
@@ -503,7 +503,7 @@ final class Catalog {
             pr.addProperty("name", text(pv, "name"));
             pr.addProperty("price", pv.get("price").getAsDouble());
             pr.addProperty("unit_price", pv.get("price").getAsDouble());
-            pr.addProperty("is_default", flag(pv, "is_default", false));
+            pr.addProperty("is_default", vid == v.get("variant_id").getAsInt());
             prices.add(pr);
             if (pv.has("calories")) {
                 JsonObject c = new JsonObject();
