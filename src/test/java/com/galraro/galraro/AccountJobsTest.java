@@ -248,6 +248,8 @@ public class AccountJobsTest extends AppTest {
         // the list first shows the transactions cached from an earlier sign-in; wait for this customer's own
         waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.transaction_card) != null
                 && text(list.getChildAt(0), R.id.txtTotal).contains("8.75"), TIMEOUT);
+        // the sale was made at a store: its row names it
+        assertEquals("Galraro Downtown", text(list.getChildAt(0), R.id.storeName).trim());
         click(list.getChildAt(0), R.id.transaction_card);
         View receipt = awaitFragment(a, ReceiptFragmentV2.class).requireView();
         waitUntil(() -> text(receipt, R.id.receipt_order_total).contains("8.75"), TIMEOUT);

@@ -688,7 +688,11 @@ public final class CoreRoutes {
         JsonObject pm = u.preferredPaymentMethod();
         if (pm == null) throw new ApiException(422, "No payment method.");
         int orderId = st.newId();
-        JsonObject tx = u.charge(pm.get("id").getAsString(), amount, "in_store", orderId, null);
+        // The cashier's terminal is at the catalog's first store: the sale carries that store's details, as an order's payment does.
+        JsonObject b = st.catalogSeed().getAsJsonArray("businesses").get(0).getAsJsonObject();
+        JsonObject store = obj("id", b.get("id"), "business_id", b.get("id"), "timezone", State.str(b, "timezone"), "website_url", State.str(b, "website_url"),
+                "description", State.str(b, "description"), "display_name", State.str(b, "name"), "neighbourhood", State.str(b, "neighbourhood"));
+        JsonObject tx = u.charge(pm.get("id").getAsString(), amount, "in_store", orderId, store);
         int perDollar = st.seed().getAsJsonObject("loyalty").get("points_per_dollar").getAsInt();
         int earned = (int) Math.floor(amount * perDollar);
         if (earned > 0) u.addPoints(earned, "In-store purchase", orderId, null);
@@ -702,7 +706,7 @@ public final class CoreRoutes {
                 "loyalty_earned", earned, "loyalty_redeemed", 0, "is_gift_card_order", false,
                 "order_date", User.now(), "order_created_at", User.now(),
                 "products", new JsonArray(), "config_products", new JsonArray(), "combos", new JsonArray(),
-                "service_fees", new JsonArray(), "reviews", new JsonArray(), "business_detail", new JsonObject(),
+                "service_fees", new JsonArray(), "reviews", new JsonArray(), "business_detail", store,
                 "_start", System.currentTimeMillis() / 1000, "_user", u.id);
         JsonArray txs = new JsonArray();
         txs.add(tx.deepCopy());

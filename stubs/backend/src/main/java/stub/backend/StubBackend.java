@@ -148,7 +148,7 @@ public final class StubBackend {
     }
 
     /**
-     * Test hook: the cashier scans the app's scan-to-pay code and charges amount (tip included) to the customer's
+     * Test hook: the cashier (at the catalog's first store) scans the app's scan-to-pay code and charges amount (tip included) to the customer's
      * preferred payment method; the next payment-code poll then carries the order id. Returns that order id.
      * Until a test calls this, codes stay unpaid.
      */
