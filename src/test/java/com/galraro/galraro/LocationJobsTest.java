@@ -229,14 +229,18 @@ public class LocationJobsTest extends AppTest {
         assertEquals("pickup", OrderSettingServiceManager.getOrderTypeObservable().getValue());
     }
 
-    /** Pickup later from the second store, picked through the pickup tab's store row. */
-    @Test
-    public void job35_pickupLaterFromTheFoodHall() {
+    /** Home after sign-in, the user having allowed location; its controller, for tests that leave and return. */
+    static org.robolectric.android.controller.ActivityController<HomeActivityV1> homeWithLocationAllowed() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Intent start = signedInStart();
         assertStarted(start, HomeActivityV1.class);
-        org.robolectric.android.controller.ActivityController<HomeActivityV1> homeScreen =
-                org.robolectric.Robolectric.buildActivity(HomeActivityV1.class, start).setup();
+        return org.robolectric.Robolectric.buildActivity(HomeActivityV1.class, start).setup();
+    }
+
+    /** Pickup later from the second store, picked through the pickup tab's store row. */
+    @Test
+    public void job35_pickupLaterFromTheFoodHall() {
+        org.robolectric.android.controller.ActivityController<HomeActivityV1> homeScreen = homeWithLocationAllowed();
         HomeActivityV1 home = homeScreen.get();
         OrderSettingBottomSheetFragment sheet = orderSettings(home);
         PickUpLocationFragment pickup = awaitFragment(home, PickUpLocationFragment.class);
@@ -445,11 +449,7 @@ public class LocationJobsTest extends AppTest {
 
     @Test
     public void job35_deskDropOffAtAChosenFloor() {
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Intent start = signedInStart();
-        assertStarted(start, HomeActivityV1.class);
-        org.robolectric.android.controller.ActivityController<HomeActivityV1> homeScreen =
-                org.robolectric.Robolectric.buildActivity(HomeActivityV1.class, start).setup();
+        org.robolectric.android.controller.ActivityController<HomeActivityV1> homeScreen = homeWithLocationAllowed();
         HomeActivityV1 home = homeScreen.get();
         OrderSettingBottomSheetFragment sheet = orderSettings(home);
         androidx.viewpager.widget.ViewPager pager = sheet.getView().findViewById(R.id.orderSettingPager);
