@@ -59,9 +59,12 @@ import org.robolectric.shadows.ShadowLooper;
 public class CartJobsTest extends AppTest {
     static final int FRIES = 104;
 
-    /** The product as the menu's quick add (OA_Main.quickAdd) puts it in the cart: fetched, then added with its own options. */
+    /**
+     * The product as the menu's quick add (OA_Main.quickAdd) puts it in the cart: fetched, then added with its own options.
+     * Fetched through a view model of its own: the one home observes opens the customizer with each product it gets.
+     */
     static void addToCart(HomeActivityV1 home, int productId) {
-        ProductsViewModel products = new ViewModelProvider(home).get(ProductsViewModel.class);
+        ProductsViewModel products = new ViewModelProvider(home).get("quickAdd", ProductsViewModel.class);
         products.getProductAsync(productId, "PRODUCT", null, true);
         waitUntil(() -> products.getGetProductSingleLiveEvent().getValue() != null
                 && products.getGetProductSingleLiveEvent().getValue().getStatus() != Status.LOADING, TIMEOUT);
@@ -81,9 +84,10 @@ public class CartJobsTest extends AppTest {
     }
 
     static CartActivity cart(HomeActivityV1 home, int times) {
-        // A new order, with no promo code left from an earlier test.
+        // A new order, with no promo code or validated cart left from an earlier test.
         CartManager.INSTANCE.startNewOrder();
         CartManager.INSTANCE.setPromoCodesList(new java.util.ArrayList<>());
+        CartManager.INSTANCE.setOav2ValidateCartResponse(null);
         for (int i = 0; i < times; i++) addToCart(home, FRIES);
         click(home.getWindow().getDecorView(), R.id.fabCart);
         Intent next = nextStarted(home);
@@ -367,6 +371,7 @@ public class CartJobsTest extends AppTest {
 
         View sheet = awaitFragment(cart, CheckoutBottomModalFragment.class).requireView();
         int tip = highlightedTip(sheet);
+        org.robolectric.Shadows.shadowOf(cart).clearNextStartedActivities(); // the start read next is the one the tap causes
         tap(sheet.findViewById(R.id.tv_card_number));
         assertStarted(nextStarted(cart), HomeActivityV1.class);
         assertTrue("cart not emptied", CartManager.INSTANCE.getOAV2CartProducts().isEmpty());
@@ -423,6 +428,7 @@ public class CartJobsTest extends AppTest {
             click(card, R.id.btn_add_existing_gift_card);
             View sheet = awaitFragment(cart, CheckoutBottomModalFragment.class).requireView();
             waitUntil(() -> CartManager.INSTANCE.getValidateCartResponse() != null && CartManager.INSTANCE.isValidateCart(), TIMEOUT);
+            org.robolectric.Shadows.shadowOf(cart).clearNextStartedActivities(); // the start read next is the one the tap causes
             tap(sheet.findViewById(R.id.btn_place_order));
             if (order == 2) break;
             Intent home = nextStarted(cart);
