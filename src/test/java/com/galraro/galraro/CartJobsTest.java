@@ -276,11 +276,12 @@ public class CartJobsTest extends AppTest {
         waitUntilAdvancing(() -> sheet.findViewById(R.id.cl_coupon_code) != null, TIMEOUT);
         click(sheet, R.id.cl_coupon_code);
         View coupon = awaitFragment(cart, AddCouponCodeFragment.class).requireView();
-        type(coupon, R.id.et_coupon_code, "NOSUCHCODE");
+        type(coupon, R.id.et_coupon_code, "SAVE3"); // a delivery-only code on a pickup order
         click(coupon, R.id.btn_apply_coupon);
         com.google.android.material.textfield.TextInputLayout input = coupon.findViewById(R.id.input_coupon_code);
         waitUntil(() -> input.getError() != null, TIMEOUT);
-        assertFalse(CartManager.INSTANCE.getPromoCodesList().contains("NOSUCHCODE"));
+        assertEquals("This offer is only for delivery orders.", input.getError().toString());
+        assertFalse(CartManager.INSTANCE.getPromoCodesList().contains("SAVE3"));
 
         settle(1000); // the apply button takes clicks again after 900 ms
         type(coupon, R.id.et_coupon_code, "WELCOME15");
@@ -350,10 +351,13 @@ public class CartJobsTest extends AppTest {
             CartActivity cart = cart(home, 6); // delivery needs a subtotal of 15.00
             View sheet = checkout(cart);
             waitUntil(() -> sheet.findViewById(R.id.layout_place_order).getVisibility() == View.VISIBLE, TIMEOUT);
+            int tip = highlightedTip(sheet);
+            OrderPlaceViewModel placing = new ViewModelProvider(findFragment(cart, CheckoutBottomModalFragment.class)).get(OrderPlaceViewModel.class);
             tap(sheet.findViewById(R.id.tv_card_number));
             // The backend refuses a delivery order without the customer's address.
             awaitFragment(cart, OrderSuccessBottomAlertFragment.class);
             assertTrue("cart not emptied", CartManager.INSTANCE.getOAV2CartProducts().isEmpty());
+            assertTip(tip, ((PlaceOrderResponse) placing.getPlaceOrderLiveData().getValue().getData()).getPlaceOrder());
         } finally {
             // Later tests order for pickup.
             com.galraro.galraro.APILayer.OrderSetting.OrderSettingServiceManager.getOrderTypeObservable().setValue("pickup");

@@ -42,6 +42,7 @@ import com.galraro.galraro.Fragments.Pay.ScanLoyaltyBottomSheet;
 import com.galraro.galraro.Fragments.PaymentScreens.CreateDigitalGiftCardBottomFragment;
 import com.galraro.galraro.ViewHolder.HomeFeed.HorizontalOffersViewHolder;
 import com.galraro.galraro.extras.Router;
+import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraroK.manager.MenuManager;
 import com.galraro.galraroK.manager.PaymentManager;
 import com.galraro.galraroK.model.loyalty.LoyaltyRequest;
@@ -301,6 +302,10 @@ public class HomeJobsTest extends AppTest {
         amounts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAmount).performClick();
         click(sheet, R.id.btn_get_digital_card);
         waitUntil(() -> Double.parseDouble(PaymentManager.INSTANCE.getAckrooGiftCard().getDetails().getBalance()) == before + 10, TIMEOUT);
+        // The loyalty card shows the reloaded gift card's balance.
+        TextView shown = card.findViewById(R.id.txtGiftBalance);
+        String after = Utilities.roundString(String.valueOf(before + 10), 2, 2);
+        waitUntilAdvancing(() -> after.contentEquals(shown.getText()), TIMEOUT);
     }
 
     /**

@@ -872,8 +872,13 @@ public final class CoreRoutes {
                 "spend_amount", State.str(program, "spend_amount"), "get_amount", State.str(program, "get_amount"));
         if (next != null) details.add("next_offer", offer(next, progress));
         if (fin != null) details.add("final_offer", offer(fin, Math.min(100, 100.0 * u.points / fin.get("points_cost").getAsInt())));
-        if (u.loyaltyCard != null) details.add("data", u.loyaltyCard.deepCopy());
-        else details.add("data", obj("status", "NOT_REGISTERED"));
+        if (u.loyaltyCard != null) {
+            // The card's gift card balance is that of the gift card the app pairs with it: the first in the payment methods list.
+            JsonObject card = u.loyaltyCard.deepCopy();
+            for (JsonElement pm : paymentMethods(u))
+                if (User.isGiftCard(pm.getAsJsonObject())) { card.addProperty("gift_card_balance", u.balance(State.str(pm.getAsJsonObject(), "id"))); break; }
+            details.add("data", card);
+        } else details.add("data", obj("status", "NOT_REGISTERED"));
 
         JsonObject loyaltyDetails = obj("type", State.str(program, "program_type"), "provider", State.str(program, "provider"));
         loyaltyDetails.add("details", details);

@@ -76,7 +76,7 @@ class AddCouponCodeFragment : BottomSheetDialogFragment(), View.OnClickListener 
                             addCodeAndValidateCart(enteredCode)
                             dismiss()
                         } else {
-                            binding.inputCouponCode.error = getString(R.string.coupon_code_invalid_message)
+                            binding.inputCouponCode.error = response?.data?.message ?: getString(R.string.coupon_code_invalid_message)
                         }
                     }
                     Status.ERROR -> {
