@@ -1,6 +1,7 @@
 package com.galraro.galraro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -54,6 +59,11 @@ import com.galraro.galraroK.ui.address.MarketPlaceViewModel;
 import com.galraro.galraroK.ui.address.MarketPlacesActivity;
 import com.galraro.galraroK.ui.locations.DropOffLocationOptionsSelectionActivity;
 import com.galraro.smoothterminal.utils.Status;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Tasks;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,9 +74,10 @@ import org.robolectric.annotation.Implements;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.lang.reflect.Proxy;
 
 /** Part P5: stores, order settings, delivery addresses, marketplace and device location. */
-@Config(shadows = {LocationJobsTest.DeviceGeocoder.class, LocationJobsTest.DeviceFilter.class})
+@Config(shadows = {LocationJobsTest.DeviceGeocoder.class, LocationJobsTest.DeviceFilter.class, LocationJobsTest.DeviceFusedLocation.class})
 public class LocationJobsTest extends AppTest {
 
     /** The device's geocoder service: answers with the address the test says lies at any point. */
@@ -82,6 +93,31 @@ public class LocationJobsTest extends AppTest {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
             return answer == null ? Collections.emptyList() : Collections.singletonList(answer);
+        }
+    }
+
+    /**
+     * The device's fused location provider (Play services, which this host lacks): a request for
+     * updates is answered on the looper asked for with the location the device's LocationManager
+     * last knows, if any.
+     */
+    @Implements(LocationServices.class)
+    public static class DeviceFusedLocation {
+        @Implementation
+        protected static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+            LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            return (FusedLocationProviderClient) Proxy.newProxyInstance(FusedLocationProviderClient.class.getClassLoader(),
+                    new Class<?>[] {FusedLocationProviderClient.class}, (client, method, args) -> {
+                        if (method.getDeclaringClass() == Object.class) return method.getName().equals("equals") ? client == args[0]
+                                : method.getName().equals("hashCode") ? System.identityHashCode(client) : "device fused location";
+                        Location last = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                        if (method.getName().equals("requestLocationUpdates") && args.length == 3
+                                && args[1] instanceof LocationCallback && last != null) {
+                            new Handler((Looper) args[2]).post(() ->
+                                    ((LocationCallback) args[1]).onLocationResult(LocationResult.create(Collections.singletonList(last))));
+                        }
+                        return Tasks.forResult(null);
+                    });
         }
     }
 
@@ -115,6 +151,26 @@ public class LocationJobsTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getChildAt(i);
+    }
+
+    /**
+     * A row or panel as the user sees it: the screen laid out 1080 wide, the panel shown with a size
+     * and holding the view named (a tap lands on what it holds).
+     */
+    static View shown(View screen, int panel, int content) {
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        screen.layout(0, 0, screen.getMeasuredWidth(), screen.getMeasuredHeight());
+        View p = screen.findViewById(panel);
+        assertNotNull("not inside its panel: " + content, p.findViewById(content));
+        assertTrue("panel not shown or of no size: " + panel, p.isShown() && p.getHeight() > 0);
+        return p;
+    }
+
+    /** The user taps a row: it is shown, has a size and holds its content. */
+    static void tap(View screen, int row, int content) {
+        shown(screen, row, content);
+        click(screen, row);
     }
 
     static OrderSettingBottomSheetFragment orderSettings(HomeActivityV1 home) {
@@ -244,7 +300,7 @@ public class LocationJobsTest extends AppTest {
         HomeActivityV1 home = homeScreen.get();
         OrderSettingBottomSheetFragment sheet = orderSettings(home);
         PickUpLocationFragment pickup = awaitFragment(home, PickUpLocationFragment.class);
-        click(pickup.getView(), R.id.pickupLayout);
+        tap(pickup.getView(), R.id.pickupLayout, R.id.location_name);
         Intent next = nextStarted(home);
         assertStarted(next, LocationActivity.class);
         LocationActivity location = launch(next);
@@ -268,7 +324,7 @@ public class LocationJobsTest extends AppTest {
         androidx.viewpager.widget.ViewPager pager = sheet.getView().findViewById(R.id.orderSettingPager);
         pager.setCurrentItem(1);
         DeliveryFragment delivery = awaitFragment(home, DeliveryFragment.class);
-        click(delivery.getView(), R.id.deliveryLayout);
+        tap(delivery.getView(), R.id.deliveryLayout, R.id.deliveryAddress);
         Intent next = nextStarted(home);
         assertStarted(next, DeliveryAddressActivity.class);
         return launch(next);
@@ -276,6 +332,9 @@ public class LocationJobsTest extends AppTest {
 
     static CreateAutoCompleteAddressFragment newAddress(DeliveryAddressActivity addresses) {
         DeliveryAddressFragment list = awaitFragment(addresses, DeliveryAddressFragment.class);
+        // The add button shows its mark: the top layer of its drawing, a transparent colour when it has none.
+        LayerDrawable fab = (LayerDrawable) list.getView().findViewById(R.id.mfab_add).getBackground();
+        assertFalse(fab.getDrawable(fab.getNumberOfLayers() - 1) instanceof ColorDrawable);
         click(list.getView(), R.id.mfab_add);
         return awaitFragment(addresses, CreateAutoCompleteAddressFragment.class);
     }
@@ -295,21 +354,36 @@ public class LocationJobsTest extends AppTest {
 
     @Test
     public void job36_addADeliveryAddressFromPlaces() {
-        HomeActivityV1 home = HomeJobsTest.home();
-        DeliveryAddressActivity addresses = deliveryAddresses(home);
-        CreateAutoCompleteAddressFragment create = newAddress(addresses);
-        ((EditText) create.getView().findViewById(R.id.street_name)).setText("220 Yonge");
-        RecyclerView places = create.getView().findViewById(R.id.placeRecyclerView);
-        waitUntil(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0, TIMEOUT);
+        // The user allowed location and the device knows where it is: the address list offers that
+        // address in its current-location row, which opens a new address starting from it.
         Address found = new Address(Locale.CANADA);
+        found.setAddressLine(0, "220 Yonge Street");
         found.setLocality("Toronto");
         found.setPostalCode("M5B 2H1");
         found.setAdminArea("Ontario");
         found.setCountryCode("CA");
         DeviceGeocoder.answer = found;
+        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(43.6544);
+        here.setLongitude(-79.3807);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        HomeActivityV1 home = homeWithLocationAllowed().get();
+        DeliveryAddressActivity addresses = deliveryAddresses(home);
+        View list = awaitFragment(addresses, DeliveryAddressFragment.class).getView();
+        TextView current = list.findViewById(R.id.address);
+        waitUntilAdvancing(() -> "220 Yonge Street".equals(current.getText().toString()), TIMEOUT);
+        tap(list, R.id.delivery_address_layout, R.id.address);
+        CreateAutoCompleteAddressFragment create = awaitFragment(addresses, CreateAutoCompleteAddressFragment.class);
+        assertEquals("220 Yonge Street", ((EditText) create.getView().findViewById(R.id.street_name)).getText().toString());
+        ((EditText) create.getView().findViewById(R.id.street_name)).setText("220 Yonge");
+        RecyclerView places = create.getView().findViewById(R.id.placeRecyclerView);
+        waitUntil(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0, TIMEOUT);
         row(places, 0).performClick();
         EditText street = create.getView().findViewById(R.id.street_name);
         waitUntil(() -> street.getText().toString().startsWith("220 Yonge Street,Toronto"), TIMEOUT);
+        // The address's delivery options (apartment, instructions, its name) show under it.
+        shown(create.getView(), R.id.delivery_option_layout, R.id.order_type);
         click(create.getView(), R.id.btn_save_address);
         // Deliver to it: back to the order settings with the address picked.
         click(savedAddress(addresses, "220 Yonge Street"), R.id.delivery_address_layout);
