@@ -64,6 +64,7 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -388,6 +389,9 @@ public class LocationJobsTest extends AppTest {
         // Deliver to it: back to the order settings with the address picked.
         click(savedAddress(addresses, "220 Yonge Street"), R.id.delivery_address_layout);
         AutoCompleteDeliveryAddressInfoFragment info = awaitFragment(addresses, AutoCompleteDeliveryAddressInfoFragment.class);
+        // Updating it while it has no name: the name's field shows that it is required.
+        click(info.getView(), R.id.btn_update_address);
+        assertEquals("Required", ((TextInputLayout) shown(info.getView(), R.id.ordertype_layout, R.id.order_type)).getError().toString());
         click(info.getView(), R.id.btn_deliver_here);
         assertEquals(200, shadowOf(addresses).getResultCode());
         assertEquals("220 Yonge Street", UserSelectedPlaceData.INSTANCE.getUserPickedDeliveryLocation().getLine1());
