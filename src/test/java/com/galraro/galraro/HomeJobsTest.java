@@ -216,8 +216,14 @@ public class HomeJobsTest extends AppTest {
             RecyclerView inner = list.findViewById(R.id.offersRecyclerView);
             return inner != null && inner.getAdapter() != null && inner.getAdapter().getItemCount() > 0;
         }, TIMEOUT);
+        // the tabs fill the screen down to the bottom menu, under a bar that holds the title
+        ViewPager pager = tabs.findViewById(R.id.loyaltyPager);
+        assertEquals(tabs.findViewById(R.id.bottomMenuLayout).getTop(), pager.getBottom());
+        TextView title = tabs.findViewById(R.id.activity_title);
+        assertTrue(title.getParent() == tabs.findViewById(R.id.toolbar) && title.isShown() && title.getHeight() > 0);
+        assertEquals(tabs.getString(R.string.offers_activity), title.getText().toString());
         // the program's details tab
-        ((ViewPager) tabs.findViewById(R.id.loyaltyPager)).setCurrentItem(1, false);
+        pager.setCurrentItem(1, false);
         awaitFragment(tabs, LoyaltyDetailsFragment.class);
     }
 

@@ -324,16 +324,31 @@ public class MenuJobsTest extends AppTest {
         RecyclerView tags = fragment.getView().findViewById(R.id.tagsRecyclerView);
         RecyclerView chosen = fragment.getView().findViewById(R.id.selection_tags);
         waitUntilAdvancing(() -> tags.isShown() && tags.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
+        RecyclerView products = fragment.getView().findViewById(R.id.searchProductList);
         View tag = tags.findViewHolderForAdapterPosition(0).itemView;
         String name = ((TextView) tag.findViewById(R.id.tagName)).getText().toString();
+        assertEquals("Vegetarian", name);
         click(tag, R.id.tag_item_click);
         waitUntilAdvancing(() -> chosen.isShown() && chosen.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
         View chip = chosen.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(name, ((TextView) chip.findViewById(R.id.item_Title)).getText().toString());
+        // the menu for the tag (GET menu?tags): seed-catalog's vegetarian products sold at the store
+        waitUntilAdvancing(() -> products.isShown() && products.getAdapter().getItemCount() > 0, TIMEOUT);
+        assertEquals(java.util.Set.of("Veggie Burger", "Fries", "Onion Rings"), productNames(products));
         View cancel = chip.findViewById(R.id.cancel_button);
         assertTrue("cancel button shown", cancel.isShown() && cancel.getWidth() > 0);
         cancel.performClick();
         waitUntilAdvancing(() -> chosen.getAdapter().getItemCount() == 0 && !chosen.isShown(), TIMEOUT);
+        assertTrue("back to the tags", tags.isShown() && !products.isShown());
+    }
+
+    /** The names of the products a search list holds. */
+    static java.util.Set<String> productNames(RecyclerView list) {
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (var item : ((com.galraro.galraro.Adapters.OrderAhead.menu.Oav2MenuFlexibleAdaptor) list.getAdapter()).items) {
+            names.add(item.getProduct().getProductName());
+        }
+        return names;
     }
 
     @Test
@@ -440,6 +455,9 @@ public class MenuJobsTest extends AppTest {
         box.setQuery("pizza", true);
         waitUntilAdvancing(() -> empty.getVisibility() == View.VISIBLE && initial.getVisibility() == View.GONE
                 && list.getVisibility() == View.GONE, TIMEOUT);
+        View none = viewWithText(empty, search.getString(R.string.empty_search_result_title));
+        assertNotNull("no-result text", none);
+        assertTrue("no-result text shown", none.isShown() && none.getHeight() > 0);
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.galraro.MaryBrowns.R
 import com.galraro.galraro.APILayer.Business.UserSelectedPlaceData
 import com.galraro.galraro.APILayer.Menu.MenuServiceManager
 import com.galraro.galraro.APILayer.Tags.TagsData
+import com.galraro.galraro.EventBus.ApiResultEvent
 import com.galraro.galraro.Adapters.OrderAhead.menu.Oav2MenuFlexibleAdaptor
 import com.galraro.galraro.Adapters.OrderAhead.menu.SelectedTagsAdapter
 import com.galraro.galraro.Adapters.OrderAhead.menu.TagsViewAdapter
@@ -41,9 +42,11 @@ import com.galraro.galraro.Fragments.Orderahead.CustomizerV2.ProductSearchFilter
 import com.galraro.galraro.KeysConfig
 import com.galraro.galraro.utils.FontManager
 import com.galraro.galraro.utils.GenericAPICalls
+import com.google.gson.Gson
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import retrofit2.Response
 
 class SearchFragment : Fragment(), View.OnClickListener, Filterable {
     private lateinit var oav2MenuList: List<OAV2MenuAbstractViewHolder<*>>
@@ -386,6 +389,7 @@ class SearchFragment : Fragment(), View.OnClickListener, Filterable {
             // In single-selection mode each tap fetches at once, with no Apply step.
             tagsLayout.visibility = View.GONE
             if (tags == "") {
+                tagsLayout.visibility = View.VISIBLE
                 productSearchList.visibility = View.GONE
                 setupProductRecyclerView()
             } else {
@@ -396,6 +400,24 @@ class SearchFragment : Fragment(), View.OnClickListener, Filterable {
             }
         }
         setupSelectionTagsData()
+    }
+
+    /**
+     * The menu for the chosen tags (getMenuWithTags, "Search_Prod"). Its body is untyped, so only
+     * its products' ids are read; the loaded menu's products with those ids are listed. A result
+     * that comes back after the last tag was cancelled is dropped.
+     */
+    @Subscribe
+    fun onEvent(event: ApiResultEvent) {
+        if (event.end_point != "Search_Prod" || tags.isNullOrEmpty()) return
+        val products = Gson().toJsonTree((event.response as Response<*>).body()).asJsonObject
+            .getAsJsonObject("data").getAsJsonArray("products")
+        val ids = products.map { it.asJsonObject.get("product_id").asInt }
+        oav2MenuList = MenuServiceManager.createListForProductViewHolder().filter { it.product.productID in ids }
+        menuFlexibleAdaptor = Oav2MenuFlexibleAdaptor(oav2MenuList, this)
+        productSearchList.adapter = menuFlexibleAdaptor
+        productSearchList.visibility = if (oav2MenuList.isEmpty()) View.GONE else View.VISIBLE
+        no_search_layout.visibility = if (oav2MenuList.isEmpty()) View.VISIBLE else View.GONE
     }
 
     override fun getFilter(): Filter {
