@@ -336,7 +336,7 @@ public class MenuJobsTest extends AppTest {
         waitUntilAdvancing(() -> products.isShown() && products.getAdapter().getItemCount() > 0, TIMEOUT);
         assertEquals(java.util.Set.of("Veggie Burger", "Fries", "Onion Rings"), productNames(products));
         View cancel = chip.findViewById(R.id.cancel_button);
-        assertTrue("cancel button shown", cancel.isShown() && cancel.getWidth() > 0);
+        assertTrue("cancel button on screen", cancel.isShown() && cancel.getGlobalVisibleRect(new android.graphics.Rect()));
         cancel.performClick();
         waitUntilAdvancing(() -> chosen.getAdapter().getItemCount() == 0 && !chosen.isShown(), TIMEOUT);
         assertTrue("back to the tags", tags.isShown() && !products.isShown());
