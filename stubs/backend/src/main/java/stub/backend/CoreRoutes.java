@@ -541,6 +541,14 @@ public final class CoreRoutes {
         return null;
     }
 
+    /** The issued gift card with this number, its PIN checked (422 when either is wrong); a guest pays with it too. */
+    public static JsonObject issuedGiftCard(State st, String number, String pin) throws ApiException {
+        JsonObject card = issuedGiftCard(st, number);
+        if (card == null || (card.has("pin") && !State.str(card, "pin").equals(pin == null ? "" : pin.trim())))
+            throw new ApiException(422, "The gift card number or PIN is incorrect.", "invalid_gift_card").detail("card_number", "The gift card number or PIN is incorrect.");
+        return card;
+    }
+
     /** A removed gift card goes back to the issued list with its remaining balance. */
     private static void releaseGiftCard(State st, JsonObject pm) {
         if (!User.isGiftCard(pm)) return;
@@ -562,10 +570,7 @@ public final class CoreRoutes {
                 break;
             case "gift_card": {
                 String number = State.digits(req(d, "card_number"));
-                String pin = State.str(d, "pin");
-                JsonObject card = issuedGiftCard(st, number);
-                if (card == null || (card.has("pin") && !State.str(card, "pin").equals(pin == null ? "" : pin.trim())))
-                    throw new ApiException(422, "The gift card number or PIN is incorrect.", "invalid_gift_card").detail("card_number", "The gift card number or PIN is incorrect.");
+                JsonObject card = issuedGiftCard(st, number, State.str(d, "pin"));
                 if (card.has("claimed_by"))
                     throw new ApiException(422, card.get("claimed_by").getAsInt() == u.id ? "This gift card is already saved." : "This gift card is already in use.", "gift_card_in_use");
                 card.addProperty("claimed_by", u.id);

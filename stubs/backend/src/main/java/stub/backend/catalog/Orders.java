@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 import stub.backend.ApiException;
 import stub.backend.Call;
+import stub.backend.CoreRoutes;
 import stub.backend.Session;
 import stub.backend.State;
 import stub.backend.User;
@@ -634,11 +635,7 @@ final class Orders {
      * a saved one is (it must hold the amount, which is taken off its balance).
      */
     private static void chargeGiftCard(State st, String number, String pin, double amount) throws ApiException {
-        JsonObject card = null;
-        for (JsonElement e : st.seedList("gift_cards"))
-            if (number.equals(State.str(e.getAsJsonObject(), "card_number"))) card = e.getAsJsonObject();
-        if (card == null || (card.has("pin") && !State.str(card, "pin").equals(pin == null ? "" : pin.trim())))
-            throw new ApiException(422, "The gift card number or PIN is incorrect.", "invalid_gift_card").detail("card_number", "The gift card number or PIN is incorrect.");
+        JsonObject card = CoreRoutes.issuedGiftCard(st, number, pin);
         if (card.has("claimed_by")) throw new ApiException(422, "This gift card is already in use.", "gift_card_in_use");
         double balance = Double.parseDouble(State.str(card, "balance"));
         if (balance + 1e-9 < amount) throw new ApiException(422, "Insufficient balance on this card.", "insufficient_balance");
