@@ -237,7 +237,7 @@ public class AccountJobsTest extends AppTest {
     public void job38_signOutReturnsToGetStarted() {
         AccountActivity a = account(EMAIL, PASSWORD);
         row(a, R.string.Account_signOut_title);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertStarted(nextStarted(a), GetStartedFragmentAsActivity.class);
         assertTrue(session().isEmpty());
     }
@@ -363,7 +363,7 @@ public class AccountJobsTest extends AppTest {
         PaymentActivity p = payments(EVE, EVE_PW);
         tapCard(p, 643);
         click(awaitFragment(p, MakeDefaultOrRemoveFragment.class).requireView(), R.id.tv_remove_payment_method);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> card(643) == null && card(641) != null, TIMEOUT);
     }
 

@@ -254,7 +254,17 @@ public abstract class AppTest {
 
     public static void click(View root, int id) {
         View v = root.findViewById(id);
-        assertNotNull("no view " + id, v);
+        assertNotNull("no view " + app().getResources().getResourceEntryName(id), v);
+        tap(v);
+    }
+
+    /** Taps v as a finger does: only a view that is shown and has a width and a height on the laid-out screen. */
+    public static void tap(View v) {
+        for (int frame = 0; frame < 10 && (v.isLayoutRequested() || v.getRootView().isLayoutRequested()); frame++)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        String name = v.getId() == View.NO_ID ? v.toString() : app().getResources().getResourceEntryName(v.getId());
+        assertTrue(name + " is not shown", v.isShown());
+        assertTrue(name + " has no size on screen: " + v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
         v.performClick();
         ShadowLooper.idleMainLooper();
     }

@@ -260,7 +260,7 @@ public class CartJobsTest extends AppTest {
             tips.scrollToPosition(tips.getAdapter().getItemCount() - 1); // the Other cell ends the row
             for (int i = 0; i < tips.getChildCount(); i++) {
                 android.widget.TextView label = tips.getChildAt(i).findViewById(R.id.tv_tip_value);
-                if (other.contentEquals(label.getText())) { tips.getChildAt(i).findViewById(R.id.layout_tip).performClick(); return true; }
+                if (other.contentEquals(label.getText())) { tap(tips.getChildAt(i).findViewById(R.id.layout_tip)); return true; }
             }
             return false;
         }, TIMEOUT);
@@ -325,7 +325,7 @@ public class CartJobsTest extends AppTest {
             View reload = awaitFragment(cart, ReloadGiftCardBottomModalFragment.class).requireView();
             RecyclerView cards = reload.findViewById(R.id.recyclerPaymentSelector);
             waitUntilAdvancing(() -> cards.getChildCount() > 0, TIMEOUT);
-            cards.getChildAt(0).findViewById(R.id.payment_card).performClick();
+            tap(cards.getChildAt(0).findViewById(R.id.payment_card));
             waitUntil(() -> reload.findViewById(R.id.reload).isEnabled(), TIMEOUT);
             click(reload, R.id.reload);
             // Reloaded, the gift card is the default again and pays the order.
@@ -349,7 +349,7 @@ public class CartJobsTest extends AppTest {
             click(awaitFragment(addresses, com.galraro.galraro.Fragments.Address.AutoCompleteDeliveryAddressInfoFragment.class).requireView(), R.id.btn_deliver_here);
             View done = findFragment(home, com.galraro.galraro.Fragments.OrderSetting.OrderSettingBottomSheetFragment.class).requireView().findViewById(R.id.btnDone);
             waitUntilAdvancing(done::isEnabled, TIMEOUT);
-            done.performClick();
+            tap(done);
             waitUntilAdvancing(() -> "delivery".equals(com.galraro.galraro.APILayer.OrderSetting.OrderSettingServiceManager.getOrderTypeObservable().getValue()), TIMEOUT);
 
             CartActivity cart = cart(home, 6); // delivery needs a subtotal of 15.00
@@ -409,7 +409,7 @@ public class CartJobsTest extends AppTest {
         waitUntilAdvancing(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 CompoundButton b = list.getChildAt(i).findViewById(R.id.rb_product_type_selection);
-                if (paymentType.contentEquals(b.getText())) { b.performClick(); return true; }
+                if (paymentType.contentEquals(b.getText())) { tap(b); return true; }
             }
             return false;
         }, TIMEOUT);

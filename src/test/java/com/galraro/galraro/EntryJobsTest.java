@@ -175,7 +175,7 @@ public class EntryJobsTest extends AppTest {
         click(home.getWindow().getDecorView(), R.id.civ_home_accounts);
         android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("no sign-in prompt", ask);
-        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         Intent next = nextStarted(home);
         assertStarted(next, GetStartedFragmentAsActivity.class);
         assertTrue("guest session dropped", session().isEmpty());

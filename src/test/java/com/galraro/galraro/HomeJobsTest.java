@@ -144,7 +144,7 @@ public class HomeJobsTest extends AppTest {
         for (int i = 0; i < titles.length; i++) {
             View item = MenuJobsTest.viewWithText(menu, home.getString(titles[i]));
             assertNotNull("no " + home.getString(titles[i]) + " item on the bottom menu", item);
-            item.performClick();
+            tap(item);
             assertStarted(nextStarted(home), screens[i]);
         }
     }
@@ -267,7 +267,7 @@ public class HomeJobsTest extends AppTest {
         NewOfferDetailsActivity details = launch(offer);
         RecyclerView combos = details.findViewById(R.id.combos_rewards);
         waitUntil(() -> combos.getAdapter() != null && combos.getAdapter().getItemCount() > 0, TIMEOUT);
-        holder(combos, h -> true).itemView.performClick();
+        tap(holder(combos, h -> true).itemView);
         assertStarted(nextStarted(details), V2ComboDetailsActivity.class);
     }
 
@@ -305,7 +305,7 @@ public class HomeJobsTest extends AppTest {
         View sheet = awaitFragment(tabs, CreateDigitalGiftCardBottomFragment.class).requireView();
         RecyclerView amounts = sheet.findViewById(R.id.rv_reload_amount_options);
         waitUntilAdvancing(() -> amounts.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
-        amounts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAmount).performClick();
+        tap(amounts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAmount));
         click(sheet, R.id.btn_get_digital_card);
         waitUntil(() -> Double.parseDouble(PaymentManager.INSTANCE.getAckrooGiftCard().getDetails().getBalance()) == before + 10, TIMEOUT);
         // The loyalty card shows the reloaded gift card's balance.
@@ -343,7 +343,7 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void job47_rateNowStopsFurtherPrompts() {
-        ratePrompt().findViewById(android.R.id.button1).performClick();
+        tap(ratePrompt().findViewById(android.R.id.button1));
         settle(300);
         assertTrue(!prefs().getBoolean("rate_available", true));
     }

@@ -261,7 +261,7 @@ public class LocationJobsTest extends AppTest {
         View done = sheet.getView().findViewById(R.id.btnDone);
         waitUntilAdvancing(done::isEnabled, TIMEOUT);
         String later = orderLater(pickup.getView());
-        done.performClick();
+        tap(done);
         waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
         assertEquals(later, CartManager.INSTANCE.getOrderDateTime());
         assertEquals("pickup", OrderSettingServiceManager.getOrderTypeObservable().getValue());
@@ -280,7 +280,7 @@ public class LocationJobsTest extends AppTest {
         waitUntilAdvancing(() -> done.isEnabled() && date.getAdapter() != null && date.getAdapter().getCount() > 1, TIMEOUT);
         click(pickup.getView(), R.id.asapLayout);
         settle(500);
-        done.performClick();
+        tap(done);
         waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
         assertTrue(TextUtils.isEmpty(CartManager.INSTANCE.getOrderDateTime()));
         assertEquals("pickup", OrderSettingServiceManager.getOrderTypeObservable().getValue());
@@ -313,7 +313,7 @@ public class LocationJobsTest extends AppTest {
         // The food hall, though closed now, takes pickup orders for later.
         assertTrue(pickup.getView().findViewById(R.id.scheduleOrderLayout).isEnabled());
         String later = orderLater(pickup.getView());
-        done.performClick();
+        tap(done);
         waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
         assertEquals(later, CartManager.INSTANCE.getOrderDateTime());
         assertEquals(Integer.valueOf(2), UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation().getId());
@@ -380,7 +380,7 @@ public class LocationJobsTest extends AppTest {
         ((EditText) create.getView().findViewById(R.id.street_name)).setText("220 Yonge");
         RecyclerView places = create.getView().findViewById(R.id.placeRecyclerView);
         waitUntil(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0, TIMEOUT);
-        row(places, 0).performClick();
+        tap(row(places, 0));
         EditText street = create.getView().findViewById(R.id.street_name);
         waitUntil(() -> street.getText().toString().startsWith("220 Yonge Street,Toronto"), TIMEOUT);
         // The address's delivery options (apartment, instructions, its name) show under it.
@@ -457,7 +457,7 @@ public class LocationJobsTest extends AppTest {
                 && done.isEnabled(), TIMEOUT);
         assertEquals(Integer.valueOf(1), OrderSettingServiceManager.getOrderSettingsResponseLiveData().getValue().getBusinessId());
         orderLater(findFragment(home, DeliveryFragment.class).getView());
-        done.performClick();
+        tap(done);
         waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
         assertEquals("delivery", OrderSettingServiceManager.getOrderTypeObservable().getValue());
     }
@@ -546,7 +546,7 @@ public class LocationJobsTest extends AppTest {
         }
         View done = where.findViewById(R.id.btn_drop_off_done);
         waitUntilAdvancing(done::isEnabled, TIMEOUT);
-        done.performClick();
+        tap(done);
         assertTrue(where.isFinishing());
         assertNotNull(UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation().getDropOffLocationsOptions());
         // Back on the drop-off tab: the store's settings for that desk, then a time and Done.
@@ -554,7 +554,7 @@ public class LocationJobsTest extends AppTest {
         View sheetDone = sheet.getView().findViewById(R.id.btnDone);
         waitUntilAdvancing(sheetDone::isEnabled, TIMEOUT);
         orderLater(dropOff.getView());
-        sheetDone.performClick();
+        tap(sheetDone);
         waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
         assertEquals("drop_off", OrderSettingServiceManager.getOrderTypeObservable().getValue());
     }

@@ -91,7 +91,7 @@ public class MenuJobsTest extends AppTest {
     static OA_Main menu(HomeActivityV1 home) {
         View item = viewWithText(home.findViewById(R.id.bottomMenuLayout), home.getString(R.string.bottom_menu_menu));
         assertNotNull("no Menu item on the bottom menu", item);
-        item.performClick();
+        tap(item);
         Intent next = nextStarted(home);
         assertStarted(next, OA_Main.class);
         OA_Main menu = launch(next);
@@ -275,7 +275,7 @@ public class MenuJobsTest extends AppTest {
         // The drink group has one product, which the combo screen picks itself.
         waitUntilAdvancing(add::isEnabled, TIMEOUT);
         int before = CartManager.INSTANCE.getItemCountInCart();
-        add.performClick();
+        tap(add);
         assertEquals(before + 1, CartManager.INSTANCE.getItemCountInCart());
     }
 
@@ -337,7 +337,7 @@ public class MenuJobsTest extends AppTest {
         assertEquals(java.util.Set.of("Veggie Burger", "Fries", "Onion Rings"), productNames(products));
         View cancel = chip.findViewById(R.id.cancel_button);
         assertTrue("cancel button on screen", cancel.isShown() && cancel.getGlobalVisibleRect(new android.graphics.Rect()));
-        cancel.performClick();
+        tap(cancel);
         waitUntilAdvancing(() -> chosen.getAdapter().getItemCount() == 0 && !chosen.isShown(), TIMEOUT);
         assertTrue("back to the tags", tags.isShown() && !products.isShown());
     }
@@ -489,7 +489,7 @@ public class MenuJobsTest extends AppTest {
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         Intent next = nextStarted(scanner);
         assertStarted(next, SearchActivity.class);
         assertEquals("SCAN_AND_GO", next.getStringExtra("FROM"));

@@ -100,7 +100,7 @@ public class OrderJobsTest extends AppTest {
         View add = list.getChildAt(0).findViewById(R.id.btn_reorder_add_all);
         assertEquals(View.VISIBLE, add.getVisibility());
         int before = CartManager.INSTANCE.getOAV2CartProducts().size();
-        add.performClick();
+        tap(add);
         assertEquals(before + 1, CartManager.INSTANCE.getOAV2CartProducts().size());
         assertStarted(nextStarted(previous), com.galraro.galraro.Activities.OrderAhead.OAV2Cart.CartActivity.class);
     }
@@ -158,7 +158,7 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> com.galraro.galraroK.ui.loyalty.LoyaltyViewModel.Companion.getLoyalty() != null, TIMEOUT);
         RecyclerView rows = account.findViewById(R.id.account_list_view);
         waitUntil(() -> rows.findViewHolderForAdapterPosition(index) != null, TIMEOUT);
-        rows.findViewHolderForAdapterPosition(index).itemView.performClick();
+        tap(rows.findViewHolderForAdapterPosition(index).itemView);
         return nextStarted(account);
     }
 
@@ -196,7 +196,7 @@ public class OrderJobsTest extends AppTest {
         while (entries.get(order).getOrderId() == null) order++;
         int at = order;
         waitUntil(() -> list.findViewHolderForAdapterPosition(at) != null, TIMEOUT);
-        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.cv_loyalty_history).performClick();
+        tap(list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.cv_loyalty_history));
         awaitFragment(history, OrderLoyaltyHistoryDetailFragment.class);
     }
 
@@ -249,7 +249,7 @@ public class OrderJobsTest extends AppTest {
         RecyclerView list = history.findViewById(R.id.rv_loyalty_history);
         list.scrollToPosition(row);
         waitUntil(() -> list.findViewHolderForAdapterPosition(row) != null, TIMEOUT);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cv_loyalty_history).performClick();
+        tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cv_loyalty_history));
         com.galraro.galraroK.ui.accounts.PointsTransferDetailsFragment details =
                 awaitFragment(history, com.galraro.galraroK.ui.accounts.PointsTransferDetailsFragment.class);
         click(details.getView(), R.id.btnCancelPointTransferRequest);
