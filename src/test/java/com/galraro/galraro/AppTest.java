@@ -259,7 +259,7 @@ public abstract class AppTest {
     }
 
     /** Taps v as a finger does: only a view that is shown and has a width and a height on the laid-out screen. */
-    public static void tap(View v) {
+    static void tap(View v) {
         for (int frame = 0; frame < 10 && (v.isLayoutRequested() || v.getRootView().isLayoutRequested()); frame++)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         String name = v.getId() == View.NO_ID ? v.toString() : app().getResources().getResourceEntryName(v.getId());
