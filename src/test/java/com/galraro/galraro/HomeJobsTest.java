@@ -32,12 +32,12 @@ import com.galraro.galraro.Activities.Offers.NewOfferDetailsActivity;
 import com.galraro.galraro.Activities.Offers.OffersActivity;
 import com.galraro.galraro.Activities.OrderAhead.Combo.V2ComboDetailsActivity;
 import com.galraro.galraro.Activities.OrderAhead.CustomizerV2.CV2ProductCustomizerMainScreen;
-import com.galraro.galraro.Activities.OrderAhead.OAV2Cart.CartActivity;
 import com.galraro.galraro.Activities.OrderAhead.OA_Main;
 import com.galraro.galraro.Activities.Pay.ScanActivity;
 import com.galraro.galraro.Fragments.Loyalty.AckrooLoyaltyViewHolderFragment;
 import com.galraro.galraro.Fragments.Loyalty.LoyaltyDetailsFragment;
 import com.galraro.galraro.Fragments.Loyalty.LoyaltyOffersFragment;
+import com.galraro.galraro.Fragments.OrderSetting.OrderSettingBottomSheetFragment;
 import com.galraro.galraro.Fragments.Pay.ScanLoyaltyBottomSheet;
 import com.galraro.galraro.Fragments.PaymentScreens.CreateDigitalGiftCardBottomFragment;
 import com.galraro.galraro.ViewHolder.HomeFeed.HorizontalOffersViewHolder;
@@ -46,7 +46,6 @@ import com.galraro.galraro.extras.Utilities;
 import com.galraro.galraroK.manager.MenuManager;
 import com.galraro.galraroK.manager.PaymentManager;
 import com.galraro.galraroK.model.loyalty.LoyaltyRequest;
-import com.galraro.galraroK.ui.accounts.AccountActivity;
 import com.galraro.galraroK.ui.loyalty.LoyaltyViewModel;
 import com.galraro.smoothterminal.utils.Status;
 
@@ -113,26 +112,19 @@ public class HomeJobsTest extends AppTest {
         }
         RecyclerView cards = offersRow(home).itemView.findViewById(R.id.rv_loyalty_offers);
         waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 1, TIMEOUT);
+        // a featured product's card opens its product
+        waitUntil(() -> MenuManager.INSTANCE.getMenu() != null, TIMEOUT);
+        click(holder(feed, h -> h.itemView.findViewById(R.id.FeedLayout) != null).itemView, R.id.FeedLayout);
+        assertStarted(nextStarted(home), CV2ProductCustomizerMainScreen.class);
     }
 
+    /** The header's "Pick up from" row; the floating buttons and account icon give way to the bottom menu (job24_32_33). */
     @Test
-    public void job13_fabMenuAndToolbarOpenTheirScreens() {
+    public void job13_orderSettingHeaderOpensTheOrderSettings() {
         HomeActivityV1 home = home();
         feed(home);
-        waitUntil(() -> MenuManager.INSTANCE.getMenu() != null, TIMEOUT);
-        View root = home.getWindow().getDecorView();
-        click(root, R.id.fabOrderNow);
-        assertStarted(nextStarted(home), OA_Main.class);
-        click(root, R.id.fabCart);
-        assertStarted(nextStarted(home), CartActivity.class);
-        click(root, R.id.fabPayNow);
-        assertStarted(nextStarted(home), ScanActivity.class);
-        click(root, R.id.fabSearch);
-        assertStarted(nextStarted(home), GlobalSearchMainActivity.class);
-        click(root, R.id.civ_home_accounts);
-        assertStarted(nextStarted(home), AccountActivity.class);
-        click(root, R.id.parentBusinessTopBarLayout);
-        assertStarted(nextStarted(home), LocationActivity.class);
+        click(home.getWindow().getDecorView(), R.id.orderSettingLayout);
+        awaitFragment(home, OrderSettingBottomSheetFragment.class);
     }
 
     @Test
@@ -217,6 +209,9 @@ public class HomeJobsTest extends AppTest {
             RecyclerView inner = list.findViewById(R.id.offersRecyclerView);
             return inner != null && inner.getAdapter() != null && inner.getAdapter().getItemCount() > 0;
         }, TIMEOUT);
+        // an offer's card opens the offer
+        click(holder(list.findViewById(R.id.offersRecyclerView), h -> true).itemView, R.id.offer_cell);
+        assertStarted(nextStarted(tabs), NewOfferDetailsActivity.class);
         // the tabs fill the screen down to the bottom menu, under a bar that holds the title
         ViewPager pager = tabs.findViewById(R.id.loyaltyPager);
         assertEquals(tabs.findViewById(R.id.bottomMenuLayout).getTop(), pager.getBottom());
@@ -283,6 +278,9 @@ public class HomeJobsTest extends AppTest {
         View card = awaitFragment(tabs, AckrooLoyaltyViewHolderFragment.class).requireView();
         View qr = card.findViewById(R.id.qrCodeImage);
         waitUntilAdvancing(() -> qr.getVisibility() == View.VISIBLE, TIMEOUT);
+        // joined: no "Join now"; each balance stands in the card beside its label
+        assertTrue(!card.findViewById(R.id.title_join_now).isShown());
+        assertEquals(card.findViewById(R.id.giftBalanceTitle).getParent(), card.findViewById(R.id.txtGiftBalance).getParent());
         return card;
     }
 
