@@ -305,7 +305,11 @@ public class MenuJobsTest extends AppTest {
         SearchView box = fragment.getView().findViewById(R.id.searchViewProduct);
         RecyclerView list = fragment.getView().findViewById(R.id.searchProductList);
         box.setQuery("burger", false);
-        waitUntilAdvancing(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 3, TIMEOUT);
+        waitUntilAdvancing(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 3
+                && list.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
+        // A found product's card opens it.
+        click(list.findViewHolderForAdapterPosition(0).itemView, R.id.product_card);
+        assertStarted(nextStarted(fragment.requireActivity()), CV2ProductCustomizerMainScreen.class);
     }
 
     @Test
