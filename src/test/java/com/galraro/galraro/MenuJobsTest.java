@@ -440,10 +440,12 @@ public class MenuJobsTest extends AppTest {
         return row[0];
     }
 
-    /** Home's search FAB (hidden under this build's full-width bottom menu, whose items don't include search). */
+    /** Home's bottom menu Search item: the global search screen. */
     static GlobalSearchMainActivity globalSearch() {
         HomeActivityV1 home = HomeJobsTest.home();
-        click(home.findViewById(android.R.id.content), R.id.fabSearch);
+        View item = viewWithText(home.findViewById(R.id.bottomMenuLayout), home.getString(R.string.bottom_menu_search));
+        assertNotNull("no Search item on the bottom menu", item);
+        tap(item);
         Intent next = nextStarted(home);
         assertStarted(next, GlobalSearchMainActivity.class);
         return launch(next);
@@ -471,7 +473,12 @@ public class MenuJobsTest extends AppTest {
         RecyclerView list = search.findViewById(R.id.searchProductList);
         box.setQuery("burger", true);
         waitUntilAdvancing(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null
-                && list.getAdapter().getItemCount() > 0, TIMEOUT);
+                && list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
+        // A store's product row opens that product, once the store's menu is in.
+        RecyclerView products = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_products);
+        waitUntilAdvancing(() -> products.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
+        click(products.findViewHolderForAdapterPosition(0).itemView, R.id.global_search_product_layout);
+        assertStarted(nextStarted(search), CV2ProductCustomizerMainScreen.class);
     }
 
     /** The scan-and-go scanner, camera allowed, as ChildBusinessesActivity starts it; it "sees" upc. */
