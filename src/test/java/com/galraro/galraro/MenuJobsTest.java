@@ -165,7 +165,10 @@ public class MenuJobsTest extends AppTest {
         click(customizer.findViewById(android.R.id.content), R.id.buttonPanel);
         assertTrue(customizer.isFinishing());
 
-        click(menu.getWindow().getDecorView(), R.id.cartFabBotton);
+        // The bottom menu's Cart item (the menu hides its cart button when the bottom menu holds the cart), with or without its count.
+        View bottom = menu.findViewById(R.id.bottomMenuLayout);
+        String cartTitle = menu.getString(R.string.bottom_menu_cart);
+        tap(viewWithText(bottom, cartTitle) != null ? viewWithText(bottom, cartTitle) : viewWithText(bottom, cartTitle + " (1)"));
         Intent next = nextStarted(menu);
         assertStarted(next, CartActivity.class);
         CartActivity cart = launch(next);
@@ -208,9 +211,16 @@ public class MenuJobsTest extends AppTest {
         return customizer;
     }
 
-    /** Modify: in the option tabs, taps each item named in turn (swiping on to the page that lists it), then Done (back to the customizer). */
+    /** The first option's pill (edit, or empty when nothing is picked) opens the option tabs: taps each item named in turn (swiping on to the page that lists it), then Done (back to the customizer). */
     static void tapInOptionTabs(CV2ProductCustomizerMainScreen customizer, String... taps) {
-        click(customizer.findViewById(android.R.id.content), R.id.button_modify_product);
+        RecyclerView options = customizer.findViewById(R.id.optionCustomizer);
+        View[] pill = new View[1];
+        waitUntilAdvancing(() -> {
+            View first = options.getChildCount() > 0 ? options.getChildAt(0) : null;
+            pill[0] = first == null ? null : first.findViewById(first.findViewById(R.id.edit_pills_layout) != null ? R.id.edit_pills_layout : R.id.option_action_layout);
+            return pill[0] != null;
+        }, TIMEOUT);
+        tap(pill[0]);
         Intent tabsIntent = nextStarted(customizer);
         assertStarted(tabsIntent, CV2ProductCustomizerOptionTabsActivity.class);
         CV2ProductCustomizerOptionTabsActivity tabs = launch(tabsIntent);
