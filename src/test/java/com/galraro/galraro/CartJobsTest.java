@@ -89,7 +89,10 @@ public class CartJobsTest extends AppTest {
         CartManager.INSTANCE.setPromoCodesList(new java.util.ArrayList<>());
         CartManager.INSTANCE.setOav2ValidateCartResponse(null);
         for (int i = 0; i < times; i++) addToCart(home, FRIES);
-        click(home.getWindow().getDecorView(), R.id.fabCart);
+        // Home's full-width bottom menu holds the cart, "Cart (n)" once it has items (its FABs are hidden with that menu).
+        ViewGroup items = (ViewGroup) ((ViewGroup) home.findViewById(R.id.bottomMenuLayout)).getChildAt(0);
+        for (int i = 0; i < items.getChildCount(); i++)
+            if (((TextView) items.getChildAt(i)).getText().toString().startsWith(home.getString(R.string.bottom_menu_cart))) { tap(items.getChildAt(i)); break; }
         Intent next = nextStarted(home);
         assertStarted(next, CartActivity.class);
         return launch(next);
@@ -146,10 +149,13 @@ public class CartJobsTest extends AppTest {
         org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         CartActivity cart = cart();
         awaitValidated(cart);
-        TextView store = cart.findViewById(R.id.CardView_location_selector_location), time = cart.findViewById(R.id.orderLaterTime);
+        // Both stand in the header row (orderSettingLayout), which is laid out with them.
+        View header = cart.findViewById(R.id.orderSettingLayout);
+        TextView store = header.findViewById(R.id.CardView_location_selector_location), time = header.findViewById(R.id.orderLaterTime);
+        assertNotNull("store or time outside the header", store != null ? time : null);
         String name = UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation().getName();
         waitUntilAdvancing(() -> name.contentEquals(store.getText()) && time.isShown()
-                && cart.getString(R.string.asap).contentEquals(time.getText()), TIMEOUT);
+                && cart.getString(R.string.asap).contentEquals(time.getText()) && header.getHeight() > 0, TIMEOUT);
     }
 
     /** Plus on a row prices the cart again: the stored totals (and the rows drawn from them) follow the new quantity. */
