@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.galraro.galraro.Activities.Offers.LoyaltyHistoryActivity;
 import com.galraro.galraro.Activities.PointsTransfer.TransferPointsActivity;
 import com.galraro.galraro.Activities.Pay.ScanActivity;
 import com.galraro.galraro.Activities.PaymentScreens.PaymentActivity;
+import com.galraro.galraro.Configuration.Features.FeaturesConfig;
 import com.galraro.galraro.Fragments.Account.GlobalCreditsFragment;
 import com.galraro.galraro.Fragments.Account.ReferFriendFragment;
 import com.galraro.galraro.Fragments.Account.ChildReferFriendFragment;
@@ -76,7 +78,8 @@ public class AccountJobsTest extends AppTest {
     /** Home's avatar tapped: the account screen as home starts it. */
     static AccountActivity account(String email, String password) {
         HomeActivityV1 home = home(email, password);
-        click(home.getWindow().getDecorView(), R.id.civ_home_accounts);
+        // no profile picture: the header shows the customer's initials, the view a finger taps
+        click(home.getWindow().getDecorView(), R.id.tv_home_accounts);
         Intent next = nextStarted(home);
         assertStarted(next, AccountActivity.class);
         return launch(next);
@@ -96,6 +99,14 @@ public class AccountJobsTest extends AppTest {
             return found[0] != null;
         }, TIMEOUT);
         click(found[0], R.id.rl_account_list_item_cell);
+    }
+
+    /** The item of home's bottom menu with the given title. */
+    static View menuItem(HomeActivityV1 home, int title) {
+        ViewGroup row = (ViewGroup) ((ViewGroup) home.findViewById(R.id.bottomMenuLayout)).getChildAt(0);
+        for (int i = 0; i < row.getChildCount(); i++)
+            if (home.getString(title).contentEquals(((TextView) row.getChildAt(i)).getText())) return row.getChildAt(i);
+        throw new AssertionError("no menu item " + home.getString(title));
     }
 
     static String text(View root, int id) {
@@ -463,10 +474,32 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void job31_removeGiftCardFromItsSheet() {
+        PaymentActivity p = payments(EVE, EVE_PW);
+        waitUntil(() -> !PaymentManager.INSTANCE.getPaymentMethodsList().isEmpty(), TIMEOUT);
+        click(p.getWindow().getDecorView(), R.id.cl_add_gift_card);
+        click(awaitFragment(p, AddGiftCartOptionDialogBottomFragment.class).requireView(), R.id.btn_existing_giftcard_option);
+        View v = awaitFragment(p, AddExistingGiftCardBottomFragment.class).requireView();
+        type(v, R.id.et_gift_card_number, "6006490000012345");
+        type(v, R.id.et_pin_number, "1234");
+        click(v, R.id.btn_add_existing_gift_card);
+        int[] id = {0};
+        waitUntil(() -> {
+            for (PaymentCard c : PaymentManager.INSTANCE.getPaymentMethodsList()) if ("gift_card".equals(c.getType())) id[0] = c.getId();
+            return id[0] != 0;
+        }, TIMEOUT);
+        tapCard(p, id[0]);
+        click(awaitFragment(p, ReloadGiftCardBottomFragment.class).requireView(), R.id.ll_delete_payment_method);
+        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> card(id[0]) == null && card(641) != null, TIMEOUT);
+    }
+
+    @Test
     public void job32_scanToPayShowsTheReceipt() {
         PaymentCodeServiceManager.setQrCode(null);
         HomeActivityV1 home = home(DANA, DANA_PW);
-        click(home.getWindow().getDecorView(), R.id.fabPayNow);
+        waitUntil(() -> FeaturesConfig.isScanToPayAvailable, TIMEOUT);
+        tap(menuItem(home, R.string.bottom_menu_scan));
         Intent next = nextStarted(home);
         assertStarted(next, ScanActivity.class);
         ScanActivity scan = launch(next);
