@@ -185,9 +185,10 @@ public class LocationJobsTest extends AppTest {
         Spinner time = tab.findViewById(R.id.sp_future_time);
         View picker = tab.findViewById(R.id.ll_future_order);
         // "Schedule order" opens the picker; a tab still loading its store's settings closes it again,
-        // and the user taps once more.
+        // and the user taps once more, once the row is back on screen.
+        View schedule = tab.findViewById(R.id.scheduleOrderLayout);
         waitUntil(() -> {
-            if (picker.getVisibility() != View.VISIBLE) click(tab, R.id.scheduleOrderLayout);
+            if (picker.getVisibility() != View.VISIBLE && schedule.isShown()) click(tab, R.id.scheduleOrderLayout);
             return picker.getVisibility() == View.VISIBLE && date.getAdapter() != null && date.getAdapter().getCount() > 1;
         }, TIMEOUT);
         date.setSelection(1);

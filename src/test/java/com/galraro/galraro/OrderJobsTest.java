@@ -158,7 +158,7 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> com.galraro.galraroK.ui.loyalty.LoyaltyViewModel.Companion.getLoyalty() != null, TIMEOUT);
         RecyclerView rows = account.findViewById(R.id.account_list_view);
         waitUntil(() -> rows.findViewHolderForAdapterPosition(index) != null, TIMEOUT);
-        tap(rows.findViewHolderForAdapterPosition(index).itemView);
+        click(rows.findViewHolderForAdapterPosition(index).itemView, R.id.rl_account_list_item_cell);
         return nextStarted(account);
     }
 
