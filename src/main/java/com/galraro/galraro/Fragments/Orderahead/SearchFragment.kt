@@ -216,6 +216,7 @@ class SearchFragment : Fragment(), View.OnClickListener, Filterable {
         // A new adapter is built over a fresh list each time, which resets the product list to the
         // full menu.
         menuFlexibleAdaptor = Oav2MenuFlexibleAdaptor(oav2MenuList,this)
+        productFilter = null
         productSearchList.adapter = menuFlexibleAdaptor
     }
 
@@ -415,15 +416,15 @@ class SearchFragment : Fragment(), View.OnClickListener, Filterable {
         val ids = products.map { it.asJsonObject.get("product_id").asInt }
         oav2MenuList = MenuServiceManager.createListForProductViewHolder().filter { it.product.productID in ids }
         menuFlexibleAdaptor = Oav2MenuFlexibleAdaptor(oav2MenuList, this)
+        productFilter = null
         productSearchList.adapter = menuFlexibleAdaptor
         productSearchList.visibility = if (oav2MenuList.isEmpty()) View.GONE else View.VISIBLE
         no_search_layout.visibility = if (oav2MenuList.isEmpty()) View.VISIBLE else View.GONE
     }
 
     override fun getFilter(): Filter {
-        // The filter is built once, on the first call. It keeps the oav2MenuList and
-        // menuFlexibleAdaptor that existed at that moment. Later calls to setupProductRecyclerView
-        // swap in a new list and adapter, but this filter does not follow them.
+        // The filter is built over the oav2MenuList and menuFlexibleAdaptor the screen shows; a
+        // new adaptor drops it, so the next call builds it again.
         if (productFilter == null)
             productFilter = ProductSearchFilter(requireContext(),oav2MenuList ,menuFlexibleAdaptor,
                 { count ->
