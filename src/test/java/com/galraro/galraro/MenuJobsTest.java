@@ -504,4 +504,32 @@ public class MenuJobsTest extends AppTest {
         TextView name = customizer.findViewById(R.id.txtProductName);
         waitUntil(() -> "Classic Burger".contentEquals(name.getText()), TIMEOUT);
     }
+
+    @Test
+    public void menuSearchAfterACancelledTagListsOnlyTheMatches() {
+        SearchFragment fragment = menuSearch();
+        RecyclerView tags = fragment.getView().findViewById(R.id.tagsRecyclerView);
+        RecyclerView chosen = fragment.getView().findViewById(R.id.selection_tags);
+        RecyclerView products = fragment.getView().findViewById(R.id.searchProductList);
+        SearchView box = fragment.getView().findViewById(R.id.searchViewProduct);
+        // a text search first: the filter is built then, before the tag's lists come in
+        box.setQuery("pizza", false);
+        waitUntilAdvancing(() -> fragment.getView().findViewById(R.id.no_search_result).isShown() && !products.isShown(), TIMEOUT);
+        waitUntilAdvancing(() -> tags.isShown() && tags.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
+        click(tags.findViewHolderForAdapterPosition(0).itemView, R.id.tag_item_click);
+        waitUntilAdvancing(() -> chosen.findViewHolderForAdapterPosition(0) != null
+                && productNames(products).equals(java.util.Set.of("Veggie Burger", "Fries", "Onion Rings")), TIMEOUT);
+        tap(chosen.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cancel_button));
+        waitUntilAdvancing(() -> chosen.getAdapter().getItemCount() == 0 && !products.isShown(), TIMEOUT);
+        box.setQuery("rings", false);
+        waitUntilAdvancing(products::isShown, TIMEOUT);
+        assertEquals(java.util.Set.of("Onion Rings"), productNames(products));
+    }
+
+    @Test
+    public void globalSearchOpensWithoutTheEmptyView() {
+        GlobalSearchMainActivity search = globalSearch();
+        assertTrue("search box shown", search.findViewById(R.id.global_search_view).isShown());
+        assertTrue("no-result view shown on opening", !search.findViewById(R.id.empty_view).isShown());
+    }
 }
