@@ -142,7 +142,7 @@ public class CartJobsTest extends AppTest {
         assertEquals(View.GONE, cart.findViewById(R.id.button_place_order).getVisibility());
     }
 
-    /** The cart's order-settings header names the store the order is for and when (as the menu's does). */
+    /** The cart's order-settings header names the store the order is for and when (as the menu's does), and opens the order settings. */
     @Test
     public void job26_cartHeaderNamesTheStoreAndTime() {
         // The user allowed location: with no store confirmed yet, the header names the picked one.
@@ -156,6 +156,9 @@ public class CartJobsTest extends AppTest {
         String name = UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation().getName();
         waitUntilAdvancing(() -> name.contentEquals(store.getText()) && time.isShown()
                 && cart.getString(R.string.asap).contentEquals(time.getText()) && header.getHeight() > 0, TIMEOUT);
+        // A tap on the header opens the order settings, as on home.
+        tap(header);
+        awaitFragment(cart, com.galraro.galraro.Fragments.OrderSetting.OrderSettingBottomSheetFragment.class);
     }
 
     /** Plus on a row prices the cart again: the stored totals (and the rows drawn from them) follow the new quantity. */

@@ -172,7 +172,7 @@ public class EntryJobsTest extends AppTest {
         ProfileDetailsServiceManager.setUserProfileDetails(null); // as in a new process: no profile loaded
         click(login, R.id.tv_skip_for_now);
         HomeActivityV1 home = launch(nextStarted(a));
-        click(home.getWindow().getDecorView(), R.id.civ_home_accounts);
+        click(home.getWindow().getDecorView(), R.id.tv_home_accounts);
         android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("no sign-in prompt", ask);
         tap(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));

@@ -151,7 +151,7 @@ public class OrderJobsTest extends AppTest {
     /** Signed in, home, its avatar, then the account row at index (3 loyalty history, 5 transfer cents). */
     static Intent accountRow(int index) {
         HomeActivityV1 home = HomeJobsTest.home();
-        click(home.getWindow().getDecorView(), R.id.civ_home_accounts);
+        click(home.getWindow().getDecorView(), R.id.tv_home_accounts);
         Intent next = nextStarted(home);
         assertStarted(next, AccountActivity.class);
         AccountActivity account = launch(next);

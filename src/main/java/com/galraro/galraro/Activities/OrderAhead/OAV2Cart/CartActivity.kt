@@ -120,6 +120,7 @@ class CartActivity : Hilt_CartActivity(), View.OnClickListener, CartItemClickLis
         viewInflation()
         viewInflation("cart")
         setUpOrderSettingSummary()
+        orderSettingLayout.setOnClickListener { Utilities.avoidDoubleClicks(orderSettingLayout); openOrderSettingBottomModal() }
         setupViewModel()
         validateProductInCart()
     }
