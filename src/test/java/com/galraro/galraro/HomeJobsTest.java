@@ -30,6 +30,7 @@ import com.galraro.galraro.Activities.Home.HomeActivityV1;
 import com.galraro.galraro.Activities.Location.LocationActivity;
 import com.galraro.galraro.Activities.Offers.NewOfferDetailsActivity;
 import com.galraro.galraro.Activities.Offers.OffersActivity;
+import com.galraro.galraro.Activities.LoyaltyRegistration.LoyaltyRegistrationActivity;
 import com.galraro.galraro.Activities.OrderAhead.Combo.V2ComboDetailsActivity;
 import com.galraro.galraro.Activities.OrderAhead.CustomizerV2.CV2ProductCustomizerMainScreen;
 import com.galraro.galraro.Activities.OrderAhead.OA_Main;
@@ -272,16 +273,44 @@ public class HomeJobsTest extends AppTest {
         LoyaltyViewModel loyalty = new ViewModelProvider(home).get(LoyaltyViewModel.class);
         loyalty.postLoyaltyApi(home, new LoyaltyRequest(true, "", ""));
         waitUntil(() -> loyalty.getLoyaltyDataObservable().getValue() != null, TIMEOUT);
-        click(offersRow(home).itemView, R.id.tv_see_all);
-        OffersActivity tabs = launch(nextStarted(home));
-        ((ViewPager) tabs.findViewById(R.id.loyaltyPager)).setCurrentItem(2, false);
-        View card = awaitFragment(tabs, AckrooLoyaltyViewHolderFragment.class).requireView();
+        View card = loyaltyTab(home);
         View qr = card.findViewById(R.id.qrCodeImage);
         waitUntilAdvancing(() -> qr.getVisibility() == View.VISIBLE, TIMEOUT);
         // joined: no "Join now"; each balance stands in the card beside its label
         assertTrue(!card.findViewById(R.id.title_join_now).isShown());
         assertEquals(card.findViewById(R.id.giftBalanceTitle).getParent(), card.findViewById(R.id.txtGiftBalance).getParent());
         return card;
+    }
+
+    /**
+     * The loyalty screen's Ackroo card tab, opened from home's offers row. As in a new process, the tab gets a
+     * fragment of its own: the one instance the fragment keeps stays with an earlier test's loyalty screen.
+     */
+    private static View loyaltyTab(HomeActivityV1 home) {
+        try {
+            java.lang.reflect.Field f = AckrooLoyaltyViewHolderFragment.class.getDeclaredField("ackrooLoyaltyViewHolderFragment");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        click(offersRow(home).itemView, R.id.tv_see_all);
+        OffersActivity tabs = launch(nextStarted(home));
+        ((ViewPager) tabs.findViewById(R.id.loyaltyPager)).setCurrentItem(2, false);
+        return awaitFragment(tabs, AckrooLoyaltyViewHolderFragment.class).requireView();
+    }
+
+    /** A customer without a card: the tab's Join now row, holding its texts, opens the loyalty registration. */
+    @Test
+    public void job18_joinNowOpensTheLoyaltyRegistration() {
+        LoyaltyViewModel.Companion.setLoyalty(null);
+        HomeActivityV1 home = AccountJobsTest.home("gus@example.com", PASSWORD);
+        waitUntil(() -> LoyaltyViewModel.Companion.getLoyalty() != null, TIMEOUT);
+        View join = loyaltyTab(home).findViewById(R.id.loyalty_join_now_layout);
+        waitUntilAdvancing(join::isShown, TIMEOUT);
+        assertNotNull("Join now outside its row", join.findViewById(R.id.title_join_now));
+        tap(join);
+        assertStarted(nextStarted((OffersActivity) join.getContext()), LoyaltyRegistrationActivity.class);
     }
 
     @Test
