@@ -101,14 +101,6 @@ public class AccountJobsTest extends AppTest {
         click(found[0], R.id.rl_account_list_item_cell);
     }
 
-    /** The item of home's bottom menu with the given title. */
-    static View menuItem(HomeActivityV1 home, int title) {
-        ViewGroup row = (ViewGroup) ((ViewGroup) home.findViewById(R.id.bottomMenuLayout)).getChildAt(0);
-        for (int i = 0; i < row.getChildCount(); i++)
-            if (home.getString(title).contentEquals(((TextView) row.getChildAt(i)).getText())) return row.getChildAt(i);
-        throw new AssertionError("no menu item " + home.getString(title));
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -413,18 +405,24 @@ public class AccountJobsTest extends AppTest {
         }, TIMEOUT);
     }
 
+    /** The payment screen's add-gift-card row, "existing card", then the card's number and PIN added: the sheet. */
+    static View existingGiftCardAdded(PaymentActivity p, String number, String pin) {
+        click(p.getWindow().getDecorView(), R.id.cl_add_gift_card);
+        click(awaitFragment(p, AddGiftCartOptionDialogBottomFragment.class).requireView(), R.id.btn_existing_giftcard_option);
+        View v = awaitFragment(p, AddExistingGiftCardBottomFragment.class).requireView();
+        type(v, R.id.et_gift_card_number, number);
+        type(v, R.id.et_pin_number, pin);
+        assertTrue(v.findViewById(R.id.btn_add_existing_gift_card).isEnabled());
+        click(v, R.id.btn_add_existing_gift_card);
+        return v;
+    }
+
     @Test
     public void job31_addExistingGiftCard() {
         PaymentActivity p = payments(DANA, DANA_PW);
         waitUntil(() -> !PaymentManager.INSTANCE.getPaymentMethodsList().isEmpty(), TIMEOUT);
         int before = PaymentManager.INSTANCE.getPaymentMethodsList().size();
-        click(p.getWindow().getDecorView(), R.id.cl_add_gift_card);
-        click(awaitFragment(p, AddGiftCartOptionDialogBottomFragment.class).requireView(), R.id.btn_existing_giftcard_option);
-        View v = awaitFragment(p, AddExistingGiftCardBottomFragment.class).requireView();
-        type(v, R.id.et_gift_card_number, "6006490000067890");
-        type(v, R.id.et_pin_number, "5678");
-        assertTrue(v.findViewById(R.id.btn_add_existing_gift_card).isEnabled());
-        click(v, R.id.btn_add_existing_gift_card);
+        existingGiftCardAdded(p, "6006490000067890", "5678");
         waitUntil(() -> PaymentManager.INSTANCE.getPaymentMethodsList().size() == before + 1, TIMEOUT);
     }
 
@@ -433,12 +431,7 @@ public class AccountJobsTest extends AppTest {
         PaymentActivity p = payments(EVE, EVE_PW);
         waitUntil(() -> !PaymentManager.INSTANCE.getPaymentMethodsList().isEmpty(), TIMEOUT);
         int before = PaymentManager.INSTANCE.getPaymentMethodsList().size();
-        click(p.getWindow().getDecorView(), R.id.cl_add_gift_card);
-        click(awaitFragment(p, AddGiftCartOptionDialogBottomFragment.class).requireView(), R.id.btn_existing_giftcard_option);
-        View v = awaitFragment(p, AddExistingGiftCardBottomFragment.class).requireView();
-        type(v, R.id.et_gift_card_number, "6006490000012345");
-        type(v, R.id.et_pin_number, "9999");
-        click(v, R.id.btn_add_existing_gift_card);
+        View v = existingGiftCardAdded(p, "6006490000012345", "9999");
         View banner = v.findViewById(R.id.gift_card_generic_error_layout);
         waitUntil(() -> text(banner, R.id.tv_generic_error_text).contains("number or PIN is incorrect"), TIMEOUT);
         assertEquals(before, PaymentManager.INSTANCE.getPaymentMethodsList().size());
@@ -477,12 +470,7 @@ public class AccountJobsTest extends AppTest {
     public void job31_removeGiftCardFromItsSheet() {
         PaymentActivity p = payments(EVE, EVE_PW);
         waitUntil(() -> !PaymentManager.INSTANCE.getPaymentMethodsList().isEmpty(), TIMEOUT);
-        click(p.getWindow().getDecorView(), R.id.cl_add_gift_card);
-        click(awaitFragment(p, AddGiftCartOptionDialogBottomFragment.class).requireView(), R.id.btn_existing_giftcard_option);
-        View v = awaitFragment(p, AddExistingGiftCardBottomFragment.class).requireView();
-        type(v, R.id.et_gift_card_number, "6006490000012345");
-        type(v, R.id.et_pin_number, "1234");
-        click(v, R.id.btn_add_existing_gift_card);
+        existingGiftCardAdded(p, "6006490000012345", "1234");
         int[] id = {0};
         waitUntil(() -> {
             for (PaymentCard c : PaymentManager.INSTANCE.getPaymentMethodsList()) if ("gift_card".equals(c.getType())) id[0] = c.getId();
@@ -499,7 +487,7 @@ public class AccountJobsTest extends AppTest {
         PaymentCodeServiceManager.setQrCode(null);
         HomeActivityV1 home = home(DANA, DANA_PW);
         waitUntil(() -> FeaturesConfig.isScanToPayAvailable, TIMEOUT);
-        tap(menuItem(home, R.string.bottom_menu_scan));
+        tap(MenuJobsTest.bottomMenuItem(home, R.string.bottom_menu_scan));
         Intent next = nextStarted(home);
         assertStarted(next, ScanActivity.class);
         ScanActivity scan = launch(next);

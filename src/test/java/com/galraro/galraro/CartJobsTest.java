@@ -90,9 +90,7 @@ public class CartJobsTest extends AppTest {
         CartManager.INSTANCE.setOav2ValidateCartResponse(null);
         for (int i = 0; i < times; i++) addToCart(home, FRIES);
         // Home's full-width bottom menu holds the cart, "Cart (n)" once it has items (its FABs are hidden with that menu).
-        ViewGroup items = (ViewGroup) ((ViewGroup) home.findViewById(R.id.bottomMenuLayout)).getChildAt(0);
-        for (int i = 0; i < items.getChildCount(); i++)
-            if (((TextView) items.getChildAt(i)).getText().toString().startsWith(home.getString(R.string.bottom_menu_cart))) { tap(items.getChildAt(i)); break; }
+        tap(MenuJobsTest.bottomMenuItem(home, R.string.bottom_menu_cart));
         Intent next = nextStarted(home);
         assertStarted(next, CartActivity.class);
         return launch(next);

@@ -215,7 +215,7 @@ public class LocationJobsTest extends AppTest {
     @Test
     public void job33_pickAStoreAndOrderFromIt() {
         HomeActivityV1 home = HomeJobsTest.home();
-        tap(MenuJobsTest.viewWithText(home.findViewById(R.id.bottomMenuLayout), home.getString(R.string.bottom_menu_location)));
+        tap(MenuJobsTest.bottomMenuItem(home, R.string.bottom_menu_location));
         Intent next = nextStarted(home);
         assertStarted(next, LocationActivity.class);
         LocationActivity location = launch(next);
@@ -232,7 +232,7 @@ public class LocationJobsTest extends AppTest {
     @Test
     public void job33_aStoreMadeFavouriteIsListedInFavourites() {
         HomeActivityV1 home = HomeJobsTest.home();
-        tap(MenuJobsTest.viewWithText(home.findViewById(R.id.bottomMenuLayout), home.getString(R.string.bottom_menu_location)));
+        tap(MenuJobsTest.bottomMenuItem(home, R.string.bottom_menu_location));
         LocationActivity location = launch(nextStarted(home));
         StoreLocationDetailsFragment details = storeDetails(location, "Galraro Midtown Food Hall");
         click(details.getView(), R.id.iv_fav_business);

@@ -65,7 +65,11 @@ public class MenuJobsTest extends AppTest {
 
     /** A view under root showing exactly text (the bottom menu's items have no ids). */
     static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        return viewWithText(root, text::contentEquals);
+    }
+
+    static View viewWithText(View root, java.util.function.Predicate<CharSequence> text) {
+        if (root instanceof TextView && text.test(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -74,6 +78,14 @@ public class MenuJobsTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** The screen's bottom-menu item with this title, or with its count after it ("Cart (1)"). */
+    static View bottomMenuItem(android.app.Activity screen, int title) {
+        String t = screen.getString(title);
+        View item = viewWithText(screen.findViewById(R.id.bottomMenuLayout), s -> s.toString().matches(java.util.regex.Pattern.quote(t) + "( \\(\\d+\\))?"));
+        assertNotNull("no " + t + " item on the bottom menu", item);
+        return item;
     }
 
     /** Home, once its menu preload is in, then the bottom menu's Menu item: the menu screen. */
@@ -89,9 +101,7 @@ public class MenuJobsTest extends AppTest {
     }
 
     static OA_Main menu(HomeActivityV1 home) {
-        View item = viewWithText(home.findViewById(R.id.bottomMenuLayout), home.getString(R.string.bottom_menu_menu));
-        assertNotNull("no Menu item on the bottom menu", item);
-        tap(item);
+        tap(bottomMenuItem(home, R.string.bottom_menu_menu));
         Intent next = nextStarted(home);
         assertStarted(next, OA_Main.class);
         OA_Main menu = launch(next);
@@ -166,9 +176,7 @@ public class MenuJobsTest extends AppTest {
         assertTrue(customizer.isFinishing());
 
         // The bottom menu's Cart item (the menu hides its cart button when the bottom menu holds the cart), with or without its count.
-        View bottom = menu.findViewById(R.id.bottomMenuLayout);
-        String cartTitle = menu.getString(R.string.bottom_menu_cart);
-        tap(viewWithText(bottom, cartTitle) != null ? viewWithText(bottom, cartTitle) : viewWithText(bottom, cartTitle + " (1)"));
+        tap(bottomMenuItem(menu, R.string.bottom_menu_cart));
         Intent next = nextStarted(menu);
         assertStarted(next, CartActivity.class);
         CartActivity cart = launch(next);
@@ -453,9 +461,7 @@ public class MenuJobsTest extends AppTest {
     /** Home's bottom menu Search item: the global search screen. */
     static GlobalSearchMainActivity globalSearch() {
         HomeActivityV1 home = HomeJobsTest.home();
-        View item = viewWithText(home.findViewById(R.id.bottomMenuLayout), home.getString(R.string.bottom_menu_search));
-        assertNotNull("no Search item on the bottom menu", item);
-        tap(item);
+        tap(bottomMenuItem(home, R.string.bottom_menu_search));
         Intent next = nextStarted(home);
         assertStarted(next, GlobalSearchMainActivity.class);
         return launch(next);
