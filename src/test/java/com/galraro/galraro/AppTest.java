@@ -10,8 +10,11 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -258,15 +261,33 @@ public abstract class AppTest {
         tap(v);
     }
 
-    /** Taps v as a finger does: only a view that is shown and has a width and a height on the laid-out screen. */
+    /**
+     * Taps v as a finger does: after layout, only a view that is shown, has a size and whose middle lies inside its
+     * window; the touch goes down and up at that point on the window's root, so a view covering v takes it.
+     */
     static void tap(View v) {
         for (int frame = 0; frame < 10 && (v.isLayoutRequested() || v.getRootView().isLayoutRequested()); frame++)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         String name = v.getId() == View.NO_ID ? v.toString() : app().getResources().getResourceEntryName(v.getId());
         assertTrue(name + " is not shown", v.isShown());
         assertTrue(name + " has no size on screen: " + v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
-        v.performClick();
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        assertTrue(name + "'s middle (" + x + ", " + y + ") lies outside its window " + root.getWidth() + "x" + root.getHeight(),
+                x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Brings v on screen as a user's swipe would: its scrolling parents scroll to it. */
+    static void scrollTo(View v) {
+        settle(100);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        settle(300);
     }
 
     public static void sleep(long ms) {

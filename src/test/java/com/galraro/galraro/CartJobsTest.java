@@ -6,9 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -222,10 +219,7 @@ public class CartJobsTest extends AppTest {
         assertEquals(Math.round(placed.getSubTotal() * percent) / 100.0, placed.getTip(), 0.005);
     }
 
-    /**
-     * A finger on what the screen shows: the user drags the sheet holding the view up and scrolls to it, then
-     * touches its middle (the touch dispatched from its window's root, so it lands on whatever takes taps there).
-     */
+    /** A finger on what the screen shows: the user drags the sheet holding the view up and scrolls to it, then taps it. */
     static void tap(View v) {
         waitUntilAdvancing(() -> v.isShown() && v.getWidth() > 0, TIMEOUT);
         for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
@@ -233,17 +227,9 @@ public class CartJobsTest extends AppTest {
             if (lp instanceof CoordinatorLayout.LayoutParams && ((CoordinatorLayout.LayoutParams) lp).getBehavior() instanceof BottomSheetBehavior)
                 ((BottomSheetBehavior<?>) ((CoordinatorLayout.LayoutParams) lp).getBehavior()).setState(BottomSheetBehavior.STATE_EXPANDED);
         }
-        settle(500);
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        settle(300);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        assertTrue("not on screen", y > 0 && y < v.getRootView().getHeight());
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        settle(400);
+        scrollTo(v);
+        AppTest.tap(v);
     }
 
     /** The checkout sheet over a validated cart, its order request built. */
