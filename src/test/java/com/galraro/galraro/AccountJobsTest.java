@@ -85,7 +85,7 @@ public class AccountJobsTest extends AppTest {
         return launch(next);
     }
 
-    /** Taps the account row whose title is the given string. */
+    /** Swipes to the account row whose title is the given string and taps it. */
     static void row(AccountActivity a, int title) {
         RecyclerView list = a.findViewById(R.id.account_list_view);
         String want = a.getString(title);
@@ -98,6 +98,7 @@ public class AccountJobsTest extends AppTest {
             }
             return found[0] != null;
         }, TIMEOUT);
+        scrollTo(found[0]);
         click(found[0], R.id.rl_account_list_item_cell);
     }
 
@@ -141,7 +142,11 @@ public class AccountJobsTest extends AppTest {
         assertEquals(DANA, text(v, R.id.profile_email));
         type(v, R.id.profile_last_name, "Reid-Smith");
         click(v, R.id.btn_update_profile);
-        waitUntil(() -> "Reid-Smith".equals(ProfileDetailsServiceManager.getUserProfileDetails().getLastName()), TIMEOUT);
+        waitUntil(() -> a.getString(R.string.profile_details_updated).equals(ShadowToast.getTextOfLatestToast()), TIMEOUT);
+        // closed with back: the account header shows the saved name
+        a.getOnBackPressedDispatcher().onBackPressed();
+        waitUntilAdvancing(() -> a.getSupportFragmentManager().getBackStackEntryCount() == 0, TIMEOUT);
+        assertEquals("Dana Reid-Smith", text(a.getWindow().getDecorView(), R.id.user_name));
     }
 
     @Test

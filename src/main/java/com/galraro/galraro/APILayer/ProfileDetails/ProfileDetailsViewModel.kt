@@ -84,10 +84,11 @@ class ProfileDetailsViewModel(application: Application) : AndroidViewModel(appli
                     if (CheckNetwork().isNetworkAvailable()) {
                         val responseData = ProfileDetailsRepository.updateProfileDetailsMethodsAsync(requestUpdateProfile)
 
-                        // Unlike the GET, a successful PATCH does not update
-                        // ProfileDetailsServiceManager or profileDetailsObservable.
+                        // Like the GET, a successful PATCH caches the saved profile it answers with
+                        // before observers hear of it.
                         if (responseData.isSuccessful) {
                             val profileUpdateRes = responseData.body()
+                            profileUpdateRes?.let { ProfileDetailsServiceManager.setUserProfileDetails(it.userProfileDetails) }
                             patchUserProfileSuccessEvent.postValue(
                                 Resource.success(
                                     profileUpdateRes

@@ -83,6 +83,7 @@ class AccountActivity : BaseActivity(), AccountFeedCellClickCallbacks, GetInputA
             val open = supportFragmentManager.backStackEntryCount > 0
             binding.profileDetailFragmentFrameLayout.setBackgroundColor(if (open) Color.WHITE else Color.TRANSPARENT)
             binding.profileDetailFragmentFrameLayout.isClickable = open
+            if (!open) bindUser()
         }
     }
 
