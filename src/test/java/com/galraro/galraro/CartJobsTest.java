@@ -180,7 +180,7 @@ public class CartJobsTest extends AppTest {
 
     @Test
     public void job27_checkoutPlacesTheOrderWithTheDefaultCard() {
-        CartActivity cart = cart();
+        CartActivity cart = cart(HomeJobsTest.home(), 3); // three fries: the list scrolls, Place order stays on screen
         awaitValidated(cart);
         click(cart.getWindow().getDecorView(), R.id.button_place_order);
         CheckoutBottomModalFragment checkout = awaitFragment(cart, CheckoutBottomModalFragment.class);
@@ -263,6 +263,11 @@ public class CartJobsTest extends AppTest {
         waitUntil(() -> CartManager.INSTANCE.getOAV2PlaceOrderRequest().getTip() == 25
                 && CartManager.INSTANCE.getValidateCartResponse().getTip() > 0
                 && CartManager.INSTANCE.getValidateCartResponse().getTotal() > before, TIMEOUT);
+        // The payment row offers paying in app or on arrival.
+        tap(sheet.findViewById(R.id.change_layout));
+        android.app.AlertDialog choice = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Choose payment: Pay in app / Pay on arrival", org.robolectric.Shadows.shadowOf(choice).getTitle() + ": "
+                + choice.getListView().getAdapter().getItem(0) + " / " + choice.getListView().getAdapter().getItem(1));
     }
 
     @Test
@@ -271,7 +276,7 @@ public class CartJobsTest extends AppTest {
         View sheet = checkout(cart);
         double before = CartManager.INSTANCE.getValidateCartResponse().getTotal();
         waitUntilAdvancing(() -> sheet.findViewById(R.id.cl_coupon_code) != null, TIMEOUT);
-        click(sheet, R.id.cl_coupon_code);
+        tap(sheet.findViewById(R.id.cl_coupon_code));
         View coupon = awaitFragment(cart, AddCouponCodeFragment.class).requireView();
         type(coupon, R.id.et_coupon_code, "SAVE3"); // a delivery-only code on a pickup order
         click(coupon, R.id.btn_apply_coupon);
@@ -435,5 +440,8 @@ public class CartJobsTest extends AppTest {
         TextView error = findFragment(cart, CheckoutBottomModalFragment.class).requireView().findViewById(R.id.tv_generic_error_text);
         waitUntilAdvancing(() -> error.isShown() && "Insufficient balance on this card.".contentEquals(error.getText()), TIMEOUT);
         assertFalse("second order placed", CartManager.INSTANCE.getOAV2CartProducts().isEmpty());
+        // The payment row takes the guest back to the guest payment sheet to pay another way.
+        tap(findFragment(cart, CheckoutBottomModalFragment.class).requireView().findViewById(R.id.change_layout));
+        awaitFragment(cart, com.galraro.galraroK.ui.guestcheckout.fragments.GuestOrderingBottomSheet.class);
     }
 }
