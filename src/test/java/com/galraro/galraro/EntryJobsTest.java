@@ -54,13 +54,19 @@ public class EntryJobsTest extends AppTest {
         return launch(next);
     }
 
+    /** Taps Continue once the form has enabled it, a frame after the typing, as a user sees it. */
+    private static void tapContinue(View login) {
+        waitUntilAdvancing(() -> login.findViewById(R.id.login_btn_continue).isEnabled(), TIMEOUT);
+        click(login, R.id.login_btn_continue);
+    }
+
     @Test
     public void job6_loginStoresTheSessionAndGoesHome() {
         GetStartedFragmentAsActivity a = getStarted();
         View login = awaitFragment(a, LoginFragment.class).requireView();
         type(login, R.id.login_et_email, EMAIL);
         type(login, R.id.login_et_password, PASSWORD);
-        click(login, R.id.login_btn_continue);
+        tapContinue(login);
         assertStarted(nextStarted(a), HomeActivityV1.class);
         assertFalse(session().isEmpty());
         assertFalse(GuestUserDataManager.INSTANCE.isGuestUser());
@@ -72,7 +78,7 @@ public class EntryJobsTest extends AppTest {
         View login = awaitFragment(a, LoginFragment.class).requireView();
         type(login, R.id.login_et_email, EMAIL);
         type(login, R.id.login_et_password, "wrong-password-1");
-        click(login, R.id.login_btn_continue);
+        tapContinue(login);
         settle(3000);
         assertNull(shadowOf(a).peekNextStartedActivity());
         assertTrue(session().isEmpty());
@@ -172,7 +178,10 @@ public class EntryJobsTest extends AppTest {
         ProfileDetailsServiceManager.setUserProfileDetails(null); // as in a new process: no profile loaded
         click(login, R.id.tv_skip_for_now);
         HomeActivityV1 home = launch(nextStarted(a));
-        click(home.getWindow().getDecorView(), R.id.tv_home_accounts);
+        View decor = home.getWindow().getDecorView();
+        // a user waits for the banner over the header ("Please sign in to continue.") to go
+        waitUntilAdvancing(() -> decor.findViewWithTag("com.tapadoo.alerter.Alert") == null, TIMEOUT);
+        click(decor, R.id.tv_home_accounts);
         android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("no sign-in prompt", ask);
         tap(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
@@ -204,7 +213,7 @@ public class EntryJobsTest extends AppTest {
             View login = awaitFragment(a, LoginFragment.class).requireView();
             assertEquals(View.GONE, login.findViewById(R.id.password_input).getVisibility());
             type(login, R.id.login_et_email, EMAIL);
-            click(login, R.id.login_btn_continue);
+            tapContinue(login);
             VerificationCodeFragment codeScreen = awaitFragment(a, VerificationCodeFragment.class);
             String code = StubBackend.lastCodeFor(EMAIL);
             assertNotNull("no code emailed", code);
@@ -303,7 +312,7 @@ public class EntryJobsTest extends AppTest {
             GetStartedFragmentAsActivity a = launch(next);
             View login = awaitFragment(a, LoginFragment.class).requireView();
             type(login, R.id.login_et_email, EMAIL);
-            click(login, R.id.login_btn_continue);
+            tapContinue(login);
             View v = awaitFragment(a, VerificationCodeFragment.class).requireView();
             String code = StubBackend.lastCodeFor(EMAIL);
             type(v, R.id.et_verification_code, "0000".equals(code) ? "1111" : "0000");
