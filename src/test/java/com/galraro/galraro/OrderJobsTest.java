@@ -1,6 +1,7 @@
 package com.galraro.galraro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,8 +91,10 @@ public class OrderJobsTest extends AppTest {
         RecyclerView feed = home.findViewById(R.id.feed_recycler);
         waitUntil(() -> PastOrdersManager.INSTANCE.getUserHasPastOrders() && row(feed, 11) >= 0, TIMEOUT);
         feed.scrollToPosition(row(feed, 11));
-        waitUntil(() -> home.findViewById(R.id.cardView_reOrderCell) != null, TIMEOUT);
-        click(home.getWindow().getDecorView(), R.id.cardView_reOrderCell);
+        waitUntil(() -> home.findViewById(R.id.tv_reorder_order_date) != null, TIMEOUT);
+        // the cell's date opens the order (its middle is the product list, which takes a touch itself)
+        scrollTo(home.findViewById(R.id.tv_reorder_order_date));
+        click(home.getWindow().getDecorView(), R.id.tv_reorder_order_date);
         Intent next = nextStarted(home);
         assertStarted(next, PreviousOrderActivity.class);
         PreviousOrderActivity previous = launch(next);
@@ -158,7 +161,9 @@ public class OrderJobsTest extends AppTest {
         waitUntil(() -> com.galraro.galraroK.ui.loyalty.LoyaltyViewModel.Companion.getLoyalty() != null, TIMEOUT);
         RecyclerView rows = account.findViewById(R.id.account_list_view);
         waitUntil(() -> rows.findViewHolderForAdapterPosition(index) != null, TIMEOUT);
-        click(rows.findViewHolderForAdapterPosition(index).itemView, R.id.rl_account_list_item_cell);
+        View row = rows.findViewHolderForAdapterPosition(index).itemView;
+        scrollTo(row);
+        click(row, R.id.rl_account_list_item_cell);
         return nextStarted(account);
     }
 
@@ -287,6 +292,12 @@ public class OrderJobsTest extends AppTest {
         signIn(EMAIL, PASSWORD);
         String id = pastOrder();
         HomeActivityV1 home = HomeJobsTest.home();
+        click(orderCard(home, id), R.id.feedcurrentOrderCard);
+        return launch(nextStarted(home));
+    }
+
+    /** Home's status card of the order with this id, scrolled to. */
+    static View orderCard(HomeActivityV1 home, String id) {
         RecyclerView cards = home.findViewById(R.id.multiple_order_status_recyclerView);
         int[] at = {-1};
         waitUntilAdvancing(() -> {
@@ -298,8 +309,32 @@ public class OrderJobsTest extends AppTest {
         }, TIMEOUT);
         cards.scrollToPosition(at[0]);
         waitUntil(() -> cards.findViewHolderForAdapterPosition(at[0]) != null, TIMEOUT);
-        click(cards.findViewHolderForAdapterPosition(at[0]).itemView, R.id.feedcurrentOrderCard);
-        return launch(nextStarted(home));
+        return cards.findViewHolderForAdapterPosition(at[0]).itemView;
+    }
+
+    @Test
+    public void job45_trackTheDriverOfADeliveryOnItsWay() throws IOException {
+        signIn(EMAIL, PASSWORD);
+        String id = api("POST", "orders", "{\"business_id\":1,\"order_type\":\"delivery\",\"delivery_address\":{\"line1\":\"220 Yonge Street\","
+                + "\"city\":\"Toronto\",\"latitude\":43.6544,\"longitude\":-79.3807},\"cart\":[{\"config_products\":[{\"product_id\":101,\"quantity\":2}]}]}")
+                .getAsJsonObject().get("order_id").getAsString();
+        HomeActivityV1 home = HomeJobsTest.home();
+        // on its way two status steps after it was placed: its card offers to track the driver
+        waitUntilAdvancing(() -> orderCard(home, id).findViewById(R.id.ll_track_driver).isShown(), 60_000);
+        View track = orderCard(home, id).findViewById(R.id.ll_track_driver);
+        View words = MenuJobsTest.viewWithText(track, home.getString(R.string.track_driver_text));
+        assertTrue("Track driver is not shown", words != null && words.isShown());
+        scrollTo(track);
+        tap(track);
+        Intent next = nextStarted(home);
+        assertStarted(next, com.galraro.galraro.Activities.OrderAhead.DoorDashOrderTrackingActivity.class);
+        String url = next.getStringExtra("url");
+        assertTrue(url, url.startsWith("https://"));
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            String text = page.body().string();
+            String message = api("GET", "firebase/orders/" + id + ".json", null).getAsJsonObject().get("status_change_message").getAsString();
+            assertTrue(text, page.isSuccessful() && text.contains("Order #" + id) && text.contains(message));
+        }
     }
 
     @Test
@@ -313,6 +348,7 @@ public class OrderJobsTest extends AppTest {
         }, TIMEOUT);
         // the kitchen starts on it (the backend's status moves on after status_step_seconds); the open screen follows
         waitUntilAdvancing(() -> preparing.equals(((TextView) status.findViewById(R.id.orderCardsStatus)).getText().toString()), 40_000);
+        assertFalse("a pickup order has no Track driver", status.findViewById(R.id.ll_track_driver).isShown());
     }
 
     @Test

@@ -21,6 +21,7 @@ import stub.backend.User;
  * Stand-in backend, catalog half: the app's businesses, order settings, drop-off locations, delivery addresses,
  * menu, products, combos, tags, up-sell, favourite products, offers and promo codes, cart validation, orders
  * (also as a guest), reviews, the Realtime Database order nodes (GET /consumer/v2/firebase/orders/{id}.json),
+ * a delivery's driver-tracking page (GET https://track.delivery.example/track/{token}),
  * the home feed (GET feed?business_id, also home-feed) and the Algolia search stand-in's query
  * (POST /consumer/v2/1/indexes/{index}/query). Every answer is computed from seed-catalog.json and the state.
  */
@@ -74,6 +75,7 @@ public final class CatalogRoutes {
         r.route("GET", P + "orders/{id}", c -> Catalog.data(Orders.served(Orders.own(c, c.param("id")))));
         r.route("POST", P + "reviews", CatalogRoutes::review);
         r.route("GET", P + "firebase/orders/{id}", CatalogRoutes::firebaseOrder);
+        r.route("GET", "/track/{token}", Orders::trackingPage);
 
         r.route("GET", P + "feed", CatalogRoutes::homeFeed);
         r.route("GET", P + "home-feed", CatalogRoutes::homeFeed);

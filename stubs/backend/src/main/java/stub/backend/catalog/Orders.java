@@ -17,13 +17,15 @@ import stub.backend.Call;
 import stub.backend.CoreRoutes;
 import stub.backend.Session;
 import stub.backend.State;
+import stub.backend.StubBackend;
 import stub.backend.User;
 
 /*
  * Stand-in backend (catalog half): prices carts from the menu (variant + chosen items beyond the included picks,
  * combos with their extra prices, quantity), applies offers (activated, automatic, promo codes), credits, delivery
  * fees, tax and tip, places orders (charging the user's payment method through the core's User, earning and
- * spending points), and serves each order's live state (status advancing every status_step_seconds from its start).
+ * spending points), and serves each order's live state (status advancing every status_step_seconds from its start)
+ * and, once a delivery is on its way, a driver-tracking page of its own on TRACKING_HOST.
  */
 final class Orders {
     private Orders() {}
@@ -616,6 +618,7 @@ final class Orders {
         o.addProperty("_start", start);
         o.addProperty("_prep", prep);
         o.addProperty("_phone", u == null ? Catalog.text(c.body(), "phone") : u.phone);
+        o.addProperty("_tracking", st.newToken());
         if (u != null) o.addProperty("_user", u.id);
         if (guest != null) o.addProperty("_session", guest.id);
         allOrders().add(String.valueOf(id), o);
@@ -707,7 +710,28 @@ final class Orders {
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> e : o.entrySet()) if (!e.getKey().startsWith("_")) out.add(e.getKey(), e.getValue().deepCopy());
         out.addProperty("status", String.valueOf(status(o)));
+        out.addProperty("delivery_tracking_url", trackingUrl(o));
         return out;
+    }
+
+    /** The driver-tracking page's host (in stubs/backend/hosts, served by this same server). */
+    static final String TRACKING_HOST = "track.delivery.example";
+
+    /** The order's tracking page once a delivery is on its way (status 4) and after; "" otherwise. */
+    static String trackingUrl(JsonObject o) {
+        if (!"delivery".equals(Catalog.text(o, "order_type")) || status(o) < 4 || !o.has("_tracking")) return "";
+        return "https://" + TRACKING_HOST + "/track/" + o.get("_tracking").getAsString();
+    }
+
+    /** GET https://TRACKING_HOST/track/{token}: the order's number and its current status message, while it has a tracking URL. */
+    static Object trackingPage(Call c) throws ApiException {
+        JsonObject o = null;
+        if (c.host() != null && c.host().replaceAll(":443$", "").equals(TRACKING_HOST))
+            for (Map.Entry<String, JsonElement> e : allOrders().entrySet())
+                if (c.param("token").equals(Catalog.text(e.getValue().getAsJsonObject(), "_tracking"))) o = e.getValue().getAsJsonObject();
+        if (o == null || trackingUrl(o).isEmpty()) throw new ApiException(404, "No such tracking page.", "tracking_not_found");
+        String html = "<html><body><h3>Order #" + Catalog.text(o, "order_id") + "</h3><p>" + statusMessage(status(o)) + "</p></body></html>";
+        return new StubBackend.Raw(200, "text/html; charset=utf-8", html);
     }
 
     /** The Realtime Database node the app's FirebaseOrder reads. */
@@ -729,7 +753,7 @@ final class Orders {
         f.addProperty("status", s);
         f.add("special_instruction", o.get("special_instruction").deepCopy());
         f.add("order_type", o.get("order_type").deepCopy());
-        f.addProperty("delivery_tracking_url", "");
+        f.addProperty("delivery_tracking_url", trackingUrl(o));
         f.add("order_date", o.get("order_date").deepCopy());
         f.add("order_created_at", o.get("order_created_at").deepCopy());
         f.addProperty("status_change_message", statusMessage(s));
