@@ -146,23 +146,19 @@ public class LocationJobsTest extends AppTest {
         return a.getWindow().getDecorView();
     }
 
-    /** Lays a list out so its rows exist, as a screen's layout pass would. */
+    /** The list's row at this position, brought on screen as a user's swipe would (the list, then the screen, scrolled to it). */
     static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(i);
+        list.scrollToPosition(i);
+        waitUntilAdvancing(() -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(i) != null, TIMEOUT);
+        View v = list.findViewHolderForAdapterPosition(i).itemView;
+        scrollTo(v);
+        return v;
     }
 
-    /**
-     * A row or panel as the user sees it: the screen laid out 1080 wide, the panel shown with a size
-     * and holding the view named (a tap lands on what it holds).
-     */
+    /** A row or panel as the user sees it once the screen is laid out: shown with a size and holding the view named (a tap lands on what it holds). */
     static View shown(View screen, int panel, int content) {
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        screen.layout(0, 0, screen.getMeasuredWidth(), screen.getMeasuredHeight());
         View p = screen.findViewById(panel);
+        waitUntilAdvancing(() -> !p.isLayoutRequested(), TIMEOUT);
         assertNotNull("not inside its panel: " + content, p.findViewById(content));
         assertTrue("panel not shown or of no size: " + panel, p.isShown() && p.getHeight() > 0);
         return p;
@@ -172,6 +168,11 @@ public class LocationJobsTest extends AppTest {
     static void tap(View screen, int row, int content) {
         shown(screen, row, content);
         click(screen, row);
+    }
+
+    /** The user swipes the order-settings sheet to its tab at this position (the page lands, as a swipe's does). */
+    static void swipeTo(OrderSettingBottomSheetFragment sheet, int tab) {
+        ((androidx.viewpager.widget.ViewPager) sheet.getView().findViewById(R.id.orderSettingPager)).setCurrentItem(tab, false);
     }
 
     static OrderSettingBottomSheetFragment orderSettings(HomeActivityV1 home) {
@@ -208,8 +209,14 @@ public class LocationJobsTest extends AppTest {
         AllLocationFragment all = awaitFragment(location, AllLocationFragment.class);
         RecyclerView stores = all.getView().findViewById(R.id.store_recyclerView);
         waitUntil(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 1, TIMEOUT);
-        click(HomeJobsTest.holder(stores, h -> name.equals(((TextView) h.itemView.findViewById(R.id.tv_location_name)).getText().toString())).itemView, R.id.cl_location);
-        return awaitFragment(location, StoreLocationDetailsFragment.class);
+        for (int i = 0; i < stores.getAdapter().getItemCount(); i++) {
+            View store = row(stores, i);
+            if (name.equals(((TextView) store.findViewById(R.id.tv_location_name)).getText().toString())) {
+                click(store, R.id.cl_location);
+                return awaitFragment(location, StoreLocationDetailsFragment.class);
+            }
+        }
+        throw new AssertionError("no store " + name);
     }
 
     @Test
@@ -242,7 +249,9 @@ public class LocationJobsTest extends AppTest {
                 if (!(f instanceof AllLocationFragment) || f.getView() == null) continue;
                 RecyclerView list = f.getView().findViewById(R.id.store_recyclerView);
                 for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                    View cell = row(list, i);
+                    RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+                    if (h == null) list.scrollToPosition(i);
+                    View cell = h == null ? null : h.itemView;
                     TextView name = cell == null ? null : cell.findViewById(R.id.tv_location_name);
                     if (name != null && name.getText().toString().equals("Galraro Midtown Food Hall")
                             && cell.findViewById(R.id.iv_fav_business).getVisibility() == View.VISIBLE) return true;
@@ -323,8 +332,7 @@ public class LocationJobsTest extends AppTest {
     /** Home's order settings on the delivery tab, then its address row: the address list. */
     static DeliveryAddressActivity deliveryAddresses(HomeActivityV1 home) {
         OrderSettingBottomSheetFragment sheet = orderSettings(home);
-        androidx.viewpager.widget.ViewPager pager = sheet.getView().findViewById(R.id.orderSettingPager);
-        pager.setCurrentItem(1);
+        swipeTo(sheet, 1);
         DeliveryFragment delivery = awaitFragment(home, DeliveryFragment.class);
         tap(delivery.getView(), R.id.deliveryLayout, R.id.deliveryAddress);
         Intent next = nextStarted(home);
@@ -531,8 +539,7 @@ public class LocationJobsTest extends AppTest {
         org.robolectric.android.controller.ActivityController<HomeActivityV1> homeScreen = homeWithLocationAllowed();
         HomeActivityV1 home = homeScreen.get();
         OrderSettingBottomSheetFragment sheet = orderSettings(home);
-        androidx.viewpager.widget.ViewPager pager = sheet.getView().findViewById(R.id.orderSettingPager);
-        pager.setCurrentItem(2);
+        swipeTo(sheet, 2);
         DeskDropOffFragment dropOff = awaitFragment(home, DeskDropOffFragment.class);
         click(dropOff.getView(), R.id.tv_add_drop_of_location);
         Intent next = nextStarted(home);
