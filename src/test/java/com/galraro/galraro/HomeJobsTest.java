@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -39,6 +40,7 @@ import com.galraro.galraro.Fragments.Loyalty.AckrooLoyaltyViewHolderFragment;
 import com.galraro.galraro.Fragments.Loyalty.LoyaltyDetailsFragment;
 import com.galraro.galraro.Fragments.Loyalty.LoyaltyOffersFragment;
 import com.galraro.galraro.Fragments.OrderSetting.OrderSettingBottomSheetFragment;
+import com.galraro.galraro.Fragments.OrderSetting.PickUpLocationFragment;
 import com.galraro.galraro.Fragments.Pay.ScanLoyaltyBottomSheet;
 import com.galraro.galraro.Fragments.PaymentScreens.CreateDigitalGiftCardBottomFragment;
 import com.galraro.galraro.ViewHolder.HomeFeed.HorizontalOffersViewHolder;
@@ -51,6 +53,7 @@ import com.galraro.galraroK.ui.loyalty.LoyaltyViewModel;
 import com.galraro.smoothterminal.utils.Status;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Predicate;
@@ -115,17 +118,34 @@ public class HomeJobsTest extends AppTest {
         waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 1, TIMEOUT);
         // a featured product's card opens its product
         waitUntil(() -> MenuManager.INSTANCE.getMenu() != null, TIMEOUT);
-        click(holder(feed, h -> h.itemView.findViewById(R.id.FeedLayout) != null).itemView, R.id.FeedLayout);
+        View card = holder(feed, h -> h.itemView.findViewById(R.id.FeedLayout) != null).itemView.findViewById(R.id.FeedLayout);
+        feed.requestLayout();
+        scrollTo(card);
+        tap(card);
         assertStarted(nextStarted(home), CV2ProductCustomizerMainScreen.class);
     }
 
-    /** The header's "Pick up from" row; the floating buttons and account icon give way to the bottom menu (job24_32_33). */
+    /**
+     * The header's "Pick up from" row opens the order settings; with a later time picked there, the header still
+     * shows the store name with a readable width and stays a short card above the feed (texts measured as on a device).
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job13_orderSettingHeaderOpensTheOrderSettings() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivityV1 home = home();
         feed(home);
         click(home.getWindow().getDecorView(), R.id.orderSettingLayout);
-        awaitFragment(home, OrderSettingBottomSheetFragment.class);
+        View done = awaitFragment(home, OrderSettingBottomSheetFragment.class).getView().findViewById(R.id.btnDone);
+        waitUntilAdvancing(done::isEnabled, TIMEOUT);
+        String later = LocationJobsTest.orderLater(awaitFragment(home, PickUpLocationFragment.class).getView());
+        tap(done);
+        TextView time = home.findViewById(R.id.orderLaterTime), name = home.findViewById(R.id.CardView_location_selector_location);
+        View card = home.findViewById(R.id.cardView_location_selector);
+        String shown = Utilities.changeDateTimeFormat("yyyy-MM-dd HH:mm:ss", "EEE MMM dd - hh:mm aa", later);
+        waitUntilAdvancing(() -> !card.isLayoutRequested() && shown.contentEquals(time.getText()), TIMEOUT);
+        assertTrue(name.getText() + " " + name.getWidth() + " px wide, header " + card.getHeight() + " px tall",
+                name.getWidth() > card.getWidth() / 3 && card.getHeight() < 1920 / 4);
     }
 
     @Test
