@@ -118,12 +118,35 @@ public class MenuJobsTest extends AppTest {
         int categories = MenuManager.INSTANCE.getMenu().getCategoryList().size();
         assertTrue("no categories", categories > 0);
         assertEquals(4 + categories, pager.getAdapter().getCount());
-        pager.setCurrentItem(4);
+        tab(menu, 4);
         TapBuilderFragment tab = awaitFragment(menu, TapBuilderFragment.class);
         RecyclerView products = tab.getView().findViewById(R.id.recyclerview);
         waitUntilAdvancing(() -> products.getAdapter().getItemCount() > 0
                 && products.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
         return products;
+    }
+
+    /** Taps the menu's tab at position (swiping the tab strip to it) and waits for its page to settle. */
+    static void tab(OA_Main menu, int position) {
+        ViewPager pager = menu.findViewById(R.id.pager);
+        View tab = ((com.google.android.material.tabs.TabLayout) menu.findViewById(R.id.tabs)).getTabAt(position).view;
+        scrollTo(tab);
+        tap(tab);
+        assertEquals(position, pager.getCurrentItem());
+        settled(pager);
+    }
+
+    /** Waits for pager's smooth scroll to end: a page stands still in view. Robolectric draws no frames, and a ViewPager moves its scroll on as it is drawn (computeScroll): each step runs one. */
+    static void settled(ViewPager pager) {
+        int[] last = {-1};
+        waitUntilAdvancing(() -> {
+            pager.computeScroll();
+            boolean still = pager.getScrollX() == last[0];
+            last[0] = pager.getScrollX();
+            for (int i = 0; still && i < pager.getChildCount(); i++)
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return true;
+            return false;
+        }, TIMEOUT);
     }
 
     @Test
@@ -169,10 +192,14 @@ public class MenuJobsTest extends AppTest {
         waitUntilAdvancing(() -> sizes.findViewHolderForAdapterPosition(1) != null, TIMEOUT);
         View pill = sizes.findViewHolderForAdapterPosition(1).itemView;
         assertNotNull(viewWithText(pill, "Double"));
-        click(pill, R.id.variant_pills_layout);
+        View size = pill.findViewById(R.id.variant_pills_layout);
+        scrollTo(size);
+        tap(size);
         // the double's 11.49 with the same toppings
         waitUntil(() -> price.getText().toString().contains("14.49"), TIMEOUT);
-        click(customizer.findViewById(android.R.id.content), R.id.buttonPanel);
+        View add = customizer.findViewById(R.id.buttonPanel);
+        scrollTo(add);
+        tap(add);
         assertTrue(customizer.isFinishing());
 
         // The bottom menu's Cart item (the menu hides its cart button when the bottom menu holds the cart), with or without its count.
@@ -210,7 +237,9 @@ public class MenuJobsTest extends AppTest {
     static CV2ProductCustomizerMainScreen customizer(OA_Main menu, int position) {
         RecyclerView products = firstCategory(menu);
         waitUntilAdvancing(() -> products.findViewHolderForAdapterPosition(position) != null, TIMEOUT);
-        click(products.findViewHolderForAdapterPosition(position).itemView, R.id.product_card);
+        View card = products.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.product_card);
+        scrollTo(card);
+        tap(card);
         Intent next = nextStarted(menu);
         assertStarted(next, CV2ProductCustomizerMainScreen.class);
         CV2ProductCustomizerMainScreen customizer = launch(next);
@@ -237,9 +266,12 @@ public class MenuJobsTest extends AppTest {
         for (String item : taps) {
             View[] row = new View[1];
             waitUntilAdvancing(() -> {
+                pages.computeScroll(); // a frame (see settled)
                 boolean scrolled = false;
                 for (androidx.fragment.app.Fragment page : tabs.getSupportFragmentManager().getFragments()) {
-                    if (!(page instanceof NewOptionCustomizerFragment) || page.getView() == null) continue;
+                    // the pages on screen only
+                    if (!(page instanceof NewOptionCustomizerFragment) || page.getView() == null
+                            || !page.getView().getGlobalVisibleRect(new android.graphics.Rect())) continue;
                     RecyclerView items = page.getView().findViewById(R.id.option_customizer);
                     for (int i = 0; i < items.getChildCount(); i++)
                         if (viewWithText(items.getChildAt(i), item) != null) row[0] = items.getChildAt(i);
@@ -251,6 +283,7 @@ public class MenuJobsTest extends AppTest {
                 if (row[0] == null && !scrolled && pages.getCurrentItem() + 1 < pages.getAdapter().getCount()) pages.setCurrentItem(pages.getCurrentItem() + 1);
                 return row[0] != null;
             }, TIMEOUT);
+            settled(pages);
             click(row[0], R.id.item_layout);
         }
         click(tabs.findViewById(android.R.id.content), R.id.btn_done);
@@ -262,8 +295,7 @@ public class MenuJobsTest extends AppTest {
     @Test
     public void job21_comboOpensFromTheCombosTab() {
         OA_Main menu = menu();
-        ViewPager pager = menu.findViewById(R.id.pager);
-        pager.setCurrentItem(0);
+        tab(menu, 0);
         MyCombosFragment tab = awaitFragment(menu, MyCombosFragment.class);
         RecyclerView combos = tab.getView().findViewById(R.id.combosRecyclerView);
         waitUntilAdvancing(() -> combos.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
@@ -325,6 +357,11 @@ public class MenuJobsTest extends AppTest {
         box.setQuery("burger", false);
         waitUntilAdvancing(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 3
                 && list.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
+        // The box stays above the results: a finger clears the query and types another.
+        tap(box.findViewById(R.id.search_close_btn));
+        assertEquals("", box.getQuery().toString());
+        box.setQuery("veggie", false);
+        waitUntilAdvancing(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
         // A found product's card opens it.
         click(list.findViewHolderForAdapterPosition(0).itemView, R.id.product_card);
         assertStarted(nextStarted(fragment.requireActivity()), CV2ProductCustomizerMainScreen.class);
@@ -394,15 +431,18 @@ public class MenuJobsTest extends AppTest {
         waitUntilAdvancing(item::getFavourited, TIMEOUT);
 
         OA_Main menu = menu(home);
-        ViewPager pager = menu.findViewById(R.id.pager);
-        pager.setCurrentItem(2);
+        tab(menu, 2);
         View row = favouriteRow(menu, name);
         // Its add button puts the favourite, as configured, into the cart.
         int before = CartManager.INSTANCE.getItemCountInCart();
-        click(row, R.id.btn_add_product);
+        View add = row.findViewById(R.id.btn_add_product);
+        scrollTo(add);
+        tap(add);
         waitUntilAdvancing(() -> CartManager.INSTANCE.getItemCountInCart() == before + 1, TIMEOUT);
         // Its heart removes it from the list.
-        click(favouriteRow(menu, name), R.id.iv_remove_product);
+        View remove = favouriteRow(menu, name).findViewById(R.id.iv_remove_product);
+        scrollTo(remove);
+        tap(remove);
         waitUntilAdvancing(() -> {
             RecyclerView list = findFragment(menu, FavouritesFragment.class).getView().findViewById(R.id.rv_fav_product);
             for (int i = 0; i < list.getChildCount(); i++)
@@ -419,8 +459,7 @@ public class MenuJobsTest extends AppTest {
                 + "\",\"config_products\":[{\"product_id\":105,\"quantity\":1}]}");
         OrderJobsTest.pastOrder();
         OA_Main menu = menu();
-        ViewPager pager = menu.findViewById(R.id.pager);
-        pager.setCurrentItem(1);
+        tab(menu, 1);
         MyOrdersFragment tab = awaitFragment(menu, MyOrdersFragment.class);
         View root = tab.requireView();
         View favourites = root.findViewById(R.id.ll_favourite), pastOrders = root.findViewById(R.id.ll_previous_order);
