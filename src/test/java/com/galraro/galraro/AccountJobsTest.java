@@ -87,19 +87,11 @@ public class AccountJobsTest extends AppTest {
 
     /** Swipes to the account row whose title is the given string and taps it. */
     static void row(AccountActivity a, int title) {
-        RecyclerView list = a.findViewById(R.id.account_list_view);
         String want = a.getString(title);
-        View[] found = new View[1];
-        waitUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View v = list.getChildAt(i);
-                TextView t = v.findViewById(R.id.account_item_title_text);
-                if (t != null && want.contentEquals(t.getText())) found[0] = v;
-            }
-            return found[0] != null;
-        }, TIMEOUT);
-        scrollTo(found[0]);
-        click(found[0], R.id.rl_account_list_item_cell);
+        tapRow(a.findViewById(R.id.account_list_view), v -> {
+            TextView t = v.findViewById(R.id.account_item_title_text);
+            return t != null && want.contentEquals(t.getText());
+        }, R.id.rl_account_list_item_cell);
     }
 
     static String text(View root, int id) {
@@ -245,7 +237,7 @@ public class AccountJobsTest extends AppTest {
     public void job38_signOutReturnsToGetStarted() {
         AccountActivity a = account(EMAIL, PASSWORD);
         row(a, R.string.Account_signOut_title);
-        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        tap(alertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertStarted(nextStarted(a), GetStartedFragmentAsActivity.class);
         assertTrue(session().isEmpty());
     }
@@ -272,7 +264,7 @@ public class AccountJobsTest extends AppTest {
                 && text(list.getChildAt(0), R.id.txtTotal).contains("8.75"), TIMEOUT);
         // the sale was made at a store: its row names it
         assertEquals("Galraro Downtown", text(list.getChildAt(0), R.id.storeName).trim());
-        click(list.getChildAt(0), R.id.transaction_card);
+        tapRow(list, 0, R.id.transaction_card);
         View receipt = awaitFragment(a, ReceiptFragmentV2.class).requireView();
         waitUntil(() -> text(receipt, R.id.receipt_order_total).contains("8.75"), TIMEOUT);
     }
@@ -334,9 +326,9 @@ public class AccountJobsTest extends AppTest {
         waitUntil(() -> {
             java.util.List<PaymentCard> cards = PaymentManager.INSTANCE.getPaymentMethodsList();
             for (int i = 0; i < cards.size(); i++) if (cards.get(i).getId() == id) at[0] = i;
-            return at[0] >= 0 && list.findViewHolderForAdapterPosition(at[0]) != null;
+            return at[0] >= 0;
         }, TIMEOUT);
-        click(list.findViewHolderForAdapterPosition(at[0]).itemView, R.id.payment_card);
+        tapRow(list, at[0], R.id.payment_card);
     }
 
     static PaymentCard card(int id) {
@@ -371,7 +363,7 @@ public class AccountJobsTest extends AppTest {
         PaymentActivity p = payments(EVE, EVE_PW);
         tapCard(p, 643);
         click(awaitFragment(p, MakeDefaultOrRemoveFragment.class).requireView(), R.id.tv_remove_payment_method);
-        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        tap(alertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> card(643) == null && card(641) != null, TIMEOUT);
     }
 
@@ -399,7 +391,7 @@ public class AccountJobsTest extends AppTest {
         click(p.getWindow().getDecorView(), R.id.cl_add_campus_card);
         RecyclerView campuses = awaitFragment(p, CampusListBottomFragment.class).requireView().findViewById(R.id.rv_campus_list);
         waitUntil(() -> campuses.getChildCount() > 0, TIMEOUT);
-        click(campuses.getChildAt(0), R.id.cv_campus); // the password campus
+        tapRow(campuses, 0, R.id.cv_campus); // the password campus
         View v = awaitFragment(p, AuthenticateCampusBottomModal.class).requireView();
         type(v, R.id.et_userName, "student1");
         type(v, R.id.et_password, "campus123");
@@ -452,7 +444,7 @@ public class AccountJobsTest extends AppTest {
         View v = awaitFragment(p, CreateDigitalGiftCardBottomFragment.class).requireView();
         RecyclerView amounts = v.findViewById(R.id.rv_reload_amount_options);
         waitUntil(() -> amounts.getChildCount() > 0, TIMEOUT);
-        click(amounts.getChildAt(0), R.id.tvAmount);
+        tapRow(amounts, 0, R.id.tvAmount);
         assertTrue(v.findViewById(R.id.btn_get_digital_card).isEnabled());
         click(v, R.id.btn_get_digital_card);
         waitUntil(() -> PaymentManager.INSTANCE.getPaymentMethodsList().size() == before + 1, TIMEOUT);
@@ -466,7 +458,7 @@ public class AccountJobsTest extends AppTest {
         View v = awaitFragment(p, CreateDigitalGiftCardBottomFragment.class).requireView();
         RecyclerView amounts = v.findViewById(R.id.rv_reload_amount_options);
         waitUntil(() -> amounts.getChildCount() > 0, TIMEOUT);
-        click(amounts.getChildAt(0), R.id.tvAmount); // 10
+        tapRow(amounts, 0, R.id.tvAmount); // 10
         click(v, R.id.btn_get_digital_card);
         waitUntil(() -> card(632) != null && "15.00".equals(card(632).getDetails().getBalance()), TIMEOUT);
     }
@@ -483,7 +475,7 @@ public class AccountJobsTest extends AppTest {
         }, TIMEOUT);
         tapCard(p, id[0]);
         click(awaitFragment(p, ReloadGiftCardBottomFragment.class).requireView(), R.id.ll_delete_payment_method);
-        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        tap(alertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> card(id[0]) == null && card(641) != null, TIMEOUT);
     }
 

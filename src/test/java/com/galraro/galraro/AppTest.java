@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.galraro.APILayer.LoginV2.LoginV2ViewModel;
 import com.galraro.galraro.APILayer.Business.UserSelectedPlaceData;
@@ -40,11 +41,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stub.backend.StubBackend;
 
@@ -281,6 +284,72 @@ public abstract class AppTest {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps view id in the list's row at position (the row itself for View.NO_ID): see {@link #tapRow(RecyclerView, Predicate, int)}. */
+    static void tapRow(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        tapRow(list, row -> list.getChildAdapterPosition(row) == position, id);
+    }
+
+    /**
+     * Taps view id in the list's first row that which accepts (the row itself for View.NO_ID) as it is on screen at the
+     * moment of the tap: the row is brought on screen, the list is let rest until it has stopped rebinding (no adapter
+     * change, pending update, layout or item animation for QUIET_MS), and the row is looked up again just before the tap
+     * (an observer's notifyDataSetChanged detaches or rebinds a row held across the looper's idling).
+     */
+    static void tapRow(RecyclerView list, Predicate<View> which, int id) {
+        long[] changed = {System.currentTimeMillis()};
+        RecyclerView.AdapterDataObserver rebinds = new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { changed[0] = System.currentTimeMillis(); }
+            @Override public void onItemRangeChanged(int start, int count) { onChanged(); }
+            @Override public void onItemRangeInserted(int start, int count) { onChanged(); }
+            @Override public void onItemRangeRemoved(int start, int count) { onChanged(); }
+            @Override public void onItemRangeMoved(int from, int to, int count) { onChanged(); }
+        };
+        RecyclerView.Adapter<?>[] watched = {null};
+        View[] target = {null};
+        try {
+            waitUntilAdvancing(() -> {
+                long now = System.currentTimeMillis();
+                if (list.getAdapter() != watched[0]) {
+                    if (watched[0] != null) watched[0].unregisterAdapterDataObserver(rebinds);
+                    watched[0] = list.getAdapter();
+                    if (watched[0] != null) watched[0].registerAdapterDataObserver(rebinds);
+                    changed[0] = now;
+                }
+                if (list.hasPendingAdapterUpdates() || list.isLayoutRequested()
+                        || (list.getItemAnimator() != null && list.getItemAnimator().isRunning())) changed[0] = now;
+                target[0] = null;
+                for (int i = 0; i < list.getChildCount() && target[0] == null; i++)
+                    if (which.test(list.getChildAt(i))) target[0] = id == View.NO_ID ? list.getChildAt(i) : list.getChildAt(i).findViewById(id);
+                if (target[0] == null) return false;
+                int[] before = new int[2], after = new int[2];
+                target[0].getLocationInWindow(before);
+                target[0].requestRectangleOnScreen(new Rect(0, 0, target[0].getWidth(), target[0].getHeight()), true);
+                target[0].getLocationInWindow(after);
+                if (before[0] != after[0] || before[1] != after[1]) changed[0] = now;
+                return now - changed[0] >= QUIET_MS;
+            }, TIMEOUT);
+        } finally {
+            if (watched[0] != null) watched[0].unregisterAdapterDataObserver(rebinds);
+        }
+        tap(target[0]);
+    }
+
+    /** How long a list shows the same rows before a row of it is tapped. */
+    static final long QUIET_MS = 500;
+
+    /** The AlertDialog on screen that asks the user (a shown one with a positive button), not a wait dialog shown after it. */
+    static android.app.AlertDialog alertDialog() {
+        android.app.AlertDialog[] ask = {null};
+        waitUntil(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+                if (d instanceof android.app.AlertDialog && d.isShowing()
+                        && ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE) != null) ask[0] = (android.app.AlertDialog) d;
+            return ask[0] != null;
+        }, TIMEOUT);
+        return ask[0];
     }
 
     /** Brings v on screen as a user's swipe would: its scrolling parents scroll to it. */

@@ -221,6 +221,13 @@ public class CartJobsTest extends AppTest {
 
     /** A finger on what the screen shows: the user drags the sheet holding the view up and scrolls to it, then taps it. */
     static void tap(View v) {
+        dragSheetUp(v);
+        scrollTo(v);
+        AppTest.tap(v);
+    }
+
+    /** The user drags the sheet holding v (a view, or a list whose row is tapped next) open. */
+    static void dragSheetUp(View v) {
         waitUntilAdvancing(() -> v.isShown() && v.getWidth() > 0, TIMEOUT);
         for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
             ViewGroup.LayoutParams lp = ((View) p).getLayoutParams();
@@ -228,8 +235,6 @@ public class CartJobsTest extends AppTest {
                 ((BottomSheetBehavior<?>) ((CoordinatorLayout.LayoutParams) lp).getBehavior()).setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         settle(400);
-        scrollTo(v);
-        AppTest.tap(v);
     }
 
     /** The checkout sheet over a validated cart, its order request built. */
@@ -249,14 +254,12 @@ public class CartJobsTest extends AppTest {
         String other = cart.getString(R.string.tip_other);
         waitUntilAdvancing(() -> {
             RecyclerView tips = sheet.findViewById(R.id.rv_tipValue);
-            if (tips == null || tips.getAdapter() == null) return false;
-            tips.scrollToPosition(tips.getAdapter().getItemCount() - 1); // the Other cell ends the row
-            for (int i = 0; i < tips.getChildCount(); i++) {
-                android.widget.TextView label = tips.getChildAt(i).findViewById(R.id.tv_tip_value);
-                if (other.contentEquals(label.getText())) { tap(tips.getChildAt(i).findViewById(R.id.layout_tip)); return true; }
-            }
-            return false;
+            return tips != null && tips.getAdapter() != null && tips.getAdapter().getItemCount() > 0;
         }, TIMEOUT);
+        RecyclerView tips = sheet.findViewById(R.id.rv_tipValue);
+        dragSheetUp(tips);
+        tips.scrollToPosition(tips.getAdapter().getItemCount() - 1); // the Other cell ends the row
+        tapRow(tips, v -> other.contentEquals(((TextView) v.findViewById(R.id.tv_tip_value)).getText()), R.id.layout_tip);
         View tip = awaitFragment(cart, AddCustomTipAmountFragment.class).requireView();
         type(tip, R.id.et_customize_amount, "25");
         click(tip, R.id.btn_save_amount);
@@ -322,8 +325,8 @@ public class CartJobsTest extends AppTest {
             tap(sheet.findViewById(R.id.tv_pay_with));
             View reload = awaitFragment(cart, ReloadGiftCardBottomModalFragment.class).requireView();
             RecyclerView cards = reload.findViewById(R.id.recyclerPaymentSelector);
-            waitUntilAdvancing(() -> cards.getChildCount() > 0, TIMEOUT);
-            tap(cards.getChildAt(0).findViewById(R.id.payment_card));
+            dragSheetUp(cards);
+            tapRow(cards, 0, R.id.payment_card);
             waitUntil(() -> reload.findViewById(R.id.reload).isEnabled(), TIMEOUT);
             click(reload, R.id.reload);
             // Reloaded, the gift card is the default again and pays the order.
@@ -343,7 +346,7 @@ public class CartJobsTest extends AppTest {
             com.galraro.galraro.Activities.Address.DeliveryAddressActivity addresses = LocationJobsTest.deliveryAddresses(home);
             type(LocationJobsTest.newAddress(addresses).requireView(), R.id.street_name, "350 Queen Street West,Toronto,M5V 2A2,ON,CA");
             click(findFragment(addresses, com.galraro.galraro.Fragments.Address.CreateAutoCompleteAddressFragment.class).requireView(), R.id.btn_save_address);
-            click(LocationJobsTest.savedAddress(addresses, "350 Queen Street West"), R.id.delivery_address_layout);
+            LocationJobsTest.tapSavedAddress(addresses, "350 Queen Street West");
             click(awaitFragment(addresses, com.galraro.galraro.Fragments.Address.AutoCompleteDeliveryAddressInfoFragment.class).requireView(), R.id.btn_deliver_here);
             View done = findFragment(home, com.galraro.galraro.Fragments.OrderSetting.OrderSettingBottomSheetFragment.class).requireView().findViewById(R.id.btnDone);
             waitUntilAdvancing(done::isEnabled, TIMEOUT);
@@ -404,13 +407,8 @@ public class CartJobsTest extends AppTest {
 
         View types = awaitFragment(cart, PaymentTypeFragment.class).requireView();
         RecyclerView list = types.findViewById(R.id.rv_payment_type);
-        waitUntilAdvancing(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                CompoundButton b = list.getChildAt(i).findViewById(R.id.rb_product_type_selection);
-                if (paymentType.contentEquals(b.getText())) { tap(b); return true; }
-            }
-            return false;
-        }, TIMEOUT);
+        dragSheetUp(list);
+        tapRow(list, v -> paymentType.contentEquals(((CompoundButton) v.findViewById(R.id.rb_product_type_selection)).getText()), R.id.rb_product_type_selection);
         waitUntilAdvancing(() -> types.findViewById(R.id.btn_continue).isEnabled(), TIMEOUT);
         click(types, R.id.btn_continue);
     }

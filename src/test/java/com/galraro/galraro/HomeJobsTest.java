@@ -118,10 +118,7 @@ public class HomeJobsTest extends AppTest {
         waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 1, TIMEOUT);
         // a featured product's card opens its product
         waitUntil(() -> MenuManager.INSTANCE.getMenu() != null, TIMEOUT);
-        View card = holder(feed, h -> h.itemView.findViewById(R.id.FeedLayout) != null).itemView.findViewById(R.id.FeedLayout);
-        feed.requestLayout();
-        scrollTo(card);
-        tap(card);
+        tapRow(feed, holder(feed, h -> h.itemView.findViewById(R.id.FeedLayout) != null).getAdapterPosition(), R.id.FeedLayout);
         assertStarted(nextStarted(home), CV2ProductCustomizerMainScreen.class);
     }
 
@@ -221,7 +218,7 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void job16_seeAllOffersOpensTheLoyaltyTabs() {
         HomeActivityV1 home = home();
-        click(offersRow(home).itemView, R.id.tv_see_all);
+        tapRow(feed(home), offersRow(home).getAdapterPosition(), R.id.tv_see_all);
         OffersActivity tabs = launch(nextStarted(home));
         View rewards = awaitFragment(tabs, LoyaltyOffersFragment.class).requireView();
         RecyclerView list = rewards.findViewById(R.id.offersCustomFeedRecyclerView);
@@ -231,7 +228,7 @@ public class HomeJobsTest extends AppTest {
             return inner != null && inner.getAdapter() != null && inner.getAdapter().getItemCount() > 0;
         }, TIMEOUT);
         // an offer's card opens the offer
-        click(holder(list.findViewById(R.id.offersRecyclerView), h -> true).itemView, R.id.offer_cell);
+        tapRow(list.findViewById(R.id.offersRecyclerView), 0, R.id.offer_cell);
         assertStarted(nextStarted(tabs), NewOfferDetailsActivity.class);
         // the tabs fill the screen down to the bottom menu, under a bar that holds the title
         ViewPager pager = tabs.findViewById(R.id.loyaltyPager);
@@ -249,8 +246,7 @@ public class HomeJobsTest extends AppTest {
         HomeActivityV1 home = home();
         RecyclerView cards = offersRow(home).itemView.findViewById(R.id.rv_loyalty_offers);
         waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 1, TIMEOUT);
-        RecyclerView.ViewHolder card = holder(cards, h -> h.itemView.findViewById(R.id.ThisOffer) != null);
-        click(card.itemView, R.id.ThisOffer);
+        tapRow(cards, holder(cards, h -> h.itemView.findViewById(R.id.ThisOffer) != null).getAdapterPosition(), R.id.ThisOffer);
         Intent next = nextStarted(home);
         assertStarted(next, NewOfferDetailsActivity.class);
         NewOfferDetailsActivity details = launch(next);
@@ -269,7 +265,7 @@ public class HomeJobsTest extends AppTest {
         NewOfferDetailsActivity details = launch(offer);
         RecyclerView products = details.findViewById(R.id.productView_rewards);
         waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0, TIMEOUT);
-        click(holder(products, h -> true).itemView, R.id.product_card);
+        tapRow(products, 0, R.id.product_card);
         Intent customizer = nextStarted(details);
         assertStarted(customizer, CV2ProductCustomizerMainScreen.class);
         assertEquals(601, customizer.getIntExtra("offer_id", 0));
@@ -283,7 +279,7 @@ public class HomeJobsTest extends AppTest {
         NewOfferDetailsActivity details = launch(offer);
         RecyclerView combos = details.findViewById(R.id.combos_rewards);
         waitUntil(() -> combos.getAdapter() != null && combos.getAdapter().getItemCount() > 0, TIMEOUT);
-        tap(holder(combos, h -> true).itemView);
+        tapRow(combos, 0, View.NO_ID);
         assertStarted(nextStarted(details), V2ComboDetailsActivity.class);
     }
 
@@ -314,7 +310,7 @@ public class HomeJobsTest extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        click(offersRow(home).itemView, R.id.tv_see_all);
+        tapRow(feed(home), offersRow(home).getAdapterPosition(), R.id.tv_see_all);
         OffersActivity tabs = launch(nextStarted(home));
         ((ViewPager) tabs.findViewById(R.id.loyaltyPager)).setCurrentItem(2, false);
         return awaitFragment(tabs, AckrooLoyaltyViewHolderFragment.class).requireView();
@@ -351,8 +347,7 @@ public class HomeJobsTest extends AppTest {
         OffersActivity tabs = (OffersActivity) card.getContext();
         View sheet = awaitFragment(tabs, CreateDigitalGiftCardBottomFragment.class).requireView();
         RecyclerView amounts = sheet.findViewById(R.id.rv_reload_amount_options);
-        waitUntilAdvancing(() -> amounts.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
-        tap(amounts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAmount));
+        tapRow(amounts, 0, R.id.tvAmount);
         click(sheet, R.id.btn_get_digital_card);
         waitUntil(() -> Double.parseDouble(PaymentManager.INSTANCE.getAckrooGiftCard().getDetails().getBalance()) == before + 10, TIMEOUT);
         // The loyalty card shows the reloaded gift card's balance.

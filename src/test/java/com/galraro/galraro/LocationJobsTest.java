@@ -212,7 +212,7 @@ public class LocationJobsTest extends AppTest {
         for (int i = 0; i < stores.getAdapter().getItemCount(); i++) {
             View store = row(stores, i);
             if (name.equals(((TextView) store.findViewById(R.id.tv_location_name)).getText().toString())) {
-                click(store, R.id.cl_location);
+                tapRow(stores, i, R.id.cl_location);
                 return awaitFragment(location, StoreLocationDetailsFragment.class);
             }
         }
@@ -229,7 +229,7 @@ public class LocationJobsTest extends AppTest {
         AllLocationFragment all = awaitFragment(location, AllLocationFragment.class);
         RecyclerView stores = all.getView().findViewById(R.id.store_recyclerView);
         waitUntil(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 1, TIMEOUT);
-        click(row(stores, 0), R.id.cl_location);
+        tapRow(stores, 0, R.id.cl_location);
         StoreLocationDetailsFragment details = awaitFragment(location, StoreLocationDetailsFragment.class);
         click(details.getView(), R.id.btn_done);
         assertStarted(nextStarted(location), OA_Main.class);
@@ -349,8 +349,8 @@ public class LocationJobsTest extends AppTest {
         return awaitFragment(addresses, CreateAutoCompleteAddressFragment.class);
     }
 
-    /** The row of the saved address with this street line, once the list shows it. */
-    static View savedAddress(DeliveryAddressActivity addresses, String line1) {
+    /** Taps the row of the saved address with this street line, once the list shows it. */
+    static void tapSavedAddress(DeliveryAddressActivity addresses, String line1) {
         DeliveryAddressFragment list = awaitFragment(addresses, DeliveryAddressFragment.class);
         RecyclerView saved = list.getView().findViewById(R.id.delivery_recycler_view);
         int[] at = {-1};
@@ -359,7 +359,7 @@ public class LocationJobsTest extends AppTest {
             for (int i = 0; all != null && i < all.size(); i++) if (line1.equals(all.get(i).getLine1())) at[0] = i;
             return at[0] >= 0 && saved.getAdapter() != null && saved.getAdapter().getItemCount() == all.size();
         }, TIMEOUT);
-        return row(saved, at[0]);
+        tapRow(saved, at[0], R.id.delivery_address_layout);
     }
 
     @Test
@@ -389,14 +389,14 @@ public class LocationJobsTest extends AppTest {
         ((EditText) create.getView().findViewById(R.id.street_name)).setText("220 Yonge");
         RecyclerView places = create.getView().findViewById(R.id.placeRecyclerView);
         waitUntil(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0, TIMEOUT);
-        tap(row(places, 0));
+        tapRow(places, 0, View.NO_ID);
         EditText street = create.getView().findViewById(R.id.street_name);
         waitUntil(() -> street.getText().toString().startsWith("220 Yonge Street,Toronto"), TIMEOUT);
         // The address's delivery options (apartment, instructions, its name) show under it.
         shown(create.getView(), R.id.delivery_option_layout, R.id.order_type);
         click(create.getView(), R.id.btn_save_address);
         // Deliver to it: back to the order settings with the address picked.
-        click(savedAddress(addresses, "220 Yonge Street"), R.id.delivery_address_layout);
+        tapSavedAddress(addresses, "220 Yonge Street");
         AutoCompleteDeliveryAddressInfoFragment info = awaitFragment(addresses, AutoCompleteDeliveryAddressInfoFragment.class);
         // Updating it while it has no name: the name's field shows that it is required.
         click(info.getView(), R.id.btn_update_address);
@@ -456,7 +456,7 @@ public class LocationJobsTest extends AppTest {
         CreateAutoCompleteAddressFragment create = newAddress(addresses);
         ((EditText) create.getView().findViewById(R.id.street_name)).setText("350 Queen Street West,Toronto,M5V 2A2,ON,CA");
         click(create.getView(), R.id.btn_save_address);
-        click(savedAddress(addresses, "350 Queen Street West"), R.id.delivery_address_layout);
+        tapSavedAddress(addresses, "350 Queen Street West");
         AutoCompleteDeliveryAddressInfoFragment info = awaitFragment(addresses, AutoCompleteDeliveryAddressInfoFragment.class);
         click(info.getView(), R.id.btn_deliver_here);
         // Back in the order settings: the delivery settings of the store that delivers there.
@@ -487,7 +487,7 @@ public class LocationJobsTest extends AppTest {
             ChildBusinessesActivity screen = launch(outlets);
             RecyclerView list = screen.findViewById(R.id.child_business_view);
             waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, TIMEOUT);
-            click(row(list, 0), R.id.btnOrderNow);
+            tapRow(list, 0, R.id.btnOrderNow);
             waitUntilAdvancing(screen::isFinishing, TIMEOUT);
             assertEquals(200, shadowOf(screen).getResultCode());
             assertEquals("Midtown Juice Bar", UserSelectedPlaceData.INSTANCE.getUserPickedOutChildLocation().getName());
@@ -522,7 +522,7 @@ public class LocationJobsTest extends AppTest {
         MarketPlacesActivity list = launch(new Intent(home, MarketPlacesActivity.class).putExtra("FROM", "ordersetting"));
         RecyclerView businesses = list.findViewById(R.id.rv_business_list);
         waitUntil(() -> businesses.getAdapter() != null && businesses.getAdapter().getItemCount() > 0, TIMEOUT);
-        click(row(businesses, 0), R.id.button_business_order_from_here);
+        tapRow(businesses, 0, R.id.button_business_order_from_here);
         assertEquals(118, shadowOf(list).getResultCode());
         int businessId = shadowOf(list).getResultIntent().getIntExtra("selectedBusinessId", -1);
         assertEquals(1, businessId);

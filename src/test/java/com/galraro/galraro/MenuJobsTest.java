@@ -190,11 +190,8 @@ public class MenuJobsTest extends AppTest {
         // Single, Double: the second pill, swiped into view
         sizes.scrollToPosition(1);
         waitUntilAdvancing(() -> sizes.findViewHolderForAdapterPosition(1) != null, TIMEOUT);
-        View pill = sizes.findViewHolderForAdapterPosition(1).itemView;
-        assertNotNull(viewWithText(pill, "Double"));
-        View size = pill.findViewById(R.id.variant_pills_layout);
-        scrollTo(size);
-        tap(size);
+        assertNotNull(viewWithText(sizes.findViewHolderForAdapterPosition(1).itemView, "Double"));
+        tapRow(sizes, 1, R.id.variant_pills_layout);
         // the double's 11.49 with the same toppings
         waitUntil(() -> price.getText().toString().contains("14.49"), TIMEOUT);
         View add = customizer.findViewById(R.id.buttonPanel);
@@ -236,10 +233,7 @@ public class MenuJobsTest extends AppTest {
 
     static CV2ProductCustomizerMainScreen customizer(OA_Main menu, int position) {
         RecyclerView products = firstCategory(menu);
-        waitUntilAdvancing(() -> products.findViewHolderForAdapterPosition(position) != null, TIMEOUT);
-        View card = products.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.product_card);
-        scrollTo(card);
-        tap(card);
+        tapRow(products, position, R.id.product_card);
         Intent next = nextStarted(menu);
         assertStarted(next, CV2ProductCustomizerMainScreen.class);
         CV2ProductCustomizerMainScreen customizer = launch(next);
@@ -265,6 +259,7 @@ public class MenuJobsTest extends AppTest {
         ViewPager pages = tabs.findViewById(R.id.categoryPager);
         for (String item : taps) {
             View[] row = new View[1];
+            RecyclerView[] in = new RecyclerView[1];
             waitUntilAdvancing(() -> {
                 pages.computeScroll(); // a frame (see settled)
                 boolean scrolled = false;
@@ -274,7 +269,7 @@ public class MenuJobsTest extends AppTest {
                             || !page.getView().getGlobalVisibleRect(new android.graphics.Rect())) continue;
                     RecyclerView items = page.getView().findViewById(R.id.option_customizer);
                     for (int i = 0; i < items.getChildCount(); i++)
-                        if (viewWithText(items.getChildAt(i), item) != null) row[0] = items.getChildAt(i);
+                        if (viewWithText(items.getChildAt(i), item) != null) { row[0] = items.getChildAt(i); in[0] = items; }
                     if (row[0] == null && items.canScrollVertically(1)) {
                         items.scrollBy(0, items.getHeight() / 2);
                         scrolled = true;
@@ -284,7 +279,7 @@ public class MenuJobsTest extends AppTest {
                 return row[0] != null;
             }, TIMEOUT);
             settled(pages);
-            click(row[0], R.id.item_layout);
+            tapRow(in[0], v -> viewWithText(v, item) != null, R.id.item_layout);
         }
         click(tabs.findViewById(android.R.id.content), R.id.btn_done);
         assertTrue(tabs.isFinishing());
@@ -298,8 +293,7 @@ public class MenuJobsTest extends AppTest {
         tab(menu, 0);
         MyCombosFragment tab = awaitFragment(menu, MyCombosFragment.class);
         RecyclerView combos = tab.getView().findViewById(R.id.combosRecyclerView);
-        waitUntilAdvancing(() -> combos.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
-        click(combos.findViewHolderForAdapterPosition(0).itemView, R.id.comboCard);
+        tapRow(combos, 0, R.id.comboCard);
         Intent next = nextStarted(menu);
         assertStarted(next, V2ComboDetailsActivity.class);
         V2ComboDetailsActivity combo = launch(next);
@@ -331,11 +325,10 @@ public class MenuJobsTest extends AppTest {
 
     /** Taps a combo group's empty card and, in the sheet that lists its products, the first one. */
     static ComboProductSelectorModel pickFromGroup(V2ComboDetailsActivity combo, RecyclerView groups, int group) {
-        click(groups.findViewHolderForAdapterPosition(group).itemView, R.id.rl_combo_product_empty_layout);
+        tapRow(groups, group, R.id.rl_combo_product_empty_layout);
         ComboProductSelectorModel sheet = awaitFragment(combo, ComboProductSelectorModel.class);
         RecyclerView products = sheet.getView().findViewById(R.id.comboProductRecyclerView);
-        waitUntilAdvancing(() -> products.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
-        click(products.findViewHolderForAdapterPosition(0).itemView, R.id.product_card);
+        tapRow(products, 0, R.id.product_card);
         return sheet;
     }
 
@@ -361,9 +354,9 @@ public class MenuJobsTest extends AppTest {
         tap(box.findViewById(R.id.search_close_btn));
         assertEquals("", box.getQuery().toString());
         box.setQuery("veggie", false);
-        waitUntilAdvancing(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
+        waitUntilAdvancing(() -> list.getAdapter().getItemCount() == 1, TIMEOUT);
         // A found product's card opens it.
-        click(list.findViewHolderForAdapterPosition(0).itemView, R.id.product_card);
+        tapRow(list, 0, R.id.product_card);
         assertStarted(nextStarted(fragment.requireActivity()), CV2ProductCustomizerMainScreen.class);
     }
 
@@ -387,16 +380,14 @@ public class MenuJobsTest extends AppTest {
         View tag = tags.findViewHolderForAdapterPosition(0).itemView;
         String name = ((TextView) tag.findViewById(R.id.tagName)).getText().toString();
         assertEquals("Vegetarian", name);
-        click(tag, R.id.tag_item_click);
+        tapRow(tags, 0, R.id.tag_item_click);
         waitUntilAdvancing(() -> chosen.isShown() && chosen.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
         View chip = chosen.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(name, ((TextView) chip.findViewById(R.id.item_Title)).getText().toString());
         // the menu for the tag (GET menu?tags): seed-catalog's vegetarian products sold at the store
         waitUntilAdvancing(() -> products.isShown() && products.getAdapter().getItemCount() > 0, TIMEOUT);
         assertEquals(java.util.Set.of("Veggie Burger", "Fries", "Onion Rings"), productNames(products));
-        View cancel = chip.findViewById(R.id.cancel_button);
-        assertTrue("cancel button on screen", cancel.isShown() && cancel.getGlobalVisibleRect(new android.graphics.Rect()));
-        tap(cancel);
+        tapRow(chosen, 0, R.id.cancel_button);
         waitUntilAdvancing(() -> chosen.getAdapter().getItemCount() == 0 && !chosen.isShown(), TIMEOUT);
         assertTrue("back to the tags", tags.isShown() && !products.isShown());
     }
@@ -432,17 +423,14 @@ public class MenuJobsTest extends AppTest {
 
         OA_Main menu = menu(home);
         tab(menu, 2);
-        View row = favouriteRow(menu, name);
+        favouriteRow(menu, name);
         // Its add button puts the favourite, as configured, into the cart.
         int before = CartManager.INSTANCE.getItemCountInCart();
-        View add = row.findViewById(R.id.btn_add_product);
-        scrollTo(add);
-        tap(add);
+        tapRow(findFragment(menu, FavouritesFragment.class).getView().findViewById(R.id.rv_fav_product), v -> viewWithText(v, name) != null, R.id.btn_add_product);
         waitUntilAdvancing(() -> CartManager.INSTANCE.getItemCountInCart() == before + 1, TIMEOUT);
         // Its heart removes it from the list.
-        View remove = favouriteRow(menu, name).findViewById(R.id.iv_remove_product);
-        scrollTo(remove);
-        tap(remove);
+        favouriteRow(menu, name);
+        tapRow(findFragment(menu, FavouritesFragment.class).getView().findViewById(R.id.rv_fav_product), v -> viewWithText(v, name) != null, R.id.iv_remove_product);
         waitUntilAdvancing(() -> {
             RecyclerView list = findFragment(menu, FavouritesFragment.class).getView().findViewById(R.id.rv_fav_product);
             for (int i = 0; i < list.getChildCount(); i++)
@@ -531,8 +519,7 @@ public class MenuJobsTest extends AppTest {
                 && list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
         // A store's product row opens that product, once the store's menu is in.
         RecyclerView products = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_products);
-        waitUntilAdvancing(() -> products.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
-        click(products.findViewHolderForAdapterPosition(0).itemView, R.id.global_search_product_layout);
+        tapRow(products, 0, R.id.global_search_product_layout);
         assertStarted(nextStarted(search), CV2ProductCustomizerMainScreen.class);
     }
 
@@ -581,11 +568,11 @@ public class MenuJobsTest extends AppTest {
         // a text search first: the filter is built then, before the tag's lists come in
         box.setQuery("pizza", false);
         waitUntilAdvancing(() -> fragment.getView().findViewById(R.id.no_search_result).isShown() && !products.isShown(), TIMEOUT);
-        waitUntilAdvancing(() -> tags.isShown() && tags.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
-        click(tags.findViewHolderForAdapterPosition(0).itemView, R.id.tag_item_click);
+        waitUntilAdvancing(tags::isShown, TIMEOUT);
+        tapRow(tags, 0, R.id.tag_item_click);
         waitUntilAdvancing(() -> chosen.findViewHolderForAdapterPosition(0) != null
                 && productNames(products).equals(java.util.Set.of("Veggie Burger", "Fries", "Onion Rings")), TIMEOUT);
-        tap(chosen.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cancel_button));
+        tapRow(chosen, 0, R.id.cancel_button);
         waitUntilAdvancing(() -> chosen.getAdapter().getItemCount() == 0 && !products.isShown(), TIMEOUT);
         box.setQuery("rings", false);
         waitUntilAdvancing(products::isShown, TIMEOUT);

@@ -110,14 +110,28 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void job45_liveOrderStatusOnHome() {
-        HomeActivityV1 home = homeWithOrder();
-        waitUntilAdvancing(() -> {
-            TextView status = home.findViewById(R.id.orderCardsStatus);
-            return status != null && status.getText().length() > 0;
-        }, TIMEOUT);
-        assertEquals(home.getString(R.string.order_placed_card_title_msg),
-                ((TextView) home.findViewById(R.id.orderCardsStatus)).getText().toString());
-        click(home.getWindow().getDecorView(), R.id.feedcurrentOrderCard);
+        signIn(EMAIL, PASSWORD);
+        String id = pastOrder();
+        HomeActivityV1 home = HomeJobsTest.home();
+        // The card shows the status the backend gives the order as the card is read (it moves on every
+        // status_step_seconds): a pickup order is received (0), being prepared (1), then picked up (2, 5).
+        java.util.Map<String, Integer> titles = java.util.Map.of("0", R.string.order_placed_card_title_msg,
+                "1", R.string.order_status_being_prepared_title_msg, "2", R.string.order_status_picked_up_title,
+                "5", R.string.order_status_picked_up_title);
+        String[] card = new String[2];
+        try {
+            waitUntilAdvancing(() -> {
+                String before = api("GET", "orders/" + id, null).getAsJsonObject().get("status").getAsString();
+                card[0] = ((TextView) orderCard(home, id).findViewById(R.id.orderCardsStatus)).getText().toString();
+                String now = api("GET", "orders/" + id, null).getAsJsonObject().get("status").getAsString();
+                card[1] = before.equals(now) ? home.getString(titles.get(now)) : null;
+                return card[0].equals(card[1]);
+            }, TIMEOUT);
+        } catch (AssertionError timedOut) {
+            assertEquals("the card of order " + id, card[1], card[0]);
+            throw timedOut;
+        }
+        tapRow(home.findViewById(R.id.multiple_order_status_recyclerView), orderCardAt(home, id), R.id.feedcurrentOrderCard);
         Intent next = nextStarted(home);
         assertStarted(next, OAV2_Order_StatusActivity.class);
         OAV2_Order_StatusActivity status = launch(next);
@@ -159,11 +173,7 @@ public class OrderJobsTest extends AppTest {
         assertStarted(next, AccountActivity.class);
         AccountActivity account = launch(next);
         waitUntil(() -> com.galraro.galraroK.ui.loyalty.LoyaltyViewModel.Companion.getLoyalty() != null, TIMEOUT);
-        RecyclerView rows = account.findViewById(R.id.account_list_view);
-        waitUntil(() -> rows.findViewHolderForAdapterPosition(index) != null, TIMEOUT);
-        View row = rows.findViewHolderForAdapterPosition(index).itemView;
-        scrollTo(row);
-        click(row, R.id.rl_account_list_item_cell);
+        tapRow(account.findViewById(R.id.account_list_view), index, R.id.rl_account_list_item_cell);
         return nextStarted(account);
     }
 
@@ -199,9 +209,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(entries.size(), list.getAdapter().getItemCount());
         int order = 0;
         while (entries.get(order).getOrderId() == null) order++;
-        int at = order;
-        waitUntil(() -> list.findViewHolderForAdapterPosition(at) != null, TIMEOUT);
-        tap(list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.cv_loyalty_history));
+        tapRow(list, order, R.id.cv_loyalty_history);
         awaitFragment(history, OrderLoyaltyHistoryDetailFragment.class);
     }
 
@@ -250,11 +258,8 @@ public class OrderJobsTest extends AppTest {
         List<LoyaltyData> entries = LoyaltyHistoryViewModel.Companion.getLoyaltyDataList();
         int at = 0;
         while (entries.get(at).getPointsProgramTransferId() != id) at++;
-        int row = at;
         RecyclerView list = history.findViewById(R.id.rv_loyalty_history);
-        list.scrollToPosition(row);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(row) != null, TIMEOUT);
-        tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cv_loyalty_history));
+        tapRow(list, at, R.id.cv_loyalty_history);
         com.galraro.galraroK.ui.accounts.PointsTransferDetailsFragment details =
                 awaitFragment(history, com.galraro.galraroK.ui.accounts.PointsTransferDetailsFragment.class);
         click(details.getView(), R.id.btnCancelPointTransferRequest);
@@ -292,12 +297,21 @@ public class OrderJobsTest extends AppTest {
         signIn(EMAIL, PASSWORD);
         String id = pastOrder();
         HomeActivityV1 home = HomeJobsTest.home();
-        click(orderCard(home, id), R.id.feedcurrentOrderCard);
+        tapRow(home.findViewById(R.id.multiple_order_status_recyclerView), orderCardAt(home, id), R.id.feedcurrentOrderCard);
         return launch(nextStarted(home));
     }
 
     /** Home's status card of the order with this id, scrolled to. */
     static View orderCard(HomeActivityV1 home, String id) {
+        RecyclerView cards = home.findViewById(R.id.multiple_order_status_recyclerView);
+        int at = orderCardAt(home, id);
+        cards.scrollToPosition(at);
+        waitUntil(() -> cards.findViewHolderForAdapterPosition(at) != null, TIMEOUT);
+        return cards.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    /** The position of the order with this id among home's status cards. */
+    static int orderCardAt(HomeActivityV1 home, String id) {
         RecyclerView cards = home.findViewById(R.id.multiple_order_status_recyclerView);
         int[] at = {-1};
         waitUntilAdvancing(() -> {
@@ -307,9 +321,7 @@ public class OrderJobsTest extends AppTest {
             for (int i = 0; i < orders.size(); i++) if (id.equals(orders.get(i).getOrderID())) at[0] = i;
             return at[0] >= 0;
         }, TIMEOUT);
-        cards.scrollToPosition(at[0]);
-        waitUntil(() -> cards.findViewHolderForAdapterPosition(at[0]) != null, TIMEOUT);
-        return cards.findViewHolderForAdapterPosition(at[0]).itemView;
+        return at[0];
     }
 
     @Test
@@ -324,8 +336,7 @@ public class OrderJobsTest extends AppTest {
         View track = orderCard(home, id).findViewById(R.id.ll_track_driver);
         View words = MenuJobsTest.viewWithText(track, home.getString(R.string.track_driver_text));
         assertTrue("Track driver is not shown", words != null && words.isShown());
-        scrollTo(track);
-        tap(track);
+        tapRow(home.findViewById(R.id.multiple_order_status_recyclerView), orderCardAt(home, id), R.id.ll_track_driver);
         Intent next = nextStarted(home);
         assertStarted(next, com.galraro.galraro.Activities.OrderAhead.DoorDashOrderTrackingActivity.class);
         String url = next.getStringExtra("url");
