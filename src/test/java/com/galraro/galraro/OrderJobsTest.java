@@ -90,11 +90,8 @@ public class OrderJobsTest extends AppTest {
         HomeActivityV1 home = homeWithOrder();
         RecyclerView feed = home.findViewById(R.id.feed_recycler);
         waitUntil(() -> PastOrdersManager.INSTANCE.getUserHasPastOrders() && row(feed, 11) >= 0, TIMEOUT);
-        feed.scrollToPosition(row(feed, 11));
-        waitUntil(() -> home.findViewById(R.id.tv_reorder_order_date) != null, TIMEOUT);
         // the cell's date opens the order (its middle is the product list, which takes a touch itself)
-        scrollTo(home.findViewById(R.id.tv_reorder_order_date));
-        click(home.getWindow().getDecorView(), R.id.tv_reorder_order_date);
+        tapRow(feed, row(feed, 11), R.id.tv_reorder_order_date);
         Intent next = nextStarted(home);
         assertStarted(next, PreviousOrderActivity.class);
         PreviousOrderActivity previous = launch(next);
@@ -131,7 +128,7 @@ public class OrderJobsTest extends AppTest {
             assertEquals("the card of order " + id, card[1], card[0]);
             throw timedOut;
         }
-        tapRow(home.findViewById(R.id.multiple_order_status_recyclerView), orderCardAt(home, id), R.id.feedcurrentOrderCard);
+        tapOrderCard(home, id, R.id.feedcurrentOrderCard);
         Intent next = nextStarted(home);
         assertStarted(next, OAV2_Order_StatusActivity.class);
         OAV2_Order_StatusActivity status = launch(next);
@@ -297,14 +294,20 @@ public class OrderJobsTest extends AppTest {
         signIn(EMAIL, PASSWORD);
         String id = pastOrder();
         HomeActivityV1 home = HomeJobsTest.home();
-        tapRow(home.findViewById(R.id.multiple_order_status_recyclerView), orderCardAt(home, id), R.id.feedcurrentOrderCard);
+        tapOrderCard(home, id, R.id.feedcurrentOrderCard);
         return launch(nextStarted(home));
+    }
+
+    /** Taps view id on home's status card of the order with this id. */
+    static void tapOrderCard(HomeActivityV1 home, String id, int view) {
+        int at = orderCardAt(home, id);
+        tapRow(home.findViewById(R.id.multiple_order_status_recyclerView), at, view);
     }
 
     /** Home's status card of the order with this id, scrolled to. */
     static View orderCard(HomeActivityV1 home, String id) {
-        RecyclerView cards = home.findViewById(R.id.multiple_order_status_recyclerView);
         int at = orderCardAt(home, id);
+        RecyclerView cards = home.findViewById(R.id.multiple_order_status_recyclerView);
         cards.scrollToPosition(at);
         waitUntil(() -> cards.findViewHolderForAdapterPosition(at) != null, TIMEOUT);
         return cards.findViewHolderForAdapterPosition(at).itemView;
@@ -312,10 +315,10 @@ public class OrderJobsTest extends AppTest {
 
     /** The position of the order with this id among home's status cards. */
     static int orderCardAt(HomeActivityV1 home, String id) {
-        RecyclerView cards = home.findViewById(R.id.multiple_order_status_recyclerView);
         int[] at = {-1};
         waitUntilAdvancing(() -> {
-            if (cards.getAdapter() == null) return false;
+            RecyclerView cards = home.findViewById(R.id.multiple_order_status_recyclerView);
+            if (cards == null || cards.getAdapter() == null) return false;
             List<com.galraro.galraro.APILayer.Order.Order> orders =
                     ((com.galraro.galraro.Adapters.Feed.MultipleOrderStatusAdaptor) cards.getAdapter()).getCurrentOrderList();
             for (int i = 0; i < orders.size(); i++) if (id.equals(orders.get(i).getOrderID())) at[0] = i;
@@ -336,7 +339,7 @@ public class OrderJobsTest extends AppTest {
         View track = orderCard(home, id).findViewById(R.id.ll_track_driver);
         View words = MenuJobsTest.viewWithText(track, home.getString(R.string.track_driver_text));
         assertTrue("Track driver is not shown", words != null && words.isShown());
-        tapRow(home.findViewById(R.id.multiple_order_status_recyclerView), orderCardAt(home, id), R.id.ll_track_driver);
+        tapOrderCard(home, id, R.id.ll_track_driver);
         Intent next = nextStarted(home);
         assertStarted(next, com.galraro.galraro.Activities.OrderAhead.DoorDashOrderTrackingActivity.class);
         String url = next.getStringExtra("url");
