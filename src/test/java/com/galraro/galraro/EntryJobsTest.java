@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.LoginV2.ResetPasswordViewModel;
@@ -29,13 +31,19 @@ import com.galraro.galraro.Activities.resetpassword.ResetPasswordActivity;
 import com.galraro.galraro.Activities.Welcome.GetStartedNewActivity;
 import com.galraro.galraro.Configuration.Features.FeaturesConfig;
 import com.galraro.galraroK.manager.GuestUserDataManager;
+import com.galraro.galraroK.model.loyalty.LoyaltyModelData;
+import com.galraro.galraroK.ui.loyalty.LoyaltyViewModel;
 import com.galraro.galraroK.ui.onboard.OnBoardActivity;
+import com.galraro.galraroK.ui.pastorder.PastOrderViewModel;
+import com.galraro.galraroK.ui.payment.PaymentViewModel;
 import com.galraro.galraroK.ui.welcome.forgotpassword.CreateNewPasswordFragment;
 import com.galraro.galraroK.ui.welcome.getStarted.GetStartedFragmentAsActivity;
 import com.galraro.galraroK.ui.welcome.login.LoginActivity;
 import com.galraro.galraroK.ui.welcome.login.LoginFragment;
 import com.galraro.galraroK.ui.welcome.login.RegistrationFragment;
 import com.galraro.galraroK.ui.welcome.login.VerificationCodeFragment;
+import com.galraro.smoothterminal.utils.Resource;
+import com.galraro.smoothterminal.utils.Status;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -167,8 +175,25 @@ public class EntryJobsTest extends AppTest {
         assertEquals(a.getString(R.string.Entry_login_skipForNow), skip.getText().toString());
         assertTrue("skip for now shown", skip.isShown() && skip.getWidth() > 0);
         click(root, R.id.tv_skip_for_now);
-        assertStarted(nextStarted(a), HomeActivityV1.class);
+        Intent next = nextStarted(a);
+        assertStarted(next, HomeActivityV1.class);
         assertFalse("guest session stored", session().isEmpty());
+        // home asks for the anonymous session's payment methods, past orders and loyalty; once they are back it shows
+        // no error banner (the wait ends early on a banner: a loyalty error leaves its data unset)
+        HomeActivityV1 home = launch(next);
+        ViewModelProvider models = new ViewModelProvider(home);
+        LiveData<Resource<Object>> methods = models.get(PaymentViewModel.class).getGetPaymentMethodLiveEvent();
+        LiveData<Resource<Object>> orders = models.get(PastOrderViewModel.class).getGetPastOrdersResponseLivEvent();
+        LiveData<LoyaltyModelData> loyalty = models.get(LoyaltyViewModel.class).getLoyaltyObservable();
+        View decor = home.getWindow().getDecorView();
+        waitUntil(() -> answered(methods) && answered(orders) && loyalty.getValue() != null
+                || decor.findViewWithTag("com.tapadoo.alerter.Alert") != null, TIMEOUT);
+        assertNull("error banner on home", decor.findViewWithTag("com.tapadoo.alerter.Alert"));
+    }
+
+    /** A call's answer is back: its event holds a success or an error. */
+    private static boolean answered(LiveData<Resource<Object>> event) {
+        return event.getValue() != null && event.getValue().getStatus() != Status.LOADING;
     }
 
     @Test
@@ -179,8 +204,6 @@ public class EntryJobsTest extends AppTest {
         click(login, R.id.tv_skip_for_now);
         HomeActivityV1 home = launch(nextStarted(a));
         View decor = home.getWindow().getDecorView();
-        // a user waits for the banner over the header ("Please sign in to continue.") to go
-        waitUntilAdvancing(() -> decor.findViewWithTag("com.tapadoo.alerter.Alert") == null, TIMEOUT);
         click(decor, R.id.tv_home_accounts);
         android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("no sign-in prompt", ask);

@@ -55,7 +55,7 @@ public final class CoreRoutes {
         r.route("POST", P + "customer/delete", CoreRoutes::deleteAccount);
         r.route("GET", P + "transactions", c -> data(array(c.user().transactions)));
         r.route("POST", P + "coupons/apply", CoreRoutes::applyCoupon);
-        r.route("GET", P + "payment-methods", c -> data(paymentMethods(c.user())));
+        r.route("GET", P + "payment-methods", c -> data(c.session().guest() ? new JsonArray() : paymentMethods(c.user())));
         r.route("POST", P + "payment-methods", CoreRoutes::addPaymentMethod);
         r.route("DELETE", P + "payment-methods/{id}", CoreRoutes::deletePaymentMethod);
         r.route("POST", P + "payment-methods/{id}/default", CoreRoutes::setDefaultPaymentMethod);
@@ -70,7 +70,7 @@ public final class CoreRoutes {
         r.route("GET", P + "campuses/{id}/sso", CoreRoutes::ssoPage);
         r.route("POST", P + "campuses/{id}/sso", CoreRoutes::ssoSignIn);
         r.route("GET", P + "campuses/{id}/sso/callback", c -> new StubBackend.Raw(200, "text/html; charset=utf-8", "<html><body>Signed in.</body></html>"));
-        r.route("GET", P + "customer/loyalty", c -> data(loyalty(c.state(), c.user())));
+        r.route("GET", P + "customer/loyalty", c -> data(loyalty(c.state(), c.session().guest() ? new User(0) : c.user())));
         r.route("POST", P + "customer/loyalty", CoreRoutes::linkLoyaltyCard);
         r.route("GET", P + "customers/loyalty/history", c -> data(loyaltyHistory(c.user())));
         r.route("GET", P + "points-programs", c -> {

@@ -596,8 +596,8 @@ public final class CatalogRoutes {
     // ---------------------------------------------------------------- orders
 
     private static Object orders(Call c) throws ApiException {
-        User u = c.user();
-        List<Integer> ids = Orders.idList(u, "orders");
+        User u = guestUser(c);
+        List<Integer> ids = u == null ? new ArrayList<>() : Orders.idList(u, "orders");
         JsonArray out = new JsonArray();
         for (int i = ids.size() - 1; i >= 0; i--) {
             JsonObject o = Orders.allOrders().getAsJsonObject(String.valueOf(ids.get(i)));
