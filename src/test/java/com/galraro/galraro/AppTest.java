@@ -48,6 +48,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import stub.backend.StubBackend;
 
@@ -259,9 +260,16 @@ public abstract class AppTest {
     }
 
     public static void click(View root, int id) {
-        View v = root.findViewById(id);
-        assertNotNull("no view " + app().getResources().getResourceEntryName(id), v);
-        tap(v);
+        assertNotNull("no view " + app().getResources().getResourceEntryName(id), root.findViewById(id));
+        // a user waits for it to be on screen: a screen reloading its data hides a row a moment (tap says if it never shows)
+        if (!root.findViewById(id).isShown()) {
+            try {
+                waitUntilAdvancing(() -> root.findViewById(id) != null && root.findViewById(id).isShown(), TIMEOUT);
+            } catch (AssertionError neverShown) {
+                // tap tells
+            }
+        }
+        tap(root.findViewById(id));
     }
 
     /**
@@ -286,19 +294,29 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Taps view id in the list's row at position (the row itself for View.NO_ID): see {@link #tapRow(RecyclerView, Predicate, int)}. */
+    /** Taps view id in the list's row at position (the row itself for View.NO_ID): see {@link #tapRow(Supplier, int, Predicate, int)}. */
     static void tapRow(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        tapRow(list, row -> list.getChildAdapterPosition(row) == position, id);
+        tapRow(() -> list, position, id);
+    }
+
+    /** As above, for a list that stands in another list's row (lists() finds the one on screen, which that list's rebinding may replace). */
+    static void tapRow(Supplier<RecyclerView> lists, int position, int id) {
+        tapRow(lists, position, row -> ((RecyclerView) row.getParent()).getChildAdapterPosition(row) == position, id);
+    }
+
+    /** Taps view id in the list's first row that which accepts (the row itself for View.NO_ID): see below. */
+    static void tapRow(RecyclerView list, Predicate<View> which, int id) {
+        tapRow(() -> list, RecyclerView.NO_POSITION, which, id);
     }
 
     /**
-     * Taps view id in the list's first row that which accepts (the row itself for View.NO_ID) as it is on screen at the
-     * moment of the tap: the row is brought on screen, the list is let rest until it has stopped rebinding (no adapter
-     * change, pending update, layout or item animation for QUIET_MS), and the row is looked up again just before the tap
-     * (an observer's notifyDataSetChanged detaches or rebinds a row held across the looper's idling).
+     * Taps view id in the first row that which accepts, of the list that lists() gives, as it is on screen at the moment
+     * of the tap: the row is brought on screen (the list scrolled to position when no row of it is there), the list is
+     * let rest until it has stopped rebinding (no adapter change, pending update, layout or item animation for
+     * QUIET_MS), and the row is looked up again just before the tap (an observer's notifyDataSetChanged detaches or
+     * rebinds a row held across the looper's idling).
      */
-    static void tapRow(RecyclerView list, Predicate<View> which, int id) {
+    static void tapRow(Supplier<RecyclerView> lists, int position, Predicate<View> which, int id) {
         long[] changed = {System.currentTimeMillis()};
         RecyclerView.AdapterDataObserver rebinds = new RecyclerView.AdapterDataObserver() {
             @Override public void onChanged() { changed[0] = System.currentTimeMillis(); }
@@ -312,18 +330,27 @@ public abstract class AppTest {
         try {
             waitUntilAdvancing(() -> {
                 long now = System.currentTimeMillis();
-                if (list.getAdapter() != watched[0]) {
+                RecyclerView list = lists.get();
+                RecyclerView.Adapter<?> adapter = list == null ? null : list.getAdapter();
+                if (adapter != watched[0]) {
                     if (watched[0] != null) watched[0].unregisterAdapterDataObserver(rebinds);
-                    watched[0] = list.getAdapter();
-                    if (watched[0] != null) watched[0].registerAdapterDataObserver(rebinds);
+                    watched[0] = adapter;
+                    if (adapter != null) adapter.registerAdapterDataObserver(rebinds);
                     changed[0] = now;
                 }
-                if (list.hasPendingAdapterUpdates() || list.isLayoutRequested()
-                        || (list.getItemAnimator() != null && list.getItemAnimator().isRunning())) changed[0] = now;
+                if (list == null || !list.isShown() || list.hasPendingAdapterUpdates() || list.isLayoutRequested()
+                        || (list.getItemAnimator() != null && list.getItemAnimator().isRunning())) {
+                    changed[0] = now;
+                    return false;
+                }
                 target[0] = null;
                 for (int i = 0; i < list.getChildCount() && target[0] == null; i++)
                     if (which.test(list.getChildAt(i))) target[0] = id == View.NO_ID ? list.getChildAt(i) : list.getChildAt(i).findViewById(id);
-                if (target[0] == null) return false;
+                if (target[0] == null || !target[0].isShown()) {
+                    if (position != RecyclerView.NO_POSITION) list.scrollToPosition(position);
+                    changed[0] = now;
+                    return false;
+                }
                 int[] before = new int[2], after = new int[2];
                 target[0].getLocationInWindow(before);
                 target[0].requestRectangleOnScreen(new Rect(0, 0, target[0].getWidth(), target[0].getHeight()), true);

@@ -226,6 +226,13 @@ public class CartJobsTest extends AppTest {
         AppTest.tap(v);
     }
 
+    /** Taps view id in the checkout sheet's row that holds it, as the row is on screen at the moment of the tap (the sheet dragged open). */
+    static void tapCheckoutRow(View sheet, int id) {
+        RecyclerView rows = sheet.findViewById(R.id.rv_order_content);
+        dragSheetUp(rows);
+        tapRow(rows, row -> row.findViewById(id) != null, id);
+    }
+
     /** The user drags the sheet holding v (a view, or a list whose row is tapped next) open. */
     static void dragSheetUp(View v) {
         waitUntilAdvancing(() -> v.isShown() && v.getWidth() > 0, TIMEOUT);
@@ -267,7 +274,7 @@ public class CartJobsTest extends AppTest {
                 && CartManager.INSTANCE.getValidateCartResponse().getTip() > 0
                 && CartManager.INSTANCE.getValidateCartResponse().getTotal() > before, TIMEOUT);
         // The payment row offers paying in app or on arrival.
-        tap(sheet.findViewById(R.id.change_layout));
+        tapCheckoutRow(sheet, R.id.change_layout);
         android.app.AlertDialog choice = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Choose payment: Pay in app / Pay on arrival", org.robolectric.Shadows.shadowOf(choice).getTitle() + ": "
                 + choice.getListView().getAdapter().getItem(0) + " / " + choice.getListView().getAdapter().getItem(1));
@@ -279,7 +286,7 @@ public class CartJobsTest extends AppTest {
         View sheet = checkout(cart);
         double before = CartManager.INSTANCE.getValidateCartResponse().getTotal();
         waitUntilAdvancing(() -> sheet.findViewById(R.id.cl_coupon_code) != null, TIMEOUT);
-        tap(sheet.findViewById(R.id.cl_coupon_code));
+        tapCheckoutRow(sheet, R.id.cl_coupon_code);
         View coupon = awaitFragment(cart, AddCouponCodeFragment.class).requireView();
         type(coupon, R.id.et_coupon_code, "SAVE3"); // a delivery-only code on a pickup order
         click(coupon, R.id.btn_apply_coupon);
@@ -439,7 +446,7 @@ public class CartJobsTest extends AppTest {
         waitUntilAdvancing(() -> error.isShown() && "Insufficient balance on this card.".contentEquals(error.getText()), TIMEOUT);
         assertFalse("second order placed", CartManager.INSTANCE.getOAV2CartProducts().isEmpty());
         // The payment row takes the guest back to the guest payment sheet to pay another way.
-        tap(findFragment(cart, CheckoutBottomModalFragment.class).requireView().findViewById(R.id.change_layout));
+        tapCheckoutRow(findFragment(cart, CheckoutBottomModalFragment.class).requireView(), R.id.change_layout);
         awaitFragment(cart, com.galraro.galraroK.ui.guestcheckout.fragments.GuestOrderingBottomSheet.class);
     }
 }

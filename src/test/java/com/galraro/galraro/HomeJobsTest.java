@@ -228,7 +228,7 @@ public class HomeJobsTest extends AppTest {
             return inner != null && inner.getAdapter() != null && inner.getAdapter().getItemCount() > 0;
         }, TIMEOUT);
         // an offer's card opens the offer
-        tapRow(list.findViewById(R.id.offersRecyclerView), 0, R.id.offer_cell);
+        tapRow(() -> list.findViewById(R.id.offersRecyclerView), 0, R.id.offer_cell);
         assertStarted(nextStarted(tabs), NewOfferDetailsActivity.class);
         // the tabs fill the screen down to the bottom menu, under a bar that holds the title
         ViewPager pager = tabs.findViewById(R.id.loyaltyPager);
@@ -246,7 +246,8 @@ public class HomeJobsTest extends AppTest {
         HomeActivityV1 home = home();
         RecyclerView cards = offersRow(home).itemView.findViewById(R.id.rv_loyalty_offers);
         waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 1, TIMEOUT);
-        tapRow(cards, holder(cards, h -> h.itemView.findViewById(R.id.ThisOffer) != null).getAdapterPosition(), R.id.ThisOffer);
+        int at = holder(cards, h -> h.itemView.findViewById(R.id.ThisOffer) != null).getAdapterPosition();
+        tapRow(() -> home.findViewById(R.id.rv_loyalty_offers), at, R.id.ThisOffer);
         Intent next = nextStarted(home);
         assertStarted(next, NewOfferDetailsActivity.class);
         NewOfferDetailsActivity details = launch(next);

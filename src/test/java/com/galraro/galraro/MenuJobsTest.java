@@ -518,8 +518,7 @@ public class MenuJobsTest extends AppTest {
         waitUntilAdvancing(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null
                 && list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
         // A store's product row opens that product, once the store's menu is in.
-        RecyclerView products = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_products);
-        tapRow(products, 0, R.id.global_search_product_layout);
+        tapRow(() -> list.findViewById(R.id.rv_products), 0, R.id.global_search_product_layout);
         assertStarted(nextStarted(search), CV2ProductCustomizerMainScreen.class);
     }
 

@@ -170,7 +170,8 @@ public class OrderJobsTest extends AppTest {
         assertStarted(next, AccountActivity.class);
         AccountActivity account = launch(next);
         waitUntil(() -> com.galraro.galraroK.ui.loyalty.LoyaltyViewModel.Companion.getLoyalty() != null, TIMEOUT);
-        tapRow(account.findViewById(R.id.account_list_view), index, R.id.rl_account_list_item_cell);
+        RecyclerView rows = account.findViewById(R.id.account_list_view);
+        tapRow(rows, index, R.id.rl_account_list_item_cell);
         return nextStarted(account);
     }
 
@@ -301,7 +302,7 @@ public class OrderJobsTest extends AppTest {
     /** Taps view id on home's status card of the order with this id. */
     static void tapOrderCard(HomeActivityV1 home, String id, int view) {
         int at = orderCardAt(home, id);
-        tapRow(home.findViewById(R.id.multiple_order_status_recyclerView), at, view);
+        tapRow(() -> home.findViewById(R.id.multiple_order_status_recyclerView), at, view);
     }
 
     /** Home's status card of the order with this id, scrolled to. */
