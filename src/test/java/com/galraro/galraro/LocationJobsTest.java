@@ -192,8 +192,12 @@ public class LocationJobsTest extends AppTest {
             if (picker.getVisibility() != View.VISIBLE && schedule.isShown()) click(tab, R.id.scheduleOrderLayout);
             return picker.getVisibility() == View.VISIBLE && date.getAdapter() != null && date.getAdapter().getCount() > 1;
         }, TIMEOUT);
-        date.setSelection(1);
-        waitUntilAdvancing(() -> time.getAdapter() != null && time.getAdapter().getCount() > 1, TIMEOUT);
+        // A tab whose settings come in again rebuilds its dates (no date picked): the user opens the picker and picks again.
+        waitUntilAdvancing(() -> {
+            if (picker.getVisibility() != View.VISIBLE && schedule.isShown()) click(tab, R.id.scheduleOrderLayout);
+            if (date.getSelectedItemPosition() != 1 && date.getAdapter() != null && date.getAdapter().getCount() > 1) date.setSelection(1);
+            return time.getAdapter() != null && time.getAdapter().getCount() > 1;
+        }, TIMEOUT);
         // A divider between blocks of hours, or a full slot, is no time: the next one is picked.
         for (int p = 1; p < time.getAdapter().getCount(); p++) {
             time.setSelection(p);
