@@ -213,6 +213,8 @@ public class LocationJobsTest extends AppTest {
         AllLocationFragment all = awaitFragment(location, AllLocationFragment.class);
         RecyclerView stores = all.getView().findViewById(R.id.store_recyclerView);
         waitUntil(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 1, TIMEOUT);
+        // the list stands in a sheet that peeks from the bottom: the user drags it open to reach a lower row
+        CartJobsTest.dragSheetUp(stores);
         for (int i = 0; i < stores.getAdapter().getItemCount(); i++) {
             View store = row(stores, i);
             if (name.equals(((TextView) store.findViewById(R.id.tv_location_name)).getText().toString())) {
