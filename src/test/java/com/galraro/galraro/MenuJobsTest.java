@@ -258,7 +258,6 @@ public class MenuJobsTest extends AppTest {
         awaitFragment(tabs, NewOptionCustomizerFragment.class);
         ViewPager pages = tabs.findViewById(R.id.categoryPager);
         for (String item : taps) {
-            View[] row = new View[1];
             RecyclerView[] in = new RecyclerView[1];
             waitUntilAdvancing(() -> {
                 pages.computeScroll(); // a frame (see settled)
@@ -269,14 +268,14 @@ public class MenuJobsTest extends AppTest {
                             || !page.getView().getGlobalVisibleRect(new android.graphics.Rect())) continue;
                     RecyclerView items = page.getView().findViewById(R.id.option_customizer);
                     for (int i = 0; i < items.getChildCount(); i++)
-                        if (viewWithText(items.getChildAt(i), item) != null) { row[0] = items.getChildAt(i); in[0] = items; }
-                    if (row[0] == null && items.canScrollVertically(1)) {
+                        if (viewWithText(items.getChildAt(i), item) != null) in[0] = items;
+                    if (in[0] == null && items.canScrollVertically(1)) {
                         items.scrollBy(0, items.getHeight() / 2);
                         scrolled = true;
                     }
                 }
-                if (row[0] == null && !scrolled && pages.getCurrentItem() + 1 < pages.getAdapter().getCount()) pages.setCurrentItem(pages.getCurrentItem() + 1);
-                return row[0] != null;
+                if (in[0] == null && !scrolled && pages.getCurrentItem() + 1 < pages.getAdapter().getCount()) pages.setCurrentItem(pages.getCurrentItem() + 1);
+                return in[0] != null;
             }, TIMEOUT);
             settled(pages);
             tapRow(in[0], v -> viewWithText(v, item) != null, R.id.item_layout);
@@ -423,14 +422,12 @@ public class MenuJobsTest extends AppTest {
 
         OA_Main menu = menu(home);
         tab(menu, 2);
-        favouriteRow(menu, name);
         // Its add button puts the favourite, as configured, into the cart.
         int before = CartManager.INSTANCE.getItemCountInCart();
-        tapRow(findFragment(menu, FavouritesFragment.class).getView().findViewById(R.id.rv_fav_product), v -> viewWithText(v, name) != null, R.id.btn_add_product);
+        tapFavourite(menu, name, R.id.btn_add_product);
         waitUntilAdvancing(() -> CartManager.INSTANCE.getItemCountInCart() == before + 1, TIMEOUT);
         // Its heart removes it from the list.
-        favouriteRow(menu, name);
-        tapRow(findFragment(menu, FavouritesFragment.class).getView().findViewById(R.id.rv_fav_product), v -> viewWithText(v, name) != null, R.id.iv_remove_product);
+        tapFavourite(menu, name, R.id.iv_remove_product);
         waitUntilAdvancing(() -> {
             RecyclerView list = findFragment(menu, FavouritesFragment.class).getView().findViewById(R.id.rv_fav_product);
             for (int i = 0; i < list.getChildCount(); i++)
@@ -470,19 +467,12 @@ public class MenuJobsTest extends AppTest {
         }, TIMEOUT);
     }
 
-    /** The favourites tab's row showing name, once listed. */
-    static View favouriteRow(OA_Main menu, String name) {
-        View[] row = new View[1];
-        waitUntilAdvancing(() -> {
+    /** Taps view id in the favourites tab's row showing name, once listed. */
+    static void tapFavourite(OA_Main menu, String name, int id) {
+        tapRow(() -> {
             FavouritesFragment tab = findFragment(menu, FavouritesFragment.class);
-            if (tab == null || tab.getView() == null) return false;
-            RecyclerView list = tab.getView().findViewById(R.id.rv_fav_product);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (viewWithText(list.getChildAt(i), name) != null) row[0] = list.getChildAt(i);
-            }
-            return row[0] != null;
-        }, TIMEOUT);
-        return row[0];
+            return tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.rv_fav_product);
+        }, RecyclerView.NO_POSITION, v -> viewWithText(v, name) != null, id);
     }
 
     /** Home's bottom menu Search item: the global search screen. */
@@ -567,7 +557,6 @@ public class MenuJobsTest extends AppTest {
         // a text search first: the filter is built then, before the tag's lists come in
         box.setQuery("pizza", false);
         waitUntilAdvancing(() -> fragment.getView().findViewById(R.id.no_search_result).isShown() && !products.isShown(), TIMEOUT);
-        waitUntilAdvancing(tags::isShown, TIMEOUT);
         tapRow(tags, 0, R.id.tag_item_click);
         waitUntilAdvancing(() -> chosen.findViewHolderForAdapterPosition(0) != null
                 && productNames(products).equals(java.util.Set.of("Veggie Burger", "Fries", "Onion Rings")), TIMEOUT);
