@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,7 @@ import com.galraro.smoothterminal.utils.Resource;
 import com.galraro.smoothterminal.utils.Status;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -46,6 +48,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
@@ -112,9 +116,9 @@ public abstract class AppTest {
     }
 
     /**
-     * A fresh process's order-settings sheet events. A test's screens are never destroyed, and
-     * these single-delivery events hand each value to one observer only: an earlier test's sheet
-     * would take it.
+     * A fresh process's order-settings sheet events. These single-delivery events outlive a test's
+     * screens and keep a value that no observer took for the next one: an earlier test's late value
+     * would reach this test's sheet.
      */
     @Before
     public void freshSheetEvents() {
@@ -124,10 +128,9 @@ public abstract class AppTest {
     }
 
     /**
-     * A test's screens are never destroyed, so their view models stay on the app's EventBus and
-     * would act on this test's results (a points-transfer detail screen of an earlier test
-     * recreates its activity, whose pause then meets receivers this test never registered).
-     * Earlier tests' view models leave the bus, as a device's would when their screens close.
+     * View models that a test makes itself belong to no screen, so they stay on the app's EventBus
+     * and would act on a later test's results. Earlier tests' view models leave the bus, as a
+     * device's would when their screens close.
      */
     @Before
     @SuppressWarnings("unchecked")
@@ -136,6 +139,27 @@ public abstract class AppTest {
         f.setAccessible(true);
         for (Object s : new java.util.ArrayList<>(((java.util.Map<Object, ?>) f.get(EventBus.getDefault())).keySet()))
             if (s instanceof SmoothViewModel) EventBus.getDefault().unregister(s);
+    }
+
+    /** The screens this test opened (launch, open), in the order it opened them. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /**
+     * When a test ends, what it opened closes as when the user leaves it: its screens are paused, stopped and
+     * destroyed (their observers and view models go), and a window still shown then (a dialog) is removed, as a
+     * device removes an ended screen's leaked windows. An answer to this test that comes back late then reaches no
+     * screen of it, instead of laying one out inside the next test's start.
+     */
+    @After
+    public void closeOpenedScreens() {
+        try {
+            for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).close();
+        } finally {
+            opened.clear();
+            for (View window : WindowManagerGlobal.getInstance().getWindowViews())
+                WindowManagerGlobal.getInstance().removeView(window, true);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     public static Application app() {
@@ -193,12 +217,19 @@ public abstract class AppTest {
     public static <T extends Activity> T launch(Intent intent) {
         try {
             Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> ctl = Robolectric.buildActivity(c, intent).setup();
+            ActivityController<T> ctl = open(c, intent);
             ShadowLooper.idleMainLooper();
             return ctl.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Opens screen c with intent, for tests that leave and return through its controller; it closes when the test ends. */
+    public static <T extends Activity> ActivityController<T> open(Class<T> c, Intent intent) {
+        ActivityController<T> ctl = Robolectric.buildActivity(c, intent);
+        opened.add(ctl);
+        return ctl.setup();
     }
 
     public static Intent launcherIntent() {

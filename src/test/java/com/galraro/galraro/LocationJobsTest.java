@@ -132,8 +132,8 @@ public class LocationJobsTest extends AppTest {
     }
 
     /**
-     * A fresh process's current-address event: it hands its value to one observer only, and an
-     * earlier test's delivery tab, never destroyed, would take it.
+     * A fresh process's current-address event: it outlives a test's screens and keeps a value that
+     * no observer took for the next one, so an earlier test's address would reach this test's tab.
      */
     @Before
     public void freshAddressEvent() throws Exception {
@@ -307,7 +307,7 @@ public class LocationJobsTest extends AppTest {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Intent start = signedInStart();
         assertStarted(start, HomeActivityV1.class);
-        return org.robolectric.Robolectric.buildActivity(HomeActivityV1.class, start).setup();
+        return open(HomeActivityV1.class, start);
     }
 
     /** Pickup later from the second store, picked through the pickup tab's store row. */
