@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import java.time.DayOfWeek;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -182,10 +183,13 @@ final class Catalog {
         return ordering && b.has("ordering_hours") ? b.getAsJsonObject("ordering_hours") : b.getAsJsonObject("hours");
     }
 
-    /** The seed's special day for a date (matched by "MM-dd"), or null. */
+    /** When the stand-in started (this class loads with its first catalog request). */
+    private static final Instant STARTED = Instant.now();
+
+    /** The seed's special day for a date (matched by "days_after_start": days after the stand-in's start day in the business's zone), or null. */
     static JsonObject special(JsonObject b, LocalDate d) {
-        String md = String.format("%02d-%02d", d.getMonthValue(), d.getDayOfMonth());
-        for (JsonObject s : list(b, "special_hours")) if (md.equals(text(s, "month_day"))) return s;
+        long days = d.toEpochDay() - LocalDate.ofInstant(STARTED, zone(b)).toEpochDay();
+        for (JsonObject s : list(b, "special_hours")) if (days == num(s, "days_after_start", -1)) return s;
         return null;
     }
 
