@@ -639,10 +639,6 @@ public class OAV2_CartActivity extends OrderSummaryViewBaseActivity implements V
                     fillUpdData();
                     openOrderSettingBottomModal();
                 }
-                // This runs on every pass through the else branch, so after the check above the
-                // list is filled and the sheet opened either once or twice.
-                fillUpdData();
-                openOrderSettingBottomModal();
             }
 
 
