@@ -259,6 +259,9 @@ public class OAV2_CartProductAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void onClick(View view) {
 
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             if (OAV2CartProducts.get(pos) instanceof DynamicProduct) {
 
