@@ -113,15 +113,18 @@ class AddressViewModel(application: Application) : AndroidViewModel(application)
                                  // success.
                                  setAddress(it.body()!!.data!!)
                                  // An empty list clears the current order address; a non-empty one
-                                 // also feeds the home feed merger, which then re-emits every
-                                 // later value of addressObservable.
+                                 // also feeds the home feed merger when the given context is an
+                                 // activity, and the merger then re-emits every later value of
+                                 // addressObservable.
                                  if (it.body()!!.data!!.size > 0) {
                                      addressObservable.value = it.body()!!.data
-                                     val homeFeedViewModel = ViewModelProvider(MyApplication.getAppContext() as FragmentActivity).get(
+                                     (context as? FragmentActivity)?.let { activity ->
+                                     val homeFeedViewModel = ViewModelProvider(activity).get(
                                          HomeFeedViewModel::class.java)
                                      // Each call with a non-empty list calls addSource again with
                                      // the same source on the same merger.
                                      homeFeedViewModel.liveDataMerger.addSource<kotlin.collections.List<com.galraro.galraro.APILayer.Addresses.AddressObject>>(addressObservable) { value -> homeFeedViewModel.liveDataMerger.setValue(value) }
+                                     }
 
                                  } else {
                                      OrderSettingServiceManager.getCurrentAddressObservable().setValue(null)
