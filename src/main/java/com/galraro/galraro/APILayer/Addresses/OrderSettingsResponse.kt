@@ -33,14 +33,14 @@ data class OrderSettingsResponse(
     fun getMinPreparationTime(): Int {
         when (OrderSettingServiceManager.getOrderTypeObservable().value) {
             "delivery" -> {
-                // Each branch throws if the server sent null for the matching minimum time.
-                return minDeliveryTime!!
+                // Each branch gives 0 if the server sent null for the matching minimum time.
+                return minDeliveryTime ?: 0
             }
             "drop_off" -> {
-                return minDropOffTime!!
+                return minDropOffTime ?: 0
             }
             "pickup" -> {
-                return minPickupTime!!
+                return minPickupTime ?: 0
             }
             else -> {
                 return 0
