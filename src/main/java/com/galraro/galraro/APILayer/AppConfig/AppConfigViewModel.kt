@@ -59,9 +59,10 @@ class AppConfigViewModel(application: Application) : AndroidViewModel(applicatio
                     }
                 }
             } catch (exc: Exception) {
-                // Any thrown failure, including a failed !! during sync, is only logged, and no
-                // error event is posted.
+                // Any thrown failure, including a failed !! during sync, is logged and posted as an
+                // error event.
                 LogInstrumentation.e("App Config", " API Call GET App Config Methods Exception Endpoint : https://api.ordering.example/consumer/v2/config " + exc.message)
+                appConfigurationSuccessResultEvent.postValue(Resource.error(null, exc.message ?: exc.toString()))
             }
         }
     }
