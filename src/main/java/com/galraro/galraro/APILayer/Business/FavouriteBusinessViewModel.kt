@@ -71,6 +71,7 @@ class FavouriteBusinessViewModel(application: Application) : AndroidViewModel(ap
                 }
             }catch ( e : Exception){
                 LogInstrumentation.e("Create Fav Business Data ", " API Call Create Business Methods Exception Endpoint : https://api.payments.example/consumer/v2/businesses")
+                getCreateFavouriteBusinessLiveEvent.postValue(Resource.error(null, e.message ?: e.toString()))
             }
 
         }
@@ -116,6 +117,8 @@ class FavouriteBusinessViewModel(application: Application) : AndroidViewModel(ap
                 }
             }catch ( e : Exception){
                 LogInstrumentation.e("Delete Fav Business Data ", " API Call Delete Business Methods Exception Endpoint : https://api.payments.example/consumer/v2/businesses")
+                getDeleteFavouriteBusinessLiveEvent.postValue(Resource.error(null, e.message ?: e.toString()))
+                deleteFavBusinessFailEvent.postValue(e.message ?: e.toString())
 
             }
 
