@@ -209,6 +209,18 @@ public class Place implements Parcelable, Cloneable {
         // recursively.
         childBusiness = in.createTypedArrayList(CREATOR);
         acceptedOrderTypes = in.createStringArrayList();
+        byte tmpIsFutureOrderEnabled = in.readByte();
+        isFutureOrderEnabled = tmpIsFutureOrderEnabled == 0 ? null : tmpIsFutureOrderEnabled == 1;
+        maxFutureOrderDate = in.readString();
+        byte tmpIsAsapOrderEnabled = in.readByte();
+        isAsapOrderEnabled = tmpIsAsapOrderEnabled == 0 ? null : tmpIsAsapOrderEnabled == 1;
+        tags = in.readArrayList(Integer.class.getClassLoader());
+        String tmpConfig = in.readString();
+        acceptedOrderTypesConfig = tmpConfig == null ? null : new Gson().fromJson(tmpConfig, AcceptedOrderTypesConfig.class);
+        String tmpRestriction = in.readString();
+        alcoholicRestriction = tmpRestriction == null ? null : new Gson().fromJson(tmpRestriction, AlcoholicRestriction.class);
+        String tmpDropOff = in.readString();
+        dropOffLocationsOptions = tmpDropOff == null ? null : new Gson().fromJson(tmpDropOff, DropOffLocationsOptionCascaded.class);
     }
 
     public Integer getId() {
@@ -714,12 +726,12 @@ public class Place implements Parcelable, Cloneable {
         return false;
     }
     /**
-     * Unboxes isFutureOrderEnabled directly, so a null value throws before the try block. True
-     * when at least one day from now up to the max future date has ordering hours.
+     * A null isFutureOrderEnabled is read as false. True when at least one day from now up to the
+     * max future date has ordering hours.
      */
     public boolean isPreOrderingOpen()
     {
-        if(isFutureOrderEnabled) {
+        if(getIsFutureOrderEnabled()) {
 
             try {
                 String dateString = Utilities.changeDateTimeFormat("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", maxFutureOrderDate);
@@ -994,5 +1006,12 @@ public class Place implements Parcelable, Cloneable {
         dest.writeParcelable(orderingHours, flags);
         dest.writeTypedList(childBusiness);
         dest.writeStringList(acceptedOrderTypes);
+        dest.writeByte((byte) (isFutureOrderEnabled == null ? 0 : isFutureOrderEnabled ? 1 : 2));
+        dest.writeString(maxFutureOrderDate);
+        dest.writeByte((byte) (isAsapOrderEnabled == null ? 0 : isAsapOrderEnabled ? 1 : 2));
+        dest.writeList(tags);
+        dest.writeString(acceptedOrderTypesConfig == null ? null : new Gson().toJson(acceptedOrderTypesConfig));
+        dest.writeString(alcoholicRestriction == null ? null : new Gson().toJson(alcoholicRestriction));
+        dest.writeString(dropOffLocationsOptions == null ? null : new Gson().toJson(dropOffLocationsOptions));
     }
 }
