@@ -515,12 +515,12 @@ public class CardServiceManager {
     }
 
     /**
-     * Returns the first preferred method, or null if none is preferred. The loop reads the field
-     * directly, so a null cache throws here. A null getIsPreferred result would also throw when
-     * unboxed.
+     * Returns the first preferred method, or null if none is preferred. The loop reads the cache
+     * through the getter, so a null cache iterates as empty. A null getIsPreferred result would
+     * throw when unboxed.
      */
     public PaymentCardObject defaultPaymentMethod(){
-        for (PaymentCardObject arr:paymentMethodsArrayList) {
+        for (PaymentCardObject arr:getPaymentMethodsArrayList()) {
             if(arr.getIsPreferred()){
                 return arr;
             }
