@@ -361,11 +361,11 @@ public class CardViewModel extends SmoothViewModel {
     }
 
     /**
-     * Throws if the card-holder value was never set, because getValue() is null until the view
-     * writes to it.
+     * Treats a card-holder value that was never set as empty, because getValue() is null until the
+     * view writes to it.
      */
     public void validateCardHolder() {
-        if (cardHolderObservable.getValue().equals("")) {
+        if (TextUtils.isEmpty(cardHolderObservable.getValue())) {
             validateCardHolderEvent(ValidationEnum.EMPTY_VAL);
         } else {
             validateCardHolderEvent(ValidationEnum.VALID);
@@ -430,7 +430,7 @@ public class CardViewModel extends SmoothViewModel {
      */
     public void validateCvvCode() {
         String cvvStr = cvvObservable.getValue();
-        if (cvvStr.equals("")) {
+        if (TextUtils.isEmpty(cvvStr)) {
             validateCvvEvent(ValidationEnum.EMPTY_VAL);
         } else if (cvvStr.length() < 3) {
             validateCvvEvent(ValidationEnum.INVALID);
