@@ -92,7 +92,7 @@ public class PaymentSelectorServiceManager {
 
             } else {
                 if (waitDialog.isShowing()) waitDialog.dismiss();
-                NetworkFailureEvent event = new NetworkFailureEvent("set_default_payment_failure");
+                NetworkFailureEvent event = new NetworkFailureEvent("network_failure");
                 eventBus.post(event);
             }
         } catch (Exception ex) {
