@@ -54,9 +54,9 @@ class ChangeContactViewModel(application: Application) : SmoothViewModel(applica
         if (mobileNumber == ""){
             return ValidationEnum.EMPTY_VAL
         }
-        // Empty input gives EMPTY_VAL, a length of 9 or 11 and above gives INVALID, and every
-        // other length, 10 for example, gives VALID.
-        if (mobileNumber.length != 10 && mobileNumber.length >= 9 ){
+        // Empty input gives EMPTY_VAL, any length other than 10 gives INVALID, and a length
+        // of 10 gives VALID.
+        if (mobileNumber.length != 10){
             return ValidationEnum.INVALID
         }
         return ValidationEnum.VALID
