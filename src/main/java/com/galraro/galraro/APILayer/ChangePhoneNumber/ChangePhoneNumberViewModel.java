@@ -107,8 +107,8 @@ public class ChangePhoneNumberViewModel extends SmoothViewModel {
 
     public void validateMobile() {
         String mobile = mobileObservable.getValue();
-        // Throws if the observable was never set, since getValue() is then null.
-        if (mobile.equals("")) {
+        // A never-set observable returns null from getValue(), which counts as an empty field.
+        if (mobile == null || mobile.equals("")) {
             validateMobileEvent(ValidationEnum.EMPTY_VAL);
         } else if (mobile.length() != 10) {
             validateMobileEvent(ValidationEnum.INVALID);
