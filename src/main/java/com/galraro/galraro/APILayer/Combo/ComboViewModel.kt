@@ -107,12 +107,13 @@ class ComboViewModel(application: Application) : AndroidViewModel(application)  
                     }
                 }
             } catch (e: Exception) {
-                // Only a fixed message is logged; the exception itself is not passed on, and no
-                // error is posted to the event.
+                // Only a fixed message is logged; the exception itself is not passed to the log,
+                // and an error is posted to the event.
                 LogInstrumentation.e(
                         "Combos Data ",
                         " API Call GET Combos Methods Exception Endpoint : https://api.shop.example/consumer/v2/combos"
                 )
+                getCombosListLiveEvent.postValue(Resource.error(null, e.message ?: e.toString()))
 
             }
         }
@@ -159,6 +160,7 @@ class ComboViewModel(application: Application) : AndroidViewModel(application)  
                         "Combo Data ",
                         " API Call GET Combo Methods Exception Endpoint : ${e.message} https://api.shop.example/consumer/v2/combos"
                 )
+                getComboListLiveEvent.postValue(Resource.error(null, e.message ?: e.toString()))
 
             }
         }
@@ -210,6 +212,7 @@ class ComboViewModel(application: Application) : AndroidViewModel(application)  
                     "Product Details ",
                     " API Call GET Product Details Methods Exception Endpoint : https://api.shop.example/consumer/v2/products"
                 )
+                comboItemGroupProductsLiveEvent.postValue(Resource.error(null, e.message ?: e.toString()))
             }
         }
     }
