@@ -126,7 +126,7 @@ public class FavouriteViewModel extends SmoothViewModel {
                 // Client errors carry a server message. It is shown only when present, otherwise
                 // the error passes silently.
                 detailErrorHandler GetDetailErrorHandler=Utilities.getDetailErrorFromError400And404(response.errorBody());
-                if(GetDetailErrorHandler.getErrors().getMessage()!=null)
+                if(GetDetailErrorHandler!=null && GetDetailErrorHandler.getErrors()!=null && GetDetailErrorHandler.getErrors().getMessage()!=null)
                     setErrorMessage(GetDetailErrorHandler.getErrors().getMessage());
             }
             else if(response.code()>=500 && response.code()<=599)
@@ -148,7 +148,7 @@ public class FavouriteViewModel extends SmoothViewModel {
             else if(response.code()>=400  && response.code()<=499)
             {
                 detailErrorHandler GetDetailErrorHandler=Utilities.getDetailErrorFromError400And404(response.errorBody());
-                if(GetDetailErrorHandler.getErrors().getMessage()!=null)
+                if(GetDetailErrorHandler!=null && GetDetailErrorHandler.getErrors()!=null && GetDetailErrorHandler.getErrors().getMessage()!=null)
                     setErrorMessage(GetDetailErrorHandler.getErrors().getMessage());
             }
             else if(response.code()>=500 && response.code()<=599)
@@ -169,7 +169,7 @@ public class FavouriteViewModel extends SmoothViewModel {
             else if(response.code()>=400  && response.code()<=499)
             {
                 detailErrorHandler GetDetailErrorHandler=Utilities.getDetailErrorFromError400And404(response.errorBody());
-                if(GetDetailErrorHandler.getErrors().getMessage()!=null)
+                if(GetDetailErrorHandler!=null && GetDetailErrorHandler.getErrors()!=null && GetDetailErrorHandler.getErrors().getMessage()!=null)
                     setErrorMessage(GetDetailErrorHandler.getErrors().getMessage());
             }
             else if(response.code()>=500 && response.code()<=599)
