@@ -67,6 +67,7 @@ class HomeFeedViewModel(application: Application) : AndroidViewModel(application
                 }
             } catch (throwable: Exception) {
                 LogInstrumentation.e("Home Feed Based On Business Id Data ", " API Call GET Home Feed Methods Exception Endpoint : https://api.shop.example/consumer/v2/feed");
+                liveDataMerger.postValue(Resource.error(null, throwable.message ?: throwable.toString()))
             }
         }
         return data
@@ -123,7 +124,7 @@ class HomeFeedViewModel(application: Application) : AndroidViewModel(application
                             if(HomeFeedConfig.isReorderFromHomeEnabled)
                             {
                                 // If the position is neither ABOVE_OFFER nor BELOW_OFFER, the
-                                // offer row itself is not added while reorder is enabled.
+                                // offer row is added on its own here.
                                 if(HomeFeedConfig.REORDER_CELL_POSITION.equals("ABOVE_OFFER"))
                                 {
                                     finalHomeFeedList.add(reorderFeed)
@@ -133,6 +134,10 @@ class HomeFeedViewModel(application: Application) : AndroidViewModel(application
                                 {
                                     finalHomeFeedList.add(feed)
                                     finalHomeFeedList.add(reorderFeed)
+                                }
+                                if(!HomeFeedConfig.REORDER_CELL_POSITION.equals("ABOVE_OFFER") && !HomeFeedConfig.REORDER_CELL_POSITION.equals("BELOW_OFFER"))
+                                {
+                                    finalHomeFeedList.add(feed)
                                 }
 
                             }
