@@ -82,8 +82,8 @@ public class JSONTypeFormattingInterceptor implements Interceptor {
 
                         Object card_token = requestBodyAsJSONObject.getString(key);
 
-                        // A value that is not numeric throws NumberFormatException, which the
-                        // JSONException catch does not handle. "12" is sent as 12.0.
+                        // A value that is not numeric throws NumberFormatException, which sends
+                        // the original request. "12" is sent as 12.0.
                         double card_token_Double = Double.parseDouble(((String) card_token));
 
                         correctFormattedJSONBody.put(correctFormattedKeyName, card_token_Double);
@@ -149,7 +149,7 @@ public class JSONTypeFormattingInterceptor implements Interceptor {
             return chain.proceed(requestWithSource.build());
 
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             LogInstrumentation.d("QSR", e.toString());
             return chain.proceed(request);
 
