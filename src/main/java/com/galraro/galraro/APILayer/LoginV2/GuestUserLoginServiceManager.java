@@ -83,6 +83,9 @@ public class GuestUserLoginServiceManager {
                             if (apiError != null) {
                                 APIError apiError1 = new APIError(Endpoints.API_ERROR_400, apiError.getDetailErrorMessage(), "https://api.payments.example/consumer/v2/sessions");
                                   eventBus.post(apiError1);
+                            } else {
+                                APIError apiError1 = new APIError(Endpoints.API_ERROR_400, response.message(), "https://api.payments.example/consumer/v2/sessions");
+                                eventBus.post(apiError1);
                             }
                         } else if (response.code() >= 500 && response.code() <= 599) {
                             detailErrorHandler apiError = Utilities.getDetailErrorFromAPIError(response.errorBody());
