@@ -173,9 +173,9 @@ class LoginV2ViewModel(application: Application) : AndroidViewModel(application)
                     val response = LoginV2Repository.verifyCodeAsync(request)
                     if (response?.code() in 200..204) {
                         val loginV2Response = response?.body()
-                        // A null body passes this check because null != "", so the else branch
-                        // below runs with a null response.
-                        if (loginV2Response?.token != "") {
+                        // A success code with a null body or empty token posts nothing, so an
+                        // observer can stay on the loading state posted at the start.
+                        if (loginV2Response != null && loginV2Response.token != "") {
 
                             // UNCONFIRMED stores the session and phone number but not the full
                             // response, and clears the password-less method before sending the
