@@ -54,12 +54,12 @@ public class ResetPasswordViewModel extends SmoothViewModel {
     }
 
     /**
-     * Expects the password observable to hold a value; a null value throws on equals.
+     * A null value in the password observable is reported as empty.
      */
     public void validatePassword() {
         String password;
         password=passwordObservable.getValue();
-        if(password.equals("")){
+        if(password == null || password.equals("")){
             validatePasswordEvent(ValidationEnum.EMPTY_VAL);
         }
         else if(password.length()<3){
