@@ -55,10 +55,11 @@ public class LoyaltyViewModel extends AndroidViewModel {
             public void onChanged(LoyaltyModelData loyaltyModelData) {
                 if (loyaltyModelData.getLoyalty() != null) {
                     setloyalty(loyaltyModelData.getLoyalty());
+                    liveDataMerger.removeSource(loyaltyObservable);
                     loyaltyObservable.setValue(loyaltyModelData.getLoyalty());
                     // Adding the same source a second time with a new lambda observer makes
-                    // addSource throw IllegalArgumentException, so a second successful response
-                    // here fails.
+                    // addSource throw IllegalArgumentException, so the source is removed above
+                    // before it is added again.
                     liveDataMerger.addSource(loyaltyObservable, o -> liveDataMerger.setValue(o));
                 } else if (loyaltyModelData.getError() != null) {
                     liveDataMerger.setValue(loyaltyModelData.getError());
