@@ -123,8 +123,8 @@ public class MenuServiceManager {
             NetworkFailureEvent networkFailureEvent = new NetworkFailureEvent("https://api.payments.example/consumer/v2/products");
             eventBus.post(networkFailureEvent);
         } else {
-            // With no selected business no request is made, no event is posted and the dialog
-            // stays shown.
+            // With no selected business no request is made; the dialog is closed and a failure
+            // event is posted.
             if(business_id != null) {
                 NYServices.getNYServiceInstance(context).getProduct(product_id, business_id, true, businessId, showModifiers).enqueue(new Callback<OAProductData>() {
                     @Override
@@ -146,6 +146,12 @@ public class MenuServiceManager {
                         eventBus.post(apiFailureEvent);
                     }
                 });
+            } else {
+                if (waitDialog.isShowing()) {
+                    waitDialog.dismiss();
+                }
+                APIFailureEvent apiFailureEvent = new APIFailureEvent("https://api.payments.example/consumer/v2/products");
+                eventBus.post(apiFailureEvent);
             }
         }
     }
