@@ -145,7 +145,9 @@ public class MenuViewModel extends SmoothViewModel {
             Response<OAProductData> productDataResponse = (Response<OAProductData>) apiResultEvent.getResponse();
             if (productDataResponse.code() >= 200 && productDataResponse.code() <= 204) {
                 // Publishes the product from the body to the single-product observers.
-                setSingleProductCallObservable(productDataResponse.body().getProduct());
+                if (productDataResponse.body() != null) {
+                    setSingleProductCallObservable(productDataResponse.body().getProduct());
+                }
             } else if (productDataResponse.code() == 400 || productDataResponse.code() == 404) {
 
                 detailErrorHandler errorHandler = Utilities.getDetailErrorFromError400And404(productDataResponse.errorBody());
