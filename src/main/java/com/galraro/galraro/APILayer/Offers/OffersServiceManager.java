@@ -399,9 +399,13 @@ public class OffersServiceManager {
                 @Override
                 public int compare(OffersObject one, OffersObject other) {
 
-                    if (one.getOfferDetails() != null && other.getOfferDetails() != null && other.getOfferDetails().getPointsCost() != null && one.getOfferDetails().getPointsCost() != null) {
+                    boolean oneHasCost = one.getOfferDetails() != null && one.getOfferDetails().getPointsCost() != null;
+                    boolean otherHasCost = other.getOfferDetails() != null && other.getOfferDetails().getPointsCost() != null;
+                    if (oneHasCost && otherHasCost) {
                         return other.getOfferDetails().getPointsCost().compareTo(one.getOfferDetails().getPointsCost());
-                    } else return -1;
+                    } else if (oneHasCost) return -1;
+                    else if (otherHasCost) return 1;
+                    else return 0;
                 }
             });
         }
@@ -423,11 +427,15 @@ public class OffersServiceManager {
             Collections.sort(notEligibleOffers, new Comparator<OffersObject>() {
                 @Override
                 public int compare(OffersObject one, OffersObject other) {
-                    // Ascending, the reverse of the eligible list. -1 is again returned when a
-                    // cost is missing.
-                    if (one.getOfferDetails() != null && other.getOfferDetails() != null && one.getOfferDetails().getPointsCost() != null && other.getOfferDetails().getPointsCost() != null) {
+                    // Ascending, the reverse of the eligible list. Offers with a missing cost
+                    // again go last.
+                    boolean oneHasCost = one.getOfferDetails() != null && one.getOfferDetails().getPointsCost() != null;
+                    boolean otherHasCost = other.getOfferDetails() != null && other.getOfferDetails().getPointsCost() != null;
+                    if (oneHasCost && otherHasCost) {
                         return one.getOfferDetails().getPointsCost().compareTo(other.getOfferDetails().getPointsCost());
-                    } else return -1;
+                    } else if (oneHasCost) return -1;
+                    else if (otherHasCost) return 1;
+                    else return 0;
                 }
             });
         }
