@@ -81,14 +81,14 @@ public class OffersViewModel extends SmoothViewModel {
         String orderType = OrderSettingServiceManager.getOrderType();
         String orderTime;
         // A place that accepts exactly one order type forces that type into the request. The order
-        // time below is still picked by the stored order type.
+        // time below is picked by the same order type.
         if (userSelectedPlace.getAcceptedOrderTypes().size() == 1) {
             orderType = userSelectedPlace.getAcceptedOrderTypes().get(0);
         }
         // Any type other than "delivery" or "pickup" falls through to the drop-off time.
-        if (OrderSettingServiceManager.getOrderType().equals("delivery"))
+        if ("delivery".equals(orderType))
             orderTime = OrderSettingServiceManager.getDeliveryOrderTime().getValue();
-        else if (OrderSettingServiceManager.getOrderType().equals("pickup"))
+        else if ("pickup".equals(orderType))
             orderTime = OrderSettingServiceManager.getPickUpOrderTime().getValue();
         else
             orderTime = OrderSettingServiceManager.getDropOffOrderTime().getValue();
@@ -121,9 +121,8 @@ public class OffersViewModel extends SmoothViewModel {
             // Any 2xx counts as success here, wider than the 200 to 204 used in
             // OffersServiceManager.
             if (response.code() >= 200 && response.code() <= 299) {
-                // body() is read without a null check, so a 2xx response with no body reaches this
-                // call.
-                if (response.body().getOffersObject() != null) {
+                // A 2xx response with no body is skipped.
+                if (response.body() != null && response.body().getOffersObject() != null) {
                     setSingleOfferByIdObservable(response.body().getOffersObject());
                 }
             } else if (response.code() >= 400 && response.code() <= 499) {
