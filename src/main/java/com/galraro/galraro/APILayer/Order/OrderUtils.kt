@@ -27,6 +27,7 @@ object OrderUtils {
     fun getTotalEstimatedTime(time1: String, time2: String): String? {
         val originalFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         val estimatedTimeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+        estimatedTimeFormat.timeZone = TimeZone.getTimeZone("GMT")
         var orderMillis : Long?= null
         var estimatedMillis : Long?= null
         try {
@@ -197,6 +198,20 @@ object OrderUtils {
         return finalPrepTimeInMin
     }
 
+    private fun calendarDayDiff(from: Date, to: Date): Int {
+        val start = Calendar.getInstance()
+        start.time = from
+        val end = Calendar.getInstance()
+        end.time = to
+        for (c in arrayOf(start, end)) {
+            c.set(Calendar.HOUR_OF_DAY, 0)
+            c.set(Calendar.MINUTE, 0)
+            c.set(Calendar.SECOND, 0)
+            c.set(Calendar.MILLISECOND, 0)
+        }
+        return Math.round((end.timeInMillis - start.timeInMillis) / 86400000.0).toInt()
+    }
+
     /**
      * For statuses 2, 5, -1 and 3, more than 60 minutes gives -2. From 30 to 59 minutes, 2 and 5
      * become 6 while -1 and 3 keep their status. Exactly 60 keeps the status.
@@ -275,7 +290,7 @@ object OrderUtils {
         val date = order.getDateConvertedWithTimeZone()
         val currentDate = Date()
         val diff: Long? = date?.time?.let { currentDate.time - it }
-        val diffDays = date?.date?.let { currentDate.date - it }
+        val diffDays = date?.let { calendarDayDiff(it, currentDate) }
         val diffHours = diffDays?.let { diff?.let { it1 -> TimeUnit.MILLISECONDS.toMinutes(it1).toInt() } }
         var totalSec = ((diff!!/1000).toInt()%60)+(diffHours!! *60)
 
