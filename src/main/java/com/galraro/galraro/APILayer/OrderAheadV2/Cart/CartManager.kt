@@ -326,6 +326,8 @@ object CartManager {
     }
 
     fun isFoodAddedToCart(): Boolean {
+        // With alcohol in the cart, only non-alcoholic food (on its own or inside a combo) counts.
+        if (isAlcoholProductAvailableInCart()) return isFoodItemAvailableInCart()
         return (OAV2CartProducts.any {
             // True if at least one item is not alcoholic, whether or not it is marked as food.
             it.isProductAlcoholic == false
@@ -423,9 +425,8 @@ object CartManager {
 
         }
 
-        // The !! throws when no location is picked or it has no alcoholic restriction, so this
-        // check needs a selected place with a minimum food total.
-        if (combo.isProductAlcoholic && combo.subPriceOfComboFoodProduct.toDouble() < UserSelectedPlaceData.userPickedOutALocation?.alcoholicRestriction?.minFoodTotal!!) {
+        // The check is skipped when no location is picked or it has no minimum food total.
+        if (combo.isProductAlcoholic && UserSelectedPlaceData.userPickedOutALocation?.alcoholicRestriction?.minFoodTotal?.let { combo.subPriceOfComboFoodProduct.toDouble() < it } == true) {
             if (isFoodItemAvailableInCart()) {
                 // Do nothing, food is in the cart
             } else {
