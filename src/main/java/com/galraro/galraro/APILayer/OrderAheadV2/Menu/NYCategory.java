@@ -107,7 +107,7 @@ public class NYCategory implements Parcelable {
         if (categoryId == 0 || categories.isEmpty())
             return null;
         for (NYCategory category : categories) {
-            if (category.getCategoryID() == categoryId) {
+            if (category.getCategoryID() != null && category.getCategoryID() == categoryId) {
                 return category;
             }
         }
