@@ -45,8 +45,8 @@ public class ProductServiceManager {
     }
 
     public static void getProduct(Context context, String endPoint, Integer productId, Integer cartId, Boolean includeOptions) {
-        // The business id is read before the dialog opens; when it is null no request goes out and
-        // no event is posted, and the dialog stays open.
+        // The business id is read before the dialog opens; when it is null no request goes out,
+        // the dialog is dismissed and a failure event is posted.
         Integer businessID = UserSelectedPlaceData.INSTANCE.getCurrentSelectedBusinessId();
         WaitDialog waitDialog = new WaitDialog(context);
         waitDialog.show();
@@ -92,6 +92,11 @@ public class ProductServiceManager {
                             eventBus.post(appointmentResultEvent);
                         }
                     });
+                } else {
+                    if (waitDialog.isShowing()) {
+                        waitDialog.dismiss();
+                    }
+                    eventBus.post(new APIFailureEvent("GET_PRODUCT_FAILURE"));
                 }
             }
         } catch (Exception e) {
