@@ -266,6 +266,13 @@ class PointsTransferServiceManager {
                                     "POST_POINTS_TRANSFER"
                                 )
                                 eventBus.post(error)
+                            } else {
+                                var error = APIError(
+                                    Endpoints.API_ERROR_400,
+                                    context.getString(R.string.Error_500),
+                                    "POST_POINTS_TRANSFER"
+                                )
+                                eventBus.post(error)
                             }
                         }
 
