@@ -26,8 +26,7 @@ class ProfileDetailsViewModel(application: Application) : AndroidViewModel(appli
     }
     fun getProfileMethodsAsync() {
         viewModelScope.launch {
-            // Observers see loading first. On an exception it is never followed by success or
-            // error.
+            // Observers see loading first, then success or error.
             profileDetailsLiveEvent.postValue(Resource.loading(null))
             try {
                 // coroutineScope rethrows failures from inside the block, so the catch below sees
@@ -66,12 +65,12 @@ class ProfileDetailsViewModel(application: Application) : AndroidViewModel(appli
                     }
                 }
             } catch (e: Exception) {
-                // Exceptions are only logged. No error event is posted, so the UI stays in its
-                // loading state.
+                // Exceptions are logged and reported as an error with no payload.
                 LogInstrumentation.e(
                     "GET Profile Details",
                     " API Call GET Profile Methods Exception Endpoint : https://api.vendor.example/consumer/v2/customer/profile"
                 )
+                profileDetailsLiveEvent.postValue(Resource.error(null, e.message ?: e.toString()))
             }
         }
     }
@@ -109,11 +108,12 @@ class ProfileDetailsViewModel(application: Application) : AndroidViewModel(appli
                     }
                 }
             } catch (e: Exception) {
-                // Only logged, so patchUserProfileSuccessEvent keeps its last loading value.
+                // Logged and reported on patchUserProfileSuccessEvent as an error with null data.
                 LogInstrumentation.e(
                     "Update Profile Details",
                     " API Call Update Profile Methods Exception Endpoint : https://api.vendor.example/consumer/v2/customer/profile"
                 )
+                patchUserProfileSuccessEvent.postValue(Resource.error(null, e.message ?: e.toString()))
             }
         }
     }
