@@ -83,13 +83,16 @@ public class RegistrationV2ServiceManager {
 
                             }
                         } else if (response.code() >= 400 && response.code() <= 499) {
-                            // A 4xx whose error body yields no detail posts nothing, while the 5xx
-                            // branch below falls back to a generic message.
+                            // A 4xx whose error body yields no detail falls back to the HTTP
+                            // status message, while the 5xx branch below uses a generic message.
                             detailErrorHandler response_Error = Utilities.getDetailErrorFromAPIError(response.errorBody());
                             if (response_Error != null) {
                                 APIError registerV2Error = new APIError(Endpoints.API_ERROR_400, response_Error.getDetailErrorMessage() , END_POINT);
                                 eventBus.post(registerV2Error);
 
+                            } else {
+                                APIError registerV2Error = new APIError(Endpoints.API_ERROR_400, response.message() , END_POINT);
+                                eventBus.post(registerV2Error);
                             }
 
                         } else if (response.code() >= 500 && response.code() <= 599) {
