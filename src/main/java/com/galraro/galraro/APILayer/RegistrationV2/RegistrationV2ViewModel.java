@@ -166,10 +166,10 @@ public class RegistrationV2ViewModel extends SmoothViewModel {
     }
 
     public void validateFirstName() {
-        // getValue is null until the view sets a value, and equals would then throw; the same
+        // getValue is null until the view sets a value, which counts as empty; the same
         // holds for the other validators.
         String firstName = firstNameObservable.getValue();
-        if (firstName.equals("")) {
+        if (TextUtils.isEmpty(firstName)) {
             validateFirstNameEvent(ValidationEnum.EMPTY_VAL);
         } else {
 
@@ -179,7 +179,7 @@ public class RegistrationV2ViewModel extends SmoothViewModel {
 
     public void validateLastName() {
         String lastName = lastNameObservable.getValue();
-        if (lastName.equals("")) {
+        if (TextUtils.isEmpty(lastName)) {
             validateLastNameEvent(ValidationEnum.EMPTY_VAL);
         } else {
 
@@ -189,7 +189,7 @@ public class RegistrationV2ViewModel extends SmoothViewModel {
 
     public void validatePassword() {
         String password = passwordObservable.getValue();
-        if (password.equals("")) {
+        if (TextUtils.isEmpty(password)) {
             validatePasswordEvent(ValidationEnum.EMPTY_VAL);
         } else if (password.length() < 3) {
             validatePasswordEvent(ValidationEnum.INVALID);
@@ -200,7 +200,7 @@ public class RegistrationV2ViewModel extends SmoothViewModel {
 
     public void validateMobile() {
         String mobile = mobileObservable.getValue();
-        if (mobile.equals("")) {
+        if (TextUtils.isEmpty(mobile)) {
             validateMobileEvent(ValidationEnum.EMPTY_VAL);
         } else if (mobile.length() != 10) {
             validateMobileEvent(ValidationEnum.INVALID);
