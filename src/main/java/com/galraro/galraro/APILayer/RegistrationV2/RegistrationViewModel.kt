@@ -78,9 +78,9 @@ class RegistrationViewModel(application: Application) : AndroidViewModel(applica
                         }
                     } else {
                         responseMessage = ErrorHandler.getDetailError(response?.errorBody())
-                        // When the error body carries no message, null is posted instead of an
-                        // error resource.
-                        registrationLiveEvent.postValue(responseMessage?.errorMessage?.let { Resource.error(responseMessage, it) })
+                        // When the error body carries no message, a fixed fallback text is used
+                        // for the error resource.
+                        registrationLiveEvent.postValue(Resource.error(responseMessage, responseMessage?.errorMessage ?: "Error Occurred!"))
                     }
 
                 }
@@ -199,7 +199,7 @@ class RegistrationViewModel(application: Application) : AndroidViewModel(applica
     fun validatePassword() {
         var validEvent = ValidationEnum.VALID
         val password = passwordObservable.value
-        if (password == "") {
+        if (password == null || password == "") {
             validEvent = ValidationEnum.EMPTY_VAL
             validatePasswordEvent(validEvent)
         } else {
@@ -222,7 +222,7 @@ class RegistrationViewModel(application: Application) : AndroidViewModel(applica
             if (phone.equals("")) {
                 validEvent = ValidationEnum.EMPTY_VAL
                 validateMobileEvent(validEvent)
-            } else if (phone.length != 10 && phone.length >= 9) {
+            } else if (phone.length != 10) {
                 validEvent = ValidationEnum.INVALID
                 validateMobileEvent(validEvent)
             } else {
