@@ -83,9 +83,9 @@ public class SmsVerificationV2ViewModel extends SmoothViewModel {
     }
 
     public void validateSMS() {
-        // Throws if no value has been set yet, since getValue is then null.
+        // getValue is null if no value has been set yet; that counts as empty.
         String sms = smsObservable.getValue();
-        if (sms.equals("")) {
+        if (sms == null || sms.equals("")) {
             validateSMSEvent(ValidationEnum.EMPTY_VAL);
         } else if (sms.length() == 4) {
             validateSMSEvent(ValidationEnum.VALID);
