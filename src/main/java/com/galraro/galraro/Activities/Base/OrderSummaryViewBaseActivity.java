@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
@@ -50,6 +51,7 @@ public class OrderSummaryViewBaseActivity extends BaseActivity {
     protected CardView orderSettingCardView;
     protected LinearLayout orderSettingLayout;
     private TextView parentLocationName;
+    private Observer<String> pickUpClosedObserver, deliveryClosedObserver;
 
     /**
      * Binds and styles the order-setting card, so it must run before setUpOrderSettingSummary or
@@ -197,6 +199,7 @@ public class OrderSummaryViewBaseActivity extends BaseActivity {
      * unchanged and attaches no time observer.
      */
     protected void displaySummaryBasedOnOrdersettingMode(final String orderType) {
+        removeClosedStateObservers();
         switch (orderType) {
             case "delivery":
                 /*
@@ -392,6 +395,17 @@ public class OrderSummaryViewBaseActivity extends BaseActivity {
         }
     }
 
+    private void removeClosedStateObservers() {
+        if (pickUpClosedObserver != null) {
+            OrderSettingServiceManager.getPickUpOrderTime().removeObserver(pickUpClosedObserver);
+            pickUpClosedObserver = null;
+        }
+        if (deliveryClosedObserver != null) {
+            OrderSettingServiceManager.getDeliveryOrderTime().removeObserver(deliveryClosedObserver);
+            deliveryClosedObserver = null;
+        }
+    }
+
     private void loadPickupTime() {
         OrderSettingServiceManager.getPickUpOrderTime().observe(this, this::displayTime);
     }
@@ -426,7 +440,7 @@ public class OrderSummaryViewBaseActivity extends BaseActivity {
                     orderLaterTime.setVisibility(View.GONE);
                 }
             } else {
-                if (UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation() != null || UserSelectedPlaceData.INSTANCE.getUserPickedOutALocationId() != -1) {
+                if (UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation() != null) {
                     if (UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation().getAcceptingOrders()) {
                         orderLaterTime.setVisibility(View.VISIBLE);
                         orderLaterTime.setText(getString(R.string.asap));
@@ -456,7 +470,7 @@ public class OrderSummaryViewBaseActivity extends BaseActivity {
         if (place.getAcceptingOrders() && place.getOrderAheadEnabled()) {
             showLocation(place);
         } else {
-            OrderSettingServiceManager.getPickUpOrderTime().observe(this, s -> {
+            OrderSettingServiceManager.getPickUpOrderTime().observe(this, pickUpClosedObserver = s -> {
                 // A non-null pickup time means a later slot exists, so the store is shown
                 // normally. Null means it is shown as closed.
                 if (s != null) {
@@ -485,7 +499,7 @@ public class OrderSummaryViewBaseActivity extends BaseActivity {
             } else {
                 // When the store is not accepting now or has no order-ahead, a non-null delivery
                 // time keeps the normal text. A null time adds the unavailable prefix.
-                OrderSettingServiceManager.getDeliveryOrderTime().observe(this, s -> {
+                OrderSettingServiceManager.getDeliveryOrderTime().observe(this, deliveryClosedObserver = s -> {
                     if (s != null) {
                         showDeliveryLocation(addressString, place, false);
                     } else {
