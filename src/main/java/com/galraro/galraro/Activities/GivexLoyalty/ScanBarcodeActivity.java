@@ -436,8 +436,16 @@ public class ScanBarcodeActivity extends BaseActivity implements View.OnClickLis
                     (dialog, which) -> {
                         // try again
                         handler.postDelayed(runnable, 10000);
-                        // Re-attaches this processor to the detector released above, which is how
-                        // "try again" resumes handling detections.
+                        // Rebuilds the detector released above with a new camera source on the
+                        // existing surface and attaches this processor, which is how "try again"
+                        // resumes handling detections.
+                        cameraSource.release();
+                        initialiseDetectorsAndSources();
+                        try {
+                            cameraSource.start(surfaceView.getHolder());
+                        } catch (IOException ie) {
+                            ie.printStackTrace();
+                        }
                         barcodeDetector.setProcessor(ScanBarcodeActivity.this);
                     },
                     (dialog, which) -> {
