@@ -82,11 +82,12 @@ class LocationActivity : BaseActivity(), LocationIconCallBack {
                 .replace(R.id.location_map_container, mapFragment)
                 .replace(R.id.location_bottom_sheet, storeLocationsFragment)
                 .commitNow()
-            mapFragment.getMapAsync { map ->
-                googleMap = map
-                showStoresOnMap(BusinessServiceManager.getPlaceArrayList())
-                centralizeMap()
-            }
+        }
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.location_map_container) as? WorkaroundMapFragment
+        mapFragment?.getMapAsync { map ->
+            googleMap = map
+            showStoresOnMap(BusinessServiceManager.getPlaceArrayList())
+            centralizeMap()
         }
 
         businessViewModel = ViewModelProviders.of(this).get(BusinessViewModel::class.java)
