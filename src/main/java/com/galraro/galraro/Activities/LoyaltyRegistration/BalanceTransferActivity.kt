@@ -63,16 +63,15 @@ class BalanceTransferActivity : BaseActivity(), View.OnClickListener{
         binding.loyaltyGenericErrorLayout.cvGenericError.cardElevation = 0F
         binding.loyaltyGenericErrorLayout.cvGenericError.radius = 0F
         binding.btnDone.setOnClickListener(this)
-        // The button stays disabled until both text fields are filled.
+        // The button stays disabled until the required text fields are filled.
         binding.btnDone.isEnabled = false
         binding.etGiftCardNumber.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null) {
-                    // The button is enabled only when both fields have text. Each watcher updates
-                    // the state only while the other field is non-empty. If the other field is
-                    // empty, the button keeps its previous state. This works because both fields
-                    // must be filled before it can become enabled.
-                    if (binding.etPinNumber.text.isNotEmpty())
+                    // The button is enabled only when the required fields have text. Each watcher
+                    // updates the state only while the other field is non-empty, or here when the
+                    // PIN is optional. Otherwise the button keeps its previous state.
+                    if (binding.etPinNumber.text.isNotEmpty() || !PaymentConfig.isGiftCardPinNumberMandatory)
                         binding.btnDone.isEnabled = s.isNotEmpty()
                 }
             }
@@ -89,7 +88,7 @@ class BalanceTransferActivity : BaseActivity(), View.OnClickListener{
                     // This mirrors the gift card watcher, so the button state follows whichever
                     // field changed last while the other field has text.
                     if (binding.etGiftCardNumber.text.isNotEmpty())
-                        binding.btnDone.isEnabled = s.isNotEmpty()
+                        binding.btnDone.isEnabled = s.isNotEmpty() || !PaymentConfig.isGiftCardPinNumberMandatory
                 }
             }
 
