@@ -389,7 +389,7 @@ public class NewOfferDetailsActivity extends BaseActivity implements View.OnClic
                 if (!offer.getActivated())
                     if (KeysConfig.hasParentChildBusiness)
                         btnDone.setText(getString(R.string.button_deactivate));
-                    else if (offer.getOfferDetails().getPointsCost() == 0)
+                    else if (offer.getOfferDetails().getPointsCost() == null || offer.getOfferDetails().getPointsCost() == 0)
                         btnDone.setText(getString(R.string.button_redeem_offer));
                     else
                         btnDone.setText(getString(R.string.button_redeem) + " " + offer.getOfferDetails().getPointsCost() + " " + getString(R.string.PTS));
@@ -686,9 +686,9 @@ public class NewOfferDetailsActivity extends BaseActivity implements View.OnClic
     private void loadRewardsCombosList() {
         rewardsComboArrayList.clear();
         rewardsComboInOfferArrayList.clear();
-        // This replaces the cleared list with the offer's own list object, so the clear above does
+        // This copies the offer's combos into the cleared list, so the clear above does
         // not affect the offer's data.
-        rewardsComboArrayList = offer.getEligible_combos();
+        rewardsComboArrayList.addAll(offer.getEligible_combos());
         for (NYCombo combo : rewardsComboArrayList) {
             for (NYCombo dbcombo : ComboServiceManager.INSTANCE.getCombosList()) {
                 if (dbcombo.getComboId().equals(combo.getComboId())) {
