@@ -319,7 +319,7 @@ public class OfferDetailsActivity extends BaseActivity implements View.OnClickLi
                     }else{
                         // Zero cost shows the plain redeem label; otherwise the label carries the
                         // cost, e.g. cost 50 gives "<redeem> 50 <PTS>".
-                        if(offer.getOfferDetails().getPointsCost() == 0){
+                        if(offer.getOfferDetails().getPointsCost() == null || offer.getOfferDetails().getPointsCost() == 0){
                             btnDone.setText(getString(R.string.button_redeem_offer));
                         }else {
                             btnDone.setText(getString(R.string.button_redeem) + " " + offer.getOfferDetails().getPointsCost() + " " + getString(R.string.PTS));
