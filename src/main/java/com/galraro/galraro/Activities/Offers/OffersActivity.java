@@ -98,6 +98,7 @@ public class OffersActivity extends BaseActivity implements CustomAmountToReload
     private void setUpLoyaltyViewPager(ArrayList<CustomFeedTypes> loyaltyFeedArrayList) {
         // Only the first entry decides the starting page. Feed types other than the two listed
         // leave the pager on its default page.
+        if (loyaltyFeedArrayList.isEmpty()) return;
         String feedType = loyaltyFeedArrayList.get(0).getFeedType();
 
         switch (feedType) {
