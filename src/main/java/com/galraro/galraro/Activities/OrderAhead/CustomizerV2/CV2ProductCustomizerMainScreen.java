@@ -314,12 +314,14 @@ public class CV2ProductCustomizerMainScreen extends BaseActivity implements Flex
                     } else {
                         for (NYItem receivedSubItem : receivedItem.getSubItemsList()) {
                             for (NYItem currentSavedItem : selectedOption.getItems()) {
-                                // need to get their sub item ids here for each item
+                                // need to get their available sub item ids here for each item
                                 for (NYItem currentSavedSubItem : currentSavedItem.getSubItemsList()) {
-                                    oldSubItemIdsList.add(currentSavedSubItem.getItemID());
+                                    if (currentSavedSubItem.isAvailable()) {
+                                        oldSubItemIdsList.add(currentSavedSubItem.getItemID());
+                                    }
                                 }
                                 // Sub-item ids gather across every saved item, so a received
-                                // sub-item counts as present if any saved item holds it.
+                                // sub-item counts as present if any saved item holds it as available.
                                 if (!oldSubItemIdsList.contains(receivedSubItem.getItemID())) {
                                     if (!unAvailableItemsForReorder.toString().contains(receivedSubItem.getItemName())
                                             ||  !unAvailableItemsForReorderArrayList.contains(receivedSubItem.getItemName())
