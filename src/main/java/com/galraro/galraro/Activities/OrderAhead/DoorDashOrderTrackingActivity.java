@@ -87,9 +87,8 @@ public class DoorDashOrderTrackingActivity extends BaseActivity {
         wvDoorDash.setScrollbarFadingEnabled(false);
         wvDoorDash.setVerticalScrollBarEnabled(true);
         wvDoorDash.getSettings().setGeolocationEnabled(true);
-        // Cached copies are preferred even when stale, so a reload can show an old status until
-        // the cache misses.
-        wvDoorDash.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        // Cached copies are used only when still valid, so a reload fetches the current status.
+        wvDoorDash.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         wvDoorDash.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
 
         wvDoorDash.setWebViewClient(new WebViewClient() {
