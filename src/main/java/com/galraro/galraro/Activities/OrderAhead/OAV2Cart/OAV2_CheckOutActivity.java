@@ -133,6 +133,8 @@ public class OAV2_CheckOutActivity extends BaseActivity implements TipCallBacks,
 
     private void validateCart() {
         OAV2_OrderItemSummaryAdapter.fetching = true;
+        CartManager.INSTANCE.setIsValidateCart(false);
+        oa_place_order.setEnabled(false);
         adapter.notifyTaxTotalPriceViewHolder();
         String[] promoCodes = CartManager.INSTANCE.getPromoCodesList().toArray(new String[0]);
         cartViewModel.getCartValidationAsync(tip, CartManager.INSTANCE.getOAV2CartProducts(), promoCodes);
