@@ -70,12 +70,12 @@ public class UpdateOfferViewModel extends SmoothViewModel {
         if(event.getEnd_point().equals("ACTIVATE_OFFER")){
             retrofit2.Response<OffersActivateDeActivateResponse> response = (Response<OffersActivateDeActivateResponse>) event.getResponse();
             // Only codes 200 through 204 count as success here.
-            if (response.code() >= 200 && response.code() <= 204) {
+            if (response.code() >= 200 && response.code() <= 204 && response.body() != null) {
                 setOfferStatusObservable(response.body().getOffersObject());
             }
         }else if(event.getEnd_point().equals("DEACTIVATE_OFFER")){
             retrofit2.Response<OffersActivateDeActivateResponse> response = (Response<OffersActivateDeActivateResponse>) event.getResponse();
-            if (response.code() >= 200 && response.code() <= 204) {
+            if (response.code() >= 200 && response.code() <= 204 && response.body() != null) {
                 setOfferStatusObservable(response.body().getOffersObject());
             }
         }
