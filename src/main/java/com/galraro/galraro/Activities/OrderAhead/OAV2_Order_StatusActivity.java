@@ -176,7 +176,7 @@ public class OAV2_Order_StatusActivity extends BaseActivity implements SubmitRat
 
     private void updateOrderStatusRatingViewHolder(Order order) {
 
-        // The listener is added on every call and is never removed here, so it keeps firing while
+        // The listener is added on every call and is removed in onDestroy, so it keeps firing while
         // the node changes.
         db = FirebaseDatabase.getInstance().getReferenceFromUrl(order.getFirebaseUri());
         statusListener = new ValueEventListener() {
@@ -226,5 +226,13 @@ public class OAV2_Order_StatusActivity extends BaseActivity implements SubmitRat
 
     @Override
     public void rateAppCallBack() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (db != null && statusListener != null) {
+            db.removeEventListener(statusListener);
+        }
+        super.onDestroy();
     }
 }
