@@ -176,7 +176,7 @@ public class OA_Main extends OrderSummaryViewBaseActivity implements  View.OnCli
                                 startActivity(intent);
                             } else {
                                 CartManager.INSTANCE.addProductToCartFromPastOrder(new DynamicProduct(CustomizerManager.dynamicProductForReorder.getProduct(), CustomizerManager.dynamicProductForReorder.getProduct().getProductOptions()));
-                                Utilities.showToast(this, String.format(CustomizerManager.dynamicProductForReorder.getProduct().getProductName() + " "+ getString(R.string.product_added_to_cart_message)));
+                                Utilities.showToast(this, String.format("%s %s", CustomizerManager.dynamicProductForReorder.getProduct().getProductName(), getString(R.string.product_added_to_cart_message)));
                                 /*Show the food required message when no food has been added to the cart*/
                                 if(!CartManager.INSTANCE.isFoodAddedToCart()){
                                     CartManager.INSTANCE.showFoodRequiredToastMessage();
