@@ -207,9 +207,9 @@ public class PreviousOrderActivity extends BaseActivity {
                         startActivityForResult(intent,107);
                     } else {
                         CartManager.INSTANCE.addComboToCart(ComboServiceManager.INSTANCE.getOldCombo(),false);
-                        // String.format gets the already-joined text as its format string, so a
-                        // '%' in the combo name would be read as a format specifier.
-                        Utilities.showToast(this,String.format(ComboServiceManager.INSTANCE.getOldCombo().getCombo().getComboName()+" "+getString(R.string.product_added_to_cart_message)));
+                        // The combo name and message are passed as format arguments, so any '%'
+                        // in them is shown as plain text.
+                        Utilities.showToast(this,String.format("%s %s", ComboServiceManager.INSTANCE.getOldCombo().getCombo().getComboName(), getString(R.string.product_added_to_cart_message)));
                     }
                 } else {
                     // The group count has changed, so the fresh combo is the base. Each group
