@@ -35,6 +35,7 @@ class TransferPointsActivity : BaseActivity(), View.OnClickListener {
     private var loyaltyModelData: LoyaltyModelData? = null
 
     private var bottomAlertSubtitleString = ""
+    private var isTransferInProgress = false
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,6 +108,7 @@ class TransferPointsActivity : BaseActivity(), View.OnClickListener {
             // dismissing it here closes the prompt the user accepted before the success sheet
             // replaces it.
             bottomAlertFragment!!.dismiss()
+            isTransferInProgress = false
             // Fields are cleared before the success sheet is built, but that sheet reads
             // pointsAmountString and emailIdString, which keep the submitted values because only
             // the edit texts are cleared.
@@ -114,6 +116,7 @@ class TransferPointsActivity : BaseActivity(), View.OnClickListener {
             openSuccessBottomAlert()
         }
         pointsTransferViewModel!!.userMessage.observe(this) { message ->
+            isTransferInProgress = false
             Utilities.showAlerter(
                 this,
                 message
@@ -169,6 +172,8 @@ class TransferPointsActivity : BaseActivity(), View.OnClickListener {
             // Email emptiness, email validity and amount emptiness are checked again alongside
             // isValid, so the sheet opens only when all of them pass.
             if (isValid && emailIdString!!.isNotEmpty() && Utilities.isEmailValid(emailIdString.toString()) && pointsAmountString!!.isNotEmpty()) {
+                // A new confirmation may send again, e.g. after a send that failed without a reply.
+                isTransferInProgress = false
                 bottomAlertFragment = BottomAlertFragment.newInstance(
                     null,
                     null,
@@ -192,6 +197,8 @@ class TransferPointsActivity : BaseActivity(), View.OnClickListener {
         override fun bottomAlertPositiveClick() {
             // The request uses the values captured in onClick, not the current field text, so
             // edits made while the sheet is open are not sent.
+            if (isTransferInProgress) return
+            isTransferInProgress = true
             postPointsTransfer()
         }
 
