@@ -77,6 +77,10 @@ class RegisterActivity : BaseActivity(), View.OnClickListener, TextWatcher, Adap
 
             viewInflation()
 
+            // This runs right after viewInflation and before any programmatic setText, because the
+            // text watchers attached there write into registrationV2ViewModel.
+            setUpViewModel()
+
         }
 
 
@@ -91,7 +95,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener, TextWatcher, Adap
             }
             // An "exist" flag hides both the email and password fields and switches the title. The
             // validation in onContinueClick still reads the password field whether or not it is
-            // visible.
+            // visible, and checks it only while it is shown.
             if (intent.getBooleanExtra("exist", false)) {
                 binding.tvRegisterScreenTitle.text = getString(R.string.Entry_register_navTitle2)
                 binding.etRegisterScreenEmail.visibility = View.GONE
@@ -124,11 +128,6 @@ class RegisterActivity : BaseActivity(), View.OnClickListener, TextWatcher, Adap
         if (intent.getStringExtra("last_name") != null && intent.getStringExtra("last_name")!!.isNotEmpty()) {
             binding.etRegisterScreenLastName.setText(intent.getStringExtra("last_name"))
         }
-
-        // This runs after viewInflation because the text watchers attached there write into
-        // registrationV2ViewModel. Programmatic setText calls above trigger the validation
-        // watchers only after this point, through later edits.
-        setUpViewModel()
 
         binding.viewModel = viewModel
 
@@ -371,7 +370,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener, TextWatcher, Adap
 // Set the initial visibility
         binding.etRegisterScreenPassword.transformationMethod = PasswordTransformationMethod()
         binding.etRegisterScreenPassword.inputType =
-            InputType.TYPE_TEXT_VARIATION_PASSWORD
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
         FontStyleManager.applyFontFamilyToEditText(binding.etRegisterScreenPassword, R.font.app_body)
 
@@ -517,14 +516,14 @@ class RegisterActivity : BaseActivity(), View.OnClickListener, TextWatcher, Adap
         var valid = true
 
         val password = binding.etRegisterScreenPassword.text.toString().trim()
-        if (password.isEmpty()) {
+        if (binding.etRegisterScreenPassword.visibility == View.VISIBLE && password.isEmpty()) {
             valid = false
             binding.tilRegisterScreenPasswordLayout.error = getString(R.string.Shared_requiredField_errorMessage)
         }
 
         // An empty password also fails this check, so the length message replaces the
         // required-field message set just above.
-        if (password.length < 3) {
+        if (binding.etRegisterScreenPassword.visibility == View.VISIBLE && password.length < 3) {
             valid = false
             binding.tilRegisterScreenPasswordLayout.error = getString(R.string.Shared_textValidation_password_leastLength)
         }
@@ -715,8 +714,8 @@ class RegisterActivity : BaseActivity(), View.OnClickListener, TextWatcher, Adap
     override fun onDestroy() {
         // The picker's selection lives outside this activity, so it is cleared here. Otherwise the
         // next registration screen would start with this screen's date. This happens before
-        // super.onDestroy while the activity is still intact.
-        DatePickerUtil.clearSelectionData()
+        // super.onDestroy while the activity is still intact, and not when it is only recreated.
+        if (!isChangingConfigurations) DatePickerUtil.clearSelectionData()
         super.onDestroy()
     }
 }
