@@ -145,9 +145,9 @@ public class GetStartedActivity extends IntroFlowBaseActivity implements View.On
             editor.apply();
         }
 
-        // This runs after the intent check, so Continue always starts disabled, even when an email
-        // was prefilled. The email validation observer is what enables it later.
-        viewModel.isContinueButtonEnabled().set(false);
+        // This runs after the intent check, so Continue starts disabled unless an email was
+        // prefilled. The email validation observer updates it on later edits.
+        viewModel.isContinueButtonEnabled().set(!TextUtils.isEmpty(emailEditText.getText()));
 
         // The watcher is added after any prefill, so setting text from the intent does not trigger
         // validation.
