@@ -252,9 +252,9 @@ public class SplashScreen extends IntroFlowBaseActivity implements InstallStateU
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(@NonNull Task<String> task) {
-                        // Without an FCM token, auto-login is skipped and nothing navigates away
-                        // from the splash.
+                        // Without an FCM token, auto-login still runs, with no device token.
                         if (!task.isSuccessful()) {
+                            loginV2ViewModel.autoLogIn(getActivityWeakReference(), null, true);
                             return;
                         }
                         String token = task.getResult();
@@ -281,6 +281,8 @@ public class SplashScreen extends IntroFlowBaseActivity implements InstallStateU
                     requestUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE);
                 } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     requestUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE);
+                } else {
+                    noUpdateApp();
                 }
             } else {
                 noUpdateApp();
