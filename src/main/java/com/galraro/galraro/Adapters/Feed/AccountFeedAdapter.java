@@ -124,6 +124,7 @@ public class AccountFeedAdapter extends RecyclerView.Adapter implements View.OnC
         if (holder instanceof AccountListViewHolder) {
             AccountListViewHolder accountListViewHolder = (AccountListViewHolder) holder;
             AccountFeed accountFeed = accountFeedArrayList.get(position);
+            badgeExpiry = accountListViewHolder.badgeExpiry;
             final int fontAwesomeText = setFontAwesomeIcon(accountFeedArrayList.get(position).getTitle(), accountListViewHolder.tvTitle, accountListViewHolder.tvCredits);
             setFontAwesomeToMyAccountOptions(accountListViewHolder.accountTitleIcon, fontAwesomeText);
             // Only the last row hides its divider. For example, in a list of 5, position 4 is GONE
@@ -338,7 +339,7 @@ public class AccountFeedAdapter extends RecyclerView.Adapter implements View.OnC
 
         private RelativeLayout accountListTitle;
         private TextView tvTitle, tvCredits;
-        private ImageView accountTitleIcon, accountTitleNext;
+        private ImageView accountTitleIcon, accountTitleNext, badgeExpiry;
         private View dividerViewLine;
 
         public AccountListViewHolder(@NonNull View itemView) {
@@ -347,9 +348,8 @@ public class AccountFeedAdapter extends RecyclerView.Adapter implements View.OnC
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
             tvCredits = (TextView) itemView.findViewById(R.id.tv_credits);
             accountTitleIcon = itemView.findViewById(R.id.accountTitleIcon);
-            // badgeExpiry is an adapter-level field, so it always points at the view from the most
-            // recently created list holder. setFontAwesomeIcon uses whichever view this field
-            // holds at the time it runs.
+            // Each list holder keeps its own badgeExpiry view. onBindViewHolder points the
+            // adapter-level field at it before setFontAwesomeIcon runs.
             badgeExpiry = itemView.findViewById(R.id.badgeExpiry);
             accountTitleNext = itemView.findViewById(R.id.accountTitleNext);
             dividerViewLine = itemView.findViewById(R.id.divider_view_line);
