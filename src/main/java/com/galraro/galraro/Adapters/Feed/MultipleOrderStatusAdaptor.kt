@@ -110,7 +110,7 @@ class MultipleOrderStatusAdaptor(private var rateAppCallBack: RateAppCallBack, p
                     if (!place.phone.isNullOrEmpty()) {
                         // Formatted with US rules for display; the click handler strips the
                         // punctuation this adds before dialling.
-                        partnerPhoneNumber = PhoneNumberUtils.formatNumber(place.phone, "US")
+                        partnerPhoneNumber = PhoneNumberUtils.formatNumber(place.phone, "US") ?: place.phone.orEmpty()
                     }
                 }
                 text = if (partnerPhoneNumber.isNotEmpty())
