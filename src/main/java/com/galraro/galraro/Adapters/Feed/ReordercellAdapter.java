@@ -212,9 +212,9 @@ public class ReordercellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 addAllBtn.setVisibility(View.VISIBLE);
             }
             addAllBtn.setOnClickListener(view -> {
-                // Each available item is added to the cart, and the cart screen is opened after
-                // each addition, so an order with several items starts CartActivity more than
-                // once.
+                // Each available item is added to the cart, and the cart screen is opened once
+                // after the additions.
+                boolean itemAdded = false;
                 for (DynamicCartItem cartItem : cartAvailableProductList) {
                     if (cartItem instanceof DynamicProduct) {
                         DynamicProduct product = (DynamicProduct) cartItem;
@@ -223,13 +223,16 @@ public class ReordercellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         DynamicProduct cartProduct = new DynamicProduct(product.getProduct(),
                                 product.getProduct().getProductOptions());
                         CartManager.INSTANCE.addProductToCartFromPastOrder(cartProduct);
-                        openCartScreen();
+                        itemAdded = true;
 
                     } else if (cartItem instanceof DynamicCombo) {
                         DynamicCombo combo = (DynamicCombo) cartItem;
                         CartManager.INSTANCE.addComboToCart(combo, false);
-                        openCartScreen();
+                        itemAdded = true;
                     }
+                }
+                if (itemAdded) {
+                    openCartScreen();
                 }
                 CartManager cartManager = CartManager.INSTANCE;
 
