@@ -1,6 +1,8 @@
 package com.galraro.galraro.Adapters.HomeFeed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -176,9 +178,12 @@ public class ReorderCellProductsAdapter extends RecyclerView.Adapter<RecyclerVie
                     // dimmed with its add button removed.
                     final NYProduct currentProduct = MenuManager.INSTANCE.getProductHashMap()
                             .get(product.getProductID());
-                    // The available branch sets no alpha, so dimming depends only on the
-                    // unavailable branch.
+                    // The available branch restores full alpha, and the unavailable branch dims.
                     if (currentProduct != null && currentProduct.isProductAvailable()) {
+                        pastOrdersViewHolder.productImage.setAlpha(1f);
+                        pastOrdersViewHolder.productName.setAlpha(1f);
+                        pastOrdersViewHolder.variantName.setAlpha(1f);
+                        pastOrdersViewHolder.customizationCount.setAlpha(1f);
                         pastOrdersViewHolder.addProduct.setVisibility(View.VISIBLE);
                         pastOrdersViewHolder.layoutProductInfo.setEnabled(true);
                     } else {
@@ -282,6 +287,7 @@ public class ReorderCellProductsAdapter extends RecyclerView.Adapter<RecyclerVie
                             pastOrdersComboViewHolder.ivComboItemOnBottomLeft.setVisibility(View.GONE);
                         } else if (comboItemGroupCount == 3) {
                             pastOrdersComboViewHolder.comboItemCount.setVisibility(View.GONE);
+                            pastOrdersComboViewHolder.ivComboItemOnBottomLeft.setVisibility(View.VISIBLE);
 
                             ImageLoadingManager.loadImageView(context,
                                     pastOrdersComboViewHolder.ivComboItemOnBottomLeft,
@@ -307,6 +313,12 @@ public class ReorderCellProductsAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (dynamicCombo.isAvailable()) {
                         pastOrdersComboViewHolder.layoutComboinfo.setEnabled(true);
                         pastOrdersComboViewHolder.addCombo.setVisibility(View.VISIBLE);
+                        pastOrdersComboViewHolder.comboName.setAlpha(1f);
+                        pastOrdersComboViewHolder.comboCustomizationCont.setAlpha(1f);
+                        pastOrdersComboViewHolder.comboItemCount
+                                .setTextColor(pastOrdersComboViewHolder.defaultCountTextColors);
+                        pastOrdersComboViewHolder.comboItemCount
+                                .setBackground(pastOrdersComboViewHolder.defaultCountBackground);
                     } else {
                         pastOrdersComboViewHolder.layoutComboinfo.setEnabled(false);
                         pastOrdersComboViewHolder.addCombo.setVisibility(View.GONE);
@@ -456,6 +468,8 @@ public class ReorderCellProductsAdapter extends RecyclerView.Adapter<RecyclerVie
         private View dividerComboView;
         private LinearLayout layoutComboinfo;
         private TextView comboItemCount;
+        private ColorStateList defaultCountTextColors;
+        private Drawable defaultCountBackground;
 
         public PastOrdersComboViewHolder(final View itemView) {
             super(itemView);
@@ -463,6 +477,8 @@ public class ReorderCellProductsAdapter extends RecyclerView.Adapter<RecyclerVie
             addCombo = itemView.findViewById(R.id.btn_reorder_add_combo);
             layoutComboinfo = itemView.findViewById(R.id.ll_combo_view);
             comboItemCount = itemView.findViewById(R.id.tv_reorder_combo_item_count);
+            defaultCountTextColors = comboItemCount.getTextColors();
+            defaultCountBackground = comboItemCount.getBackground();
             comboCustomizationCont = itemView.findViewById(R.id.tv_reorder_combo_customization_count);
             singleProductComboImage = itemView.findViewById(R.id.iv_reorder_combo_product_image);
             ivComboItemOnTop = itemView
