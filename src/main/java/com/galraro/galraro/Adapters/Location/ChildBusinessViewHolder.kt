@@ -73,8 +73,7 @@ class ChildBusinessViewHolder(
         //Check for order ahead
         if (!location.acceptingOrders) {
             binding.childBusinessOpenTime.text = context.getString(R.string.store_closed)
-            // The snooze icon is made visible here and never hidden in this method, so a recycled
-            // row can keep it after binding an open location.
+            // The snooze icon is made visible here; the open branch below hides it again.
             setOrderClosedStatus()
         } else {
             if (!location.orderAheadEnabled) {
@@ -82,6 +81,7 @@ class ChildBusinessViewHolder(
                 setOrderClosedStatus()
             } else {
                 binding.childBusinessOpenTime.text = Utilities.getTodaysOrderingHours(location)
+                binding.tvLocationCloseIcon.visibility = View.GONE
             }
         }
         // A null or empty imageUrl loads the preload drawable itself, so Picasso never receives an
