@@ -106,11 +106,14 @@ public class CV2SubItemListAdaptor extends RecyclerView.Adapter<CV2SubItemListAd
                 itemLayout.setBackground(context.getResources().getDrawable(R.drawable.cv2_rounded_item_unselected_pils));
                 txtSubItemName.setTextColor(context.getResources().getColor(R.color.cv2_item_unselected_pills_text_color));
             }
-            // Disabling is one-way: nothing re-enables or restores alpha, so reused holders can
-            // stay dimmed.
+            // Unavailable items are disabled and dimmed; available ones are re-enabled at full
+            // alpha so reused holders do not stay dimmed.
             if (!dynamicItem.isAvailable()) {
                 itemLayout.setEnabled(false);
                 itemLayout.setAlpha(.5f);
+            } else {
+                itemLayout.setEnabled(true);
+                itemLayout.setAlpha(1f);
             }
         }
     }
