@@ -56,15 +56,15 @@ public class SmoothMultiScrollListener extends RecyclerView.OnScrollListener {
 
                 int pos = -1;
 
-                // Only adapter positions below the strip's child count are searched, so a matching
-                // suboption beyond that range is not found.
+                // Every attached child of the strip is searched, and the match is identified by
+                // its adapter position.
                 for (int i = 0; i < horizontalRecyclerView.getChildCount(); i++) {
                     CV2SubOptionListAdaptor.subOptionListViewHolder viewHolder =
-                            (CV2SubOptionListAdaptor.subOptionListViewHolder) horizontalRecyclerView.findViewHolderForAdapterPosition(i);
+                            (CV2SubOptionListAdaptor.subOptionListViewHolder) horizontalRecyclerView.getChildViewHolder(horizontalRecyclerView.getChildAt(i));
 
                     if (viewHolder != null && optionViewHolder.getDynamicOptions().getOptionID().equals(
                             viewHolder.getDynamicOptions().getOptionID())) {
-                        pos = i;
+                        pos = viewHolder.getAdapterPosition();
                         // The matching suboption becomes the current selection even when its
                         // position has not changed.
                         CustomizerManager.setCurrentSelectedOption(viewHolder.getDynamicOptions());
