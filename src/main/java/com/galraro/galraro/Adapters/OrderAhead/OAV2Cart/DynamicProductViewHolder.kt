@@ -93,10 +93,12 @@ class DynamicProductViewHolder(
         }
         // Notes are always hidden for cart rows.
         binding.LayoutNotes.visibility = View.GONE
-        // The calorie text is only written in this branch. Otherwise the view keeps whatever it
-        // showed before.
-        if (dynamicProduct.configurationCalories().equals("0",ignoreCase = true)) {
+        // A non-zero calorie count is written to the calorie text. Otherwise the text is cleared,
+        // so a recycled row cannot keep the last product's calories.
+        if (!dynamicProduct.configurationCalories().equals("0",ignoreCase = true)) {
             binding.tvCalorie.text = dynamicProduct.configurationCalories()
+        } else {
+            binding.tvCalorie.text = ""
         }
         if (dynamicProduct.favourited) {
             setFavouriteIcon(binding.productQuantityButtonsIcons.imgFav, true)
