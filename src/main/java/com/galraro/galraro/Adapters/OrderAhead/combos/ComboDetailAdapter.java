@@ -146,6 +146,7 @@ public  class ComboDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (dynamicProduct1 != null) {
 
+                comboProductHolder.llComboProduct.setVisibility(View.VISIBLE);
                 comboProductHolder.productName.setText(dynamicProduct1.getProduct().getProductName());
                 // Each product row gets its own nested adapter showing size and options in
                 // combo-detail style.
@@ -172,8 +173,8 @@ public  class ComboDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
             } else {
-                 // A group with no selected product hides its whole content; the view is not made
-                 // visible again on rebind.
+                 // A group with no selected product hides its whole content; a later bind with a
+                 // selected product shows it again.
                  comboProductHolder.llComboProduct.setVisibility(View.GONE);
             }
 
