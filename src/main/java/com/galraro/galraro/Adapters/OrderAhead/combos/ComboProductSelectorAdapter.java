@@ -86,6 +86,9 @@ public class ComboProductSelectorAdapter extends RecyclerView.Adapter {
             String productPrice = ComboCustomizerManager.INSTANCE.getComboCustomizer().getSelectedProductOverridePrice(dynamicProduct.getProductID(), dynamicProduct.getVariantID(), comboItemGroupId);
             comboProductSelectorHolder.tvProductPrice.setText(productPrice);
         }
+        else {
+            comboProductSelectorHolder.tvProductPrice.setText("");
+        }
 
         // A new listener is attached on every bind so that the click reports the product at this
         // row, not the one the recycled holder showed before.
