@@ -51,13 +51,16 @@ class CombosAdapter(private val context: Context, var dynamicCombosList: List<Dy
         }
 
         /**
-         * A new stack adapter is built only for a non-empty group list. An empty list leaves
-         * whatever adapter this holder already had.
+         * A new stack adapter is built only for a non-empty group list. An empty list clears
+         * the stack adapter this holder had.
          */
         private fun loadComboItemStackView(comboItemGroupsArrayList: ArrayList<ComboItemGroups?>) {
             if (comboItemGroupsArrayList.size > 0) {
                 comboImageStackAdapter = ComboImageStackAdapter(context, comboItemGroupsArrayList, this)
                 binding.comboItemStackView.adapter = comboImageStackAdapter
+            } else {
+                comboImageStackAdapter = null
+                binding.comboItemStackView.adapter = null
             }
         }
 
@@ -108,7 +111,9 @@ class CombosAdapter(private val context: Context, var dynamicCombosList: List<Dy
         private fun openComboDetailsAction() {
             // adapterPosition is read at tap time, so it reflects where the row sits now rather
             // than where it was first bound.
-            val combo = dynamicCombosList[adapterPosition]
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val combo = dynamicCombosList[position]
             Utilities.avoidDoubleClicks(binding.comboCard)
             comboCellClickCallback.onComboProductClick(combo)
         }
