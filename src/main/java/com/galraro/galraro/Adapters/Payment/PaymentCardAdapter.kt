@@ -77,6 +77,9 @@ class PaymentCardAdapter(private val paymentCardCallBack: PaymentCardCallBack) :
                     binding.badgeExpiry.visibility = View.GONE
                     binding.tvCreditExpiry.setTextColor(ContextCompat.getColor(binding.root.context,R.color.text_expiry_data_when_is_not_expired))
                 }
+            }else{
+                binding.badgeExpiry.visibility = View.GONE
+                binding.tvCreditExpiry.setTextColor(ContextCompat.getColor(binding.root.context,R.color.text_expiry_data_when_is_not_expired))
             }
 
             //Check if this card is preferred method payment
