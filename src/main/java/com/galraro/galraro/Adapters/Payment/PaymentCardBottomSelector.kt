@@ -97,6 +97,10 @@ class PaymentCardBottomSelector(
             // are reused.
             if (isPreferred) binding.tick.visibility =
                 View.VISIBLE else binding.tick.visibility = View.GONE
+            binding.badgeExpiry.visibility = View.GONE
+            binding.tvCreditExpiry
+                .setTextColor(ContextCompat.getColor(context, R.color.text_expiry_data_when_is_not_expired))
+            binding.tvCreditExpiry.visibility = View.VISIBLE
             // Gift cards show no dots and an empty expiry line.
             if (cardData.type == "gift_card") {
                 binding.ivDots.visibility = View.GONE
