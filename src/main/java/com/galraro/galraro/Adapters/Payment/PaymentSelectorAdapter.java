@@ -111,6 +111,7 @@ public class PaymentSelectorAdapter extends RecyclerView.Adapter
         public void bindPaymentCardDetailsToDisplayCard(final PaymentCardObject paymentCardObject, int position) {
 
             String formatedDate = Utilities.formatExpiryDate(context, paymentCardObject);
+            badgeExpiry.setVisibility(View.GONE);
 
             // Both branches set visibility so a recycled row never keeps another card's tick.
             if(paymentCardObject.getIsPreferred())
