@@ -53,7 +53,7 @@ class ReceiptItemListAdapter(private val mContext: Context,
             val iPrice = Utilities.roundString(dynamicItems.getItem().getItemPrice().toString(), 2, 2)
             val recieptName = "$iQuantity - $recieptItemName ($iPrice)"
             binding.receiptOptionName.setText(
-                String.format("%s", binding.receiptOptionName.getText().toString() + recieptName)
+                String.format("%s", recieptName)
             )
             // The price is shown only when the item price is positive; INVISIBLE keeps the space
             // so rows stay aligned.
