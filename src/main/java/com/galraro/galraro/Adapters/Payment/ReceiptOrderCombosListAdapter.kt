@@ -33,7 +33,7 @@ class ReceiptOrderCombosListAdapter(
 
     override fun getItemCount() = comboArrayList.size
 
-    inner class ReceiptComboViewHolder(binding: ReceiptComboItemBinding) :
+    inner class ReceiptComboViewHolder(private val binding: ReceiptComboItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         lateinit var receiptOrderDetailsListAdapter: ReceiptOrderDetailsListAdapter
