@@ -35,7 +35,7 @@ class ReceiptOrderDetailsListAdapter(
 
     override fun getItemCount() = dynamicProductArrayList.size
 
-    inner class ProductItemViewHolder(binding: ReceiptProductListItemBinding) :
+    inner class ProductItemViewHolder(private val binding: ReceiptProductListItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         private lateinit var receiptItemOptionAdapter: ReceiptItemListAdapter
