@@ -142,14 +142,18 @@ public class SingleFeedViewHolder extends BaseFeedViewHolder implements View.OnC
         if (!m)
             visibility += 1;
 
-        // The title block is never made visible again here, so a recycled holder keeps it hidden
-        // after an all-empty item.
+        // The title block is shown again when any text is present, so a recycled holder does not
+        // keep it hidden after an all-empty item.
         if (visibility == 3)
             lyTitles.setVisibility(View.GONE);
+        else
+            lyTitles.setVisibility(View.VISIBLE);
 
-        // A null or empty URL leaves the previous image in place.
+        // A null or empty URL clears the previous image.
         if (homeFeedItem.getBackgroundImageUrl() != null && !homeFeedItem.getBackgroundImageUrl().contentEquals(""))
             ImageLoadingManager.loadImageView(context, ivFeed, homeFeedItem.getBackgroundImageUrl());
+        else
+            ivFeed.setImageDrawable(null);
     }
 
     /**
@@ -158,9 +162,11 @@ public class SingleFeedViewHolder extends BaseFeedViewHolder implements View.OnC
     public void bindData(HomeFeed homeFeed) {
         this.homeFeed = homeFeed;
         tvSubTitle.setVisibility(View.GONE);
-        if (homeFeed.getTitle() != null && !homeFeed.getTitle().equals(""))
+        if (homeFeed.getTitle() != null && !homeFeed.getTitle().equals("")) {
             tvTitle.setText(homeFeed.getTitle());
-        else
+            tvTitle.setVisibility(View.VISIBLE);
+            lyTitles.setVisibility(View.VISIBLE);
+        } else
             lyTitles.setVisibility(View.GONE);
     }
 
