@@ -50,10 +50,12 @@ public class CV2_MainScreen_Option_ViewHolder extends CV2_AbstractCellViewHolder
             holder.showOptionRequired.setText(dynamicOptions.getOption().getMinPick() + " " +holder.context.getString(R.string.cv2_required));
             holder.showOptionRequired.setVisibility(dynamicOptions.isRequired()? View.VISIBLE: View.GONE);
             holder.optionSelector.setVisibility(View.VISIBLE);
-            // Options with suboptions get no chip adapter here, so a recycled holder can keep the
-            // adapter from an earlier row.
+            // Options with suboptions get no chip adapter here; any adapter a recycled holder kept
+            // from an earlier row is cleared.
             if(!dynamicOptions.hasSuboptions()) {
                 holder.bindOptionSelectionList(dynamicOptions,onOptionEditClickListener );
+            } else {
+                holder.optionSelector.setAdapter(null);
             }
         }
 
