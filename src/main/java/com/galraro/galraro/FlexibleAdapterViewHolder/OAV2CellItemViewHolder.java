@@ -149,7 +149,7 @@ public class OAV2CellItemViewHolder extends OAV2CellViewHolder {
         if(dynamicItems.getItem().getItemImageURL() !=null && !dynamicItems.getItem().getItemImageURL().equals("")) {
             cellholder.itemImage.setVisibility(View.VISIBLE);
             // Caps decoded size at 2048 px without enlarging smaller images.
-            Picasso.get().load(dynamicItems.getItem().getItemImageURL()).resize(2048, 2048).onlyScaleDown().placeholder(R.drawable.preload).into(cellholder.itemImage);
+            Picasso.get().load(dynamicItems.getItem().getItemImageURL()).resize(2048, 2048).centerInside().onlyScaleDown().placeholder(R.drawable.preload).into(cellholder.itemImage);
         }else{
             cellholder.itemImage.setVisibility(View.GONE);
         }
