@@ -77,15 +77,15 @@ public class OAV2CellSubOptionViewHolder extends OAV2CellViewHolder {
                 final subOptionViewHolder subOptionViewHolder = (subOptionViewHolder) holder;
                 subOptionViewHolder.optiontitle.setText(dynamicOptions.getOptionActionText());
                 subOptionViewHolder.selectedOptionDescription.setText(dynamicOptions.optionWithSelectedItems(","));
-                // The listener captures this bind's position, so a tap after the adapter shifts
-                // rows reads whatever item is now at that position.
+                // The listener reads this cell's own item, so a tap after the adapter shifts
+                // rows still opens this option.
                 subOptionViewHolder.wholePriceLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Utilities.avoidDoubleClicks(subOptionViewHolder.wholePriceLayout);
                         FlexibleAdapter madapter =  OAV2CellSubOptionViewHolder.this.madapter;
-                        madapter.getExpandablePositionOf(madapter.getItem(position));
-                        OAV2CellViewHolder item = (OAV2CellViewHolder) OAV2CellSubOptionViewHolder.this.madapter.getItem(position);
+                        madapter.getExpandablePositionOf(OAV2CellSubOptionViewHolder.this);
+                        OAV2CellViewHolder item = OAV2CellSubOptionViewHolder.this;
                         // Set before the activity starts so the new screen sees the tapped
                         // option's parent.
                         parentDynamicOptions = oav2ExpandableLevel0ViewHolder.dynamicOptions;
@@ -151,10 +151,10 @@ public class OAV2CellSubOptionViewHolder extends OAV2CellViewHolder {
                         OAV2CellItemViewHolder itemViewHolder = new OAV2CellItemViewHolder("subOption_item_id_" + item.getItem().getItemID(), item, parentCell.dynamicOptions.getOption().getMaxPick(), parentCell.dynamicOptions.getOption().getMinPick(), parentOptionIncl);
                         subOptionViewHolderlist.add(itemViewHolder);
                     } else if (parentCell.dynamicOptions.getOption().getIncluded() != null) {
-                        OAV2CellItemViewHolder itemViewHolder = new OAV2CellItemViewHolder("subOption_item_id_" + item.getItem().getItemID(), item, parentOptionMin, parentOptionMax, parentCell.dynamicOptions.getOption().getIncluded());
+                        OAV2CellItemViewHolder itemViewHolder = new OAV2CellItemViewHolder("subOption_item_id_" + item.getItem().getItemID(), item, parentOptionMax, parentOptionMin, parentCell.dynamicOptions.getOption().getIncluded());
                         subOptionViewHolderlist.add(itemViewHolder);
                     } else {
-                        OAV2CellItemViewHolder itemViewHolder = new OAV2CellItemViewHolder("subOption_item_id_" + item.getItem().getItemID(), item, parentOptionMin, parentOptionMax, parentOptionIncl);
+                        OAV2CellItemViewHolder itemViewHolder = new OAV2CellItemViewHolder("subOption_item_id_" + item.getItem().getItemID(), item, parentOptionMax, parentOptionMin, parentOptionIncl);
                         subOptionViewHolderlist.add(itemViewHolder);
                     }
                 }
