@@ -73,12 +73,12 @@ public class ChildReferFriendFragment extends Fragment implements View.OnClickLi
         loyaltyModel = LoyaltyServiceManager.getLoyaltyServiceInstance(getActivity()).getLoyalty();
 
         if (loyaltyModel != null) {
-            Referral_Code = loyaltyModel.getReferralCode();
-            referral_message = loyaltyModel.getReferralMessage();
+            Referral_Code = loyaltyModel.getReferralCode() != null ? loyaltyModel.getReferralCode() : "";
+            referral_message = loyaltyModel.getReferralMessage() != null ? loyaltyModel.getReferralMessage() : "";
         }
 
-        // Substitutes the code into the server message's placeholder token. If the server message
-        // is null, this throws.
+        // Substitutes the code into the server message's placeholder token. A null server message
+        // or code is treated as empty.
         referral_message = referral_message.replace(getString(R.string.refer_code_pettren), Referral_Code);
         // An empty message falls back to placeholder text with the code appended. With an empty
         // code, that text is all that's sent.
