@@ -46,6 +46,8 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
 
         viewInflation()
 
+        orderId = arguments?.getInt("orderId", orderId) ?: orderId
+
         if (order != null) {
             loadData(order)
         } else if (orderId > 0) {
@@ -294,6 +296,9 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
             val fragment = ReceiptFragmentV2()
             fragment.setOrder(order)
             fragment.orderId = id
+            val args = Bundle()
+            args.putInt("orderId", id)
+            fragment.arguments = args
             return fragment
         }
     }
