@@ -276,8 +276,8 @@ public class AutoCompleteDeliveryAddressInfoFragment extends DeliveryAddressInfo
                     // The address object is re-read from the arguments so the update uses that
                     // address's customer id.
                     addressObject = getArguments().getParcelable("address_obj");
-                    // street_name_line1 is set only once a place has been picked. In that case its
-                    // geocoded parts are sent, not the typed text.
+                    // street_name_line1 is set once a place has been picked and reset when the
+                    // field is emptied. While set, its geocoded parts are sent, not the typed text.
                     if (street_name_line1 != null) {
                         AddressObject addressObj = new AddressObject(street_name_line1, apartment_num, "", city_name, province,
                                 postal_code, country, address_type, delievry_instruction, true);
@@ -366,6 +366,7 @@ public class AutoCompleteDeliveryAddressInfoFragment extends DeliveryAddressInfo
 
         public void afterTextChanged(Editable s) {
             if (TextUtils.isEmpty(s)) {
+                street_name_line1 = null;
                 if (placeRecyclerView.getVisibility() == View.VISIBLE) {
                     placeRecyclerView.setVisibility(View.GONE);
                 }
