@@ -44,9 +44,9 @@ class DeleteAddressBottomSheetFragment : BottomSheetDialogFragment() {
         viewInflation(view)
     }
     private fun viewInflation(view: View) {
-        // The ViewModel is scoped to this sheet, not the activity, so it is cleared when the sheet
-        // goes.
-        addressViewModel = ViewModelProviders.of(this).get(AddressViewModel::class.java)
+        // The ViewModel is scoped to the activity, so it outlives the sheet and is shared with the
+        // list screen.
+        addressViewModel = ViewModelProviders.of(requireActivity()).get(AddressViewModel::class.java)
         binding.btnDeleteAddress.setOnClickListener{
             // The delete is started and not awaited; the sheet closes right after, whatever the
             // result.
