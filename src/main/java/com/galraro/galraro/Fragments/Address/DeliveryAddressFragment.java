@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionButton;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -59,6 +60,8 @@ public class DeliveryAddressFragment extends BaseFragment implements View.OnClic
     TextView addressTitle, currentAddress;
     AddressViewModel addressViewModel;
     private LocationRequest locationRequest;
+    private FusedLocationProviderClient fusedLocationClient;
+    private LocationCallback locationCallback;
     ImageView iv_home;
     EventBus eventBus = EventBus.getDefault();
 
@@ -98,13 +101,14 @@ public class DeliveryAddressFragment extends BaseFragment implements View.OnClic
             // the layout keeps its default visibility.
             if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                LocationServices.getFusedLocationProviderClient(getContext()).requestLocationUpdates(locationRequest, new LocationCallback() {
+                fusedLocationClient = LocationServices.getFusedLocationProviderClient(getContext());
+                locationCallback = new LocationCallback() {
                     @Override
                     public void onLocationResult(LocationResult locationResult) {
                         super.onLocationResult(locationResult);
                         try {
                             // Unsubscribes on the first result so only one fix is used.
-                            LocationServices.getFusedLocationProviderClient(getContext()).removeLocationUpdates(this);
+                            fusedLocationClient.removeLocationUpdates(this);
                             if (locationResult != null && locationResult.getLocations().size() > 0) {
                                 // The last entry in the batch is the most recent location.
                                 int latestLocationIndex = locationResult.getLocations().size() - 1;
@@ -143,7 +147,8 @@ public class DeliveryAddressFragment extends BaseFragment implements View.OnClic
                             Log.e("exception", e.getMessage());
                         }
                     }
-                }, Looper.getMainLooper());
+                };
+                fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
             }
         } else {
             currentLocationLayout.setVisibility(View.GONE);
@@ -202,6 +207,14 @@ public class DeliveryAddressFragment extends BaseFragment implements View.OnClic
         eventBus.unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (fusedLocationClient != null && locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+    }
+
     @Subscribe
     public void onDeleteEvent(DeleteAddressEvent deleteAddressEvent) {
         getActivityWeakReference();
@@ -234,7 +247,7 @@ public class DeliveryAddressFragment extends BaseFragment implements View.OnClic
      */
     public void loadData(List<AddressObject> list) {
         this.addressObjectList = list;
-        if (list != null || list.size() > 0) {
+        if (list != null && list.size() > 0) {
             deliveryRecyclerView.setVisibility(View.VISIBLE);
             deliveryRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             deliveryAddressAdapter = new DeliveryAddressAdapter(getActivity(), this.addressObjectList);
