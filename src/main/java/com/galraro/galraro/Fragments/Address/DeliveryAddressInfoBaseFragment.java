@@ -63,9 +63,8 @@ class DeliveryAddressInfoBaseFragment extends BaseFragment implements View.OnCli
     protected void viewInflation(View view) {
         Bundle bundle = this.getArguments();
         if (bundle != null) {
-            // getString returns null when "FROM" is absent, and the switch on from in onClick
-            // would then throw a NullPointerException.
-            from = bundle.getString("FROM");
+            // An absent "FROM" falls back to "", the same as having no arguments at all.
+            from = bundle.getString("FROM", "");
             addressObject = bundle.getParcelable("address_obj");
         }
 
