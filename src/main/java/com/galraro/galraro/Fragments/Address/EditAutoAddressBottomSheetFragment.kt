@@ -86,10 +86,10 @@ class EditAutoAddressBottomSheetFragment : BottomSheetDialogFragment(),
                         return
 
                 }
-                // A non-null street_name_line1 means a suggestion was picked in click(), so the
-                // geocoded parts stored there are sent as they are and the typed text is not
-                // parsed.
-                if (street_name_line1 != null) {
+                // A non-null street_name_line1 means a suggestion was picked in click(). While the
+                // field still holds the text click() wrote, the geocoded parts stored there are
+                // sent as they are and the typed text is not parsed.
+                if (street_name_line1 != null && street_name == street_name_line1 + ", " + city_name + ", " + postal_code + ", " + province + ", " + country) {
                     val addressObject = AddressObject(street_name_line1,
                         apartmentNum,
                         "",
