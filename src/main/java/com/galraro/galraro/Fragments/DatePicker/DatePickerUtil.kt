@@ -10,7 +10,7 @@ object DatePickerUtil {
     var selectedDateStringForRegistration = ""
     private val withoutDateFormat = SimpleDateFormat("MMM yyyy", Locale.getDefault())
     val withDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-    var backendDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+    var backendDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         private set
 
 
