@@ -57,7 +57,7 @@ class AllLocationFragment:Fragment() , BusinessCallBacks {
         favouriteBusinessViewModel = ViewModelProviders.of(this).get(FavouriteBusinessViewModel::class.java)
         // A null event is treated as a successful delete. It relies on location having been set by
         // onFavClick before the request was made.
-        favouriteBusinessViewModel.deleteFavBusinessEvent.observe(this, Observer {
+        favouriteBusinessViewModel.deleteFavBusinessEvent.observe(viewLifecycleOwner, Observer {
             if(it == null){
                 Utilities.showToast(context,location.name + " " + getString(R.string.removed_from_favourites))
                 // The cached place is marked as no longer favourite before it is written back, so
@@ -67,7 +67,7 @@ class AllLocationFragment:Fragment() , BusinessCallBacks {
                 loadData()
             }
         })
-        favouriteBusinessViewModel.deleteFavBusinessFailEvent.observe(this, Observer {
+        favouriteBusinessViewModel.deleteFavBusinessFailEvent.observe(viewLifecycleOwner, Observer {
             Utilities.showAlerter(activity,it)
         })
     }
