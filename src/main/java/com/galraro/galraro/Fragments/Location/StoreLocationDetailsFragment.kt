@@ -405,7 +405,7 @@ class StoreLocationDetailsFragment : BaseFragment(), View.OnClickListener, Child
         } else if (id == binding.backArrow.getId()) {
             // Back only works when the host is LocationActivity; with any other host this click
             // does nothing.
-            val location_Activity = activity as LocationActivity?
+            val location_Activity = activity as? LocationActivity
             if (location_Activity != null) {
                 location_Activity.unSelectPin()
                 location_Activity.backToStoreLocation()
