@@ -96,9 +96,9 @@ class StoreLocationsFragment : BaseFragment(), BusinessCallBacks {
             }
         })
 
-        // Observed with the activity as owner, so the observer outlives this fragment's view; it
+        // Observed with the view lifecycle as owner, so the observer ends with this fragment's view; it
         // only switches pages for the two known tab strings and ignores null.
-        BusinessServiceManager.getBusinessTabValueObservable().observe(requireActivity(),{
+        BusinessServiceManager.getBusinessTabValueObservable().observe(viewLifecycleOwner,{
             if (it != null) {
                 setUpBusinessViewPager(it)
             }
@@ -305,8 +305,8 @@ class StoreLocationsFragment : BaseFragment(), BusinessCallBacks {
     }
 
     /**
-     * Runs on every resume, so while businessId is non-zero and the place is found, the detail
-     * screen is opened again each time the fragment resumes.
+     * Runs on every resume; once the detail screen is opened for businessId, the id is cleared so
+     * later resumes stay on the location list.
      */
     private fun checkBusinessIdAndOpenStoreLocationDetailFragment() {
         // A host that is not a LocationActivity makes this cast throw rather than yield null.
@@ -316,6 +316,8 @@ class StoreLocationsFragment : BaseFragment(), BusinessCallBacks {
             if (place != null) {
                 val placeArrayList = BusinessServiceManager.getPlaceArrayList()
                 storeLocationAdapter = StoreLocationAdapter(placeArrayList, context, false, this)
+                businessId = 0
+                arguments?.remove("business_id")
                 storeLocationAdapter.callOpenStoreLocationDetailsFragmentEvent(place)
             }
         }
