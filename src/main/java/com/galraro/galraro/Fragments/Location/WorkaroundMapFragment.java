@@ -27,6 +27,10 @@ public class WorkaroundMapFragment extends SupportMapFragment {
         return originalContentView;
     }
 
+    public void setListener(OnTouchListener listener) {
+        mListener = listener;
+    }
+
     public interface OnTouchListener {
         void onTouch();
 
