@@ -265,10 +265,9 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                 Status.LOADING -> waitDialog.show()
                 Status.SUCCESS -> {
                     waitDialog.dismiss()
-                    // Responses that arrive after the user has switched away from delivery are
-                    // ignored. Because of this, the LOADING dialog is still dismissed but no
-                    // delivery state gets written.
-                    if (it.data is GetOrderSettings && OrderSettingServiceManager.getOrderTypeObservable().value == "delivery") {
+                    // A response with order settings writes the delivery state, whatever the
+                    // current order type is. The LOADING dialog is dismissed in every case.
+                    if (it.data is GetOrderSettings) {
                         val getOrderSettings = it.data as GetOrderSettings
                         val orderSettings = getOrderSettings.orderSettingsResponse
                         if (orderSettings != null) {
@@ -633,10 +632,9 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                 checkForBusiness()
             }
         }
-        // This is observed with the fragment as owner rather than viewLifecycleOwner, so it can
-        // outlive the view. An empty child list is treated as no store delivering: Done is
-        // disabled and order-later is hidden.
-        businessViewModel.childBusinessObservable.observe(this) { value ->
+        // This is observed with viewLifecycleOwner, so it ends with the view. An empty child
+        // list is treated as no store delivering: Done is disabled and order-later is hidden.
+        businessViewModel.childBusinessObservable.observe(viewLifecycleOwner) { value ->
             if (value != null && value.size > 0) {
                 if (OrderSettingServiceManager.getOrderTypeObservable().value == "delivery") {
                     callMarketPlaceAPI()
