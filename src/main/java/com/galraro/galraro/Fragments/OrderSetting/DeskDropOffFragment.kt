@@ -200,6 +200,7 @@ class DeskDropOffFragment : OrderSettingTabBaseFragment(), View.OnClickListener 
                             CartManager.cartUnavailableProductsDetails.value = detailsObject
                         }
                     } else {
+                        waitDialog.dismiss()
                         Utilities.showAlerter(activity, it.message)
                     }
                 }
@@ -453,7 +454,7 @@ class DeskDropOffFragment : OrderSettingTabBaseFragment(), View.OnClickListener 
         val address = Utilities.getFullLocationString(storeData)
         val storeClosedMsg = getString(R.string.store_closed)
         val storeDetails =
-            String.format("${storeData.name}" + "\n$address")
+            "${storeData.name}" + "\n$address"
         val content = "$storeClosedMsg - $storeDetails"
 
         binding.tvParentBusiness.text = content
@@ -476,7 +477,7 @@ class DeskDropOffFragment : OrderSettingTabBaseFragment(), View.OnClickListener 
                     binding.tvLocationCloseIcon.visibility = View.GONE
                     val address = Utilities.getFullLocationString(storeData)
                     binding.tvParentBusiness.text =
-                        String.format("${storeData!!.name}" + "\n" + address)
+                        "${storeData!!.name}" + "\n" + address
 
                 } else {
                     closeLocationUiBind(storeData!!)
