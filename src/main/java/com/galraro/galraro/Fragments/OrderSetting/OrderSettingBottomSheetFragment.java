@@ -104,6 +104,8 @@ public class OrderSettingBottomSheetFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         waitDialog = new WaitDialog(requireContext());
+        if (orderDateTime == null && getArguments() != null)
+            setSourceFromOpenRequestReceive(getArguments().getString("from"));
         viewInflation(view);
         checkOrderMethodAllowedForPickedLocation();
         setupViewModel();
@@ -116,6 +118,9 @@ public class OrderSettingBottomSheetFragment extends BottomSheetDialogFragment {
      */
     public static OrderSettingBottomSheetFragment newInstance(String from) {
         OrderSettingBottomSheetFragment fragment = new OrderSettingBottomSheetFragment();
+        Bundle args = new Bundle();
+        args.putString("from", from);
+        fragment.setArguments(args);
         fragment.setCancelable(false);
         fragment.setSourceFromOpenRequestReceive(from);
         return fragment;
@@ -353,9 +358,9 @@ public class OrderSettingBottomSheetFragment extends BottomSheetDialogFragment {
                 LogInstrumentation.e("Bottom Sheet:", " CArt Validation Called under ON PAGE SELECTORE ");
                 String[] promoCodes = new String[CartManager.INSTANCE.getPromoCodesList().size()];
                 promoCodes = CartManager.INSTANCE.getPromoCodesList().toArray(promoCodes);
-                // This reads the order type without a null check, unlike the done-button observers
+                // This reads the order type null-safely, like the done-button observers
                 // below.
-                if (!OrderSettingServiceManager.getOrderTypeObservable().getValue().equals("delivery")
+                if (!"delivery".equals(OrderSettingServiceManager.getOrderTypeObservable().getValue())
                         || OrderSettingServiceManager.getCurrentAddressObservable().getValue() != null)
                     cartViewModel.getCartValidationAsync(tip, CartManager.INSTANCE.getOAV2CartProducts(), promoCodes);
                 // From the cart screen, offers are reloaded for the new location; the host
@@ -364,7 +369,7 @@ public class OrderSettingBottomSheetFragment extends BottomSheetDialogFragment {
                     ((CartActivity) requireActivity()).loadOffersBasedOnCartProduct();
             }
             if (CartManager.INSTANCE.getOAV2CartProducts().size() > 0 && SessionManager.isGuestSessionAvailable) {
-                if (!OrderSettingServiceManager.getOrderTypeObservable().getValue().equals("delivery")
+                if (!"delivery".equals(OrderSettingServiceManager.getOrderTypeObservable().getValue())
                         || OrderSettingServiceManager.getCurrentAddressObservable().getValue() != null)
                     guestOrderingViewModel.getGuestUserCartValidationAsync(tip, CartManager.INSTANCE.getOAV2CartProducts());
             }
@@ -622,7 +627,7 @@ public class OrderSettingBottomSheetFragment extends BottomSheetDialogFragment {
             // With parent and child businesses, a drop-off order with no child location chosen and
             // a pending menu update goes to the child business list instead of loading a menu
             // here.
-            if (KeysConfig.hasParentChildBusiness && OrderSettingServiceManager.getOrderTypeObservable().getValue().equals("drop_off")
+            if (KeysConfig.hasParentChildBusiness && "drop_off".equals(OrderSettingServiceManager.getOrderTypeObservable().getValue())
                     && UserSelectedPlaceData.INSTANCE.getUserPickedOutChildLocation() == null && updateMenu) {
                 Intent intent = new Intent(getContext(), ChildBusinessesActivity.class);
                 intent.putExtra("FROM", from);
