@@ -206,7 +206,9 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                 // maxFutureOrderDate must be yyyy-MM-dd HH:mm:ss. Only a ParseException is caught
                 // here, and it skips the special-hours request.
-                val dateResponse = simpleDateFormat.parse(orderSettingsResponse?.maxFutureOrderDate)
+                val dateResponse = simpleDateFormat.parse(
+                    orderSettingsResponse?.maxFutureOrderDate ?: throw ParseException("maxFutureOrderDate", 0)
+                )
                 val outputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 val output = outputFormat.format(dateResponse)
                 var requiredAPICall = false
@@ -629,9 +631,9 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
         }
 
 
-        // The time spinner is rebuilt only when there are unavailable slots. With none, the
-        // earlier list stays as it is.
-        if (data.orderTimeSlots.futureUnavailableSlotsList.isNotEmpty()) {
+        // The time spinner is rebuilt only when the new or the earlier list has unavailable
+        // slots.
+        if (data.orderTimeSlots.futureUnavailableSlotsList.isNotEmpty() || futureUnavailableSlotsList.isNotEmpty()) {
             futureUnavailableSlotsList = data.orderTimeSlots.futureUnavailableSlotsList
             setUpTimeSelectorSpinner()
         }
@@ -1373,6 +1375,9 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
                 futureOrderingHoursList,
                 orderSettingsResponse!!.getMinPreparationTime(), isOrderingForToday, storeClosed
             )
+            while (timeIntervalList.isNotEmpty() && timeIntervalList[0] == null) {
+                timeIntervalList.removeAt(0)
+            }
             if (timeIntervalList.isNotEmpty()) {
                 for (date: Date? in timeIntervalList) {
                     if (date != null) {
@@ -1457,6 +1462,9 @@ open class OrderSettingTabBaseFragment: BaseFragment(), View.OnClickListener {
                 // An empty list is still assigned here, so a special day with no complete hours
                 // ends up in the spinner's empty-result branch.
                 futureOrderingHoursList = futureOrderingHoursListTemp
+                isOrderingForToday = DateUtils.isToday(
+                    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(datesListInStringFormat[position - 1]).time
+                )
                 setUpTimeSelectorSpinner()
             } else {
                 itemClickOfOrderDate(position)
