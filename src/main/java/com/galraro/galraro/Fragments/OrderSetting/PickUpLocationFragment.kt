@@ -366,8 +366,10 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
                             CartManager.cartProductsAfterValidateCart = details.getNewCartArrayList() as ArrayList
                             CartManager.cartUnavailableProductsDetails.value = details
                         }
-                    } else
+                    } else {
+                        waitDialog.dismiss()
                         CartManager.cartHasErrorAlert.postValue(it.message)
+                    }
                 }
                 Status.LOADING -> {
                     waitDialog.show()
