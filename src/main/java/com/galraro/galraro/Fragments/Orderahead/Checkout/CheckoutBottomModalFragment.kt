@@ -195,9 +195,9 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
         }
         this.tipPercentage = localTipPercentage
         oav2CartProducts = CartManager.OAV2CartProducts
-        // Validation is sent the tipPercentage parameter, not localTipPercentage, so a saved tip
-        // is stored in the field but not sent in this request.
-        cartViewModel.getCartValidationAsync(tipPercentage, oav2CartProducts, CartManager.getPromoCodesList().toTypedArray())
+        // Validation is sent localTipPercentage, so a saved tip is both stored in the field and
+        // sent in this request.
+        cartViewModel.getCartValidationAsync(localTipPercentage, oav2CartProducts, CartManager.getPromoCodesList().toTypedArray())
     }
 
     private fun placeOrder() {
@@ -247,9 +247,9 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
         var current = root
 
         if (current != null) {
-            // The walk stops at the first level that lacks a label or value; a null optionObject
-            // at that point throws at the !!.
-            while (current!!.optionLabel != null && current.optionValue != null) {
+            // The walk stops at the first level that lacks a label or value, or at the end of the
+            // chain.
+            while (current != null && current.optionLabel != null && current.optionValue != null) {
                 sb.append("\n")
                 sb.append(",")
                 sb.append(" ${current.optionValue}")
