@@ -34,6 +34,8 @@ import com.galraro.smoothterminal.utils.Status
 
 class ReloadGiftCardBottomModalFragment(private var reloadAmount: Int) : BottomSheetDialogFragment(), View.OnClickListener, PaymentCardBottomSelector.AdapterCallback {
 
+    constructor() : this(0)
+
     private val paymentViewModel by viewModels<PaymentViewModel>()
     private lateinit var binding: ReloadGiftCardBottomSheetBinding
     private lateinit var paymentMethods: MutableList<PaymentCard>
@@ -43,6 +45,16 @@ class ReloadGiftCardBottomModalFragment(private var reloadAmount: Int) : BottomS
     private lateinit var paymentCardBottomSelector: PaymentCardBottomSelector
     private var cvv = ""
     private var waitDialog: WaitDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { reloadAmount = it.getInt("reloadAmount", reloadAmount) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("reloadAmount", reloadAmount)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
