@@ -42,6 +42,7 @@ class FavouritesFragment : BaseFragment(), View.OnTouchListener, FavouriteFragme
     private var selectedPostion = 0
     private var configuredProduct: ConfiguredProduct? = null
     private var favId = 0
+    private var selectedFavProduct: DynamicProduct? = null
     private var waitDialog: WaitDialog? = null
 
     private val favouriteProductViewModel: FavouriteProductViewModel by viewModels()
@@ -191,7 +192,7 @@ class FavouritesFragment : BaseFragment(), View.OnTouchListener, FavouriteFragme
                                 // runs either way.
                                 if (data.product.productName != null && data.product.productName.length != 0) {
                                     Utilities.showToast(
-                                        activityWeakReference, String.format(
+                                        activityWeakReference, String.format("%s",
                                             data.product.productName + " " +
                                                     getString(R.string.product_added_to_cart_message)
                                         )
@@ -295,10 +296,11 @@ class FavouritesFragment : BaseFragment(), View.OnTouchListener, FavouriteFragme
      */
     private fun addToCart(product: DynamicProduct) {
         if (product.isValidatedConfiguration) {
-            // Notes are read from the manager's list at selectedPostion and copied only when they
+            // Notes are read from the favourite that was clicked and copied only when they
             // are non-null and non-empty.
-            if (FavouriteProductsManager.getFavProductList()[selectedPostion].additionalNotes != null && FavouriteProductsManager.getFavProductList()[selectedPostion].additionalNotes.length > 0) {
-                product.additionalNotes = FavouriteProductsManager.getFavProductList()[selectedPostion].additionalNotes
+            val notes = selectedFavProduct?.additionalNotes
+            if (notes != null && notes.length > 0) {
+                product.additionalNotes = notes
             }
             CartManager.addProductToCart(product)
         } else {
@@ -330,6 +332,7 @@ class FavouritesFragment : BaseFragment(), View.OnTouchListener, FavouriteFragme
         // The position is recorded before the request, because the response handlers later read
         // notes at this index.
         this.selectedPostion = selectedPostion
+        selectedFavProduct = product
         storeDynamicProductToConfigProduct(product)
         // "FAVORITEADD" and "GETPRODUCT" are the two request tags used for the same product
         // lookup. Their results are handled by separate observers in setUpViewModel.
