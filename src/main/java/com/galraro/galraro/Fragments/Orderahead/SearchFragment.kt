@@ -62,6 +62,12 @@ class SearchFragment : Fragment(), View.OnClickListener, Filterable {
     private var isFirstSearch = true
     private var productFilter: ProductSearchFilter? = null
     private lateinit var searchEditText: EditText
+    /**
+     * This reference belongs to each SearchFragment instance, and each onCreateView overwrites it
+     * with the newest view's list. It is lateinit, so any access before the first onCreateView
+     * throws.
+     */
+    private lateinit var productSearchList: RecyclerView
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -268,8 +274,8 @@ class SearchFragment : Fragment(), View.OnClickListener, Filterable {
     private fun loadSelectedTags() {
         selectedTags.clear()
         for (i in 0 until (MenuServiceManager.getMenu().tagsList).size) {
-            // The !! here throws if any menu tag has a null selected flag.
-            if (MenuServiceManager.getMenu().tagsList[i].isSelected!!) {
+            // A null selected flag counts as not selected here.
+            if (MenuServiceManager.getMenu().tagsList[i].isSelected == true) {
                 selectedTags.add(MenuServiceManager.getMenu().tagsList[i])
             }
         }
@@ -446,11 +452,5 @@ class SearchFragment : Fragment(), View.OnClickListener, Filterable {
     }
 
     companion object {
-         /**
-          * This single reference lives in the companion object, so every SearchFragment instance
-          * shares it, and each onCreateView overwrites it with the newest view's list. It is
-          * lateinit, so any access before the first onCreateView throws.
-          */
-         private lateinit var productSearchList: RecyclerView
     }
 }
