@@ -93,8 +93,8 @@ class SearchProductFragment : BaseFragment() {
     }
 
     fun getFilter(): Filter? {
-        // The filter is created once and then reused, so it keeps the list and adaptor captured on
-        // first use.
+        // The filter is created once per view and then reused, so it keeps the list and adaptor
+        // captured on first use within that view.
         if (productFilter == null)
             // oav2MenuList is a lateinit non-null property, so this check is always true once it
             // has been set. Reading it before loadProductList runs throws instead of returning
@@ -117,6 +117,7 @@ class SearchProductFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        productFilter = null
     }
 
 }
