@@ -19,12 +19,21 @@ import com.galraro.galraroK.ui.loyalty.LoyaltyViewModel
 /**
  * The flag decides both the sheet style and whether the close button is shown.
  */
-class ScanLoyaltyBottomSheet(private var isLoadIntoAsBottomSheet: Boolean) :
+class ScanLoyaltyBottomSheet(private var isLoadIntoAsBottomSheet: Boolean = false) :
     BottomSheetDialogFragment() {
     private lateinit var binding: FragmentScanForLoyaltyWithCardNumberBinding
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_IS_LOAD_INTO_AS_BOTTOM_SHEET, isLoadIntoAsBottomSheet)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            isLoadIntoAsBottomSheet =
+                it.getBoolean(KEY_IS_LOAD_INTO_AS_BOTTOM_SHEET, isLoadIntoAsBottomSheet)
+        }
         // Without the flag the default dialog style is kept, since the fragment can also be shown
         // embedded rather than as a bottom sheet.
         if (isLoadIntoAsBottomSheet)
@@ -104,6 +113,8 @@ class ScanLoyaltyBottomSheet(private var isLoadIntoAsBottomSheet: Boolean) :
     }
 
     companion object {
+        private const val KEY_IS_LOAD_INTO_AS_BOTTOM_SHEET = "isLoadIntoAsBottomSheet"
+
         /**
          * Only one instance is kept, so repeat calls return the same fragment with its flag
          * updated rather than building a new one.
