@@ -28,23 +28,17 @@ class ScanToLoyaltyFragment : BaseFragment() {
         private var scanToLoyaltyFragment: ScanToLoyaltyFragment? = null
 
         /**
-         * Returns one shared instance for the whole process; every call after the first hands back
-         * the same fragment object.
+         * Returns a new fragment instance on every call.
          */
         fun newInstance(): Fragment {
-            if (scanToLoyaltyFragment == null) {
-                scanToLoyaltyFragment = ScanToLoyaltyFragment()
-            }
-
-            return scanToLoyaltyFragment!!
+            return ScanToLoyaltyFragment()
         }
     }
 
     private lateinit var binding: FragmentScanToLoyaltyBinding
     private var qrCode: QRCode? = null
     /**
-     * Read once when the fragment object is constructed, so with the shared instance it keeps the
-     * value seen on first creation.
+     * Read once when the fragment object is constructed.
      */
     private var loyaltyModel: LoyaltyModelData? = LoyaltyViewModel.loyalty
 
