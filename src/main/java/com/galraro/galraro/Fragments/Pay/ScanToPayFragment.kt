@@ -184,7 +184,7 @@ class ScanToPayFragment : BaseFragment(), TipCallBacks, View.OnClickListener {
         }
         // setTipView reads FeaturesConfig.tipConfiguration without a null check and rebuilds the
         // adapter on every load, which resets any tip selection.
-        if (isAdded) {
+        if (isAdded && FeaturesConfig.tipConfiguration != null) {
             setTipView()
         }
     }
