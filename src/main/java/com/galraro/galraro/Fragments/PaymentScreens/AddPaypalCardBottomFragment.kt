@@ -106,6 +106,9 @@ class AddPaypalCardBottomFragment : BottomSheetDialogFragment(), View.OnClickLis
 
                     if (it.data != null && it.data is ErrorResponse){
                         val error = it.data as ErrorResponse
+                        Utilities.showToast(requireActivity(), error.errorMessage)
+                    } else {
+                        Utilities.showToast(requireActivity(), it.message)
                     }
                 }
                 Status.LOADING -> {
