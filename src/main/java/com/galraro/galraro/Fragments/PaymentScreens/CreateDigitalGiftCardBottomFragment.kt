@@ -35,6 +35,7 @@ import com.galraro.galraroK.ui.loyalty.LoyaltyViewModel
 import com.galraro.galraroK.ui.payment.PaymentViewModel
 import com.galraro.galraroK.validator.PaymentValidator
 import com.galraro.smoothterminal.utils.Status
+import kotlin.math.roundToInt
 
 class CreateDigitalGiftCardBottomFragment : BottomSheetDialogFragment(), View.OnClickListener,
     GiftCardFundsAdapter.AdapterCallback {
@@ -340,7 +341,7 @@ class CreateDigitalGiftCardBottomFragment : BottomSheetDialogFragment(), View.On
             binding.ivClose.id -> dismiss()
             //Open the Payment selector
             binding.paymentLayout.id -> when {
-                PaymentManager.getPaymentMethodsList().isNotEmpty() -> openPaymentSelector()
+                PaymentManager.getPaymentMethodsList().isEmpty() -> openAddPayment()
                 PaymentManager.getPaymentMethodsList()[0].type == "gift_card" -> openAddPayment()
                 else -> openPaymentSelector()
             }
@@ -375,7 +376,7 @@ class CreateDigitalGiftCardBottomFragment : BottomSheetDialogFragment(), View.On
                     if (amountToLoad.isNotEmpty()) {
                         // The amount is sent as a whole number; amountToLoad holds either a preset
                         // string or the custom value as entered.
-                        createOrReloadGiftCardRequest.amount = amountToLoad.toInt()
+                        createOrReloadGiftCardRequest.amount = amountToLoad.toDouble().roundToInt()
                         if(FeaturesConfig.paymentCVVrequired) {
                             createOrReloadGiftCardRequest.cvv = binding.etCvv.text.toString()
                         }
