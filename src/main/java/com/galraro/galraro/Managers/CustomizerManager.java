@@ -187,17 +187,16 @@ public class CustomizerManager {
                     } else {
                         if (nyItem.getSubItemsList().size() > 0) {
                             for (NYItem subItem : nyItem.getSubItemsList()) {
-                                for (NYItem nyItem1 : option.getItems()) {
+                                for (NYItem nyItem1 : getAllItems(nyProduct)) {
                                     for (NYItem item1 : nyItem1.getSubItemsList()) {
                                         // itemIds is never cleared, so ids gathered from earlier
                                         // options and items still count as matches here.
                                         itemIds.add(item1.getItemID());
                                     }
-                                    if (itemIds.contains(subItem.getItemID())) {
-                                    } else {
-                                        count += 1;
-                                        break;
-                                    }
+                                }
+                                if (itemIds.contains(subItem.getItemID())) {
+                                } else {
+                                    count += 1;
                                 }
                             }
                         } else {
@@ -207,7 +206,31 @@ public class CustomizerManager {
                     }
                 }
             }
+            for (NYItem nyItem : nyOption.getItems()) {
+                if (!isItemOffered(nyProduct, nyItem)) {
+                    count += 1;
+                }
+            }
         }
         return count;
+    }
+
+    private static List<NYItem> getAllItems(NYProduct nyProduct) {
+        List<NYItem> items = new ArrayList<>();
+        for (NYOptions option : nyProduct.getProductOptions()) {
+            for (NYItem item : option.getItems()) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    private static boolean isItemOffered(NYProduct nyProduct, NYItem nyItem) {
+        for (NYItem item : getAllItems(nyProduct)) {
+            if (item.getItemID().equals(nyItem.getItemID())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
