@@ -15,8 +15,7 @@ import com.galraro.galraro.extras.SmoothAlertDialog;
 public class NetworkChangeReceiver extends BroadcastReceiver {
 
     /**
-     * Only set by the one-argument constructor; onReceive reads its strings, so the no-argument
-     * constructor leaves it null.
+     * Only set by the one-argument constructor; the no-argument constructor leaves it null.
      */
     Activity ctx;
 
@@ -33,10 +32,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         String status = NetworkUtil.getConnectivityStatusString(context);
         // Compares with the same resource string the status text is checked against, so both must
         // use that resource.
-        if (status.contentEquals(ctx.getString(R.string.not_connected))) {
+        if (status.contentEquals(context.getString(R.string.not_connected))) {
             // Both buttons do nothing beyond closing the dialog.
-            SmoothAlertDialog.showAlertDialog(context, ctx.getString(R.string.network_alert_title), ctx.getString(R.string.network_alert_detail),
-                    ctx.getString(R.string.Shared_alertView_okButton), "", new DialogInterface.OnClickListener() {
+            SmoothAlertDialog.showAlertDialog(context, context.getString(R.string.network_alert_title), context.getString(R.string.network_alert_detail),
+                    context.getString(R.string.Shared_alertView_okButton), "", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
