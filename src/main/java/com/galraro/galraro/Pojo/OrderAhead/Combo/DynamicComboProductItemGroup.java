@@ -1,5 +1,6 @@
 package com.galraro.galraro.Pojo.OrderAhead.Combo;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.galraro.galraro.APILayer.Combo.ComboItemGroups;
 import com.galraro.galraro.APILayer.Combo.ComboItems;
@@ -47,10 +48,12 @@ public class DynamicComboProductItemGroup {
         for (ComboItems comboItems : comboItemGroups.getComboItemsList()) {
 
             if (menuProductHashMap.containsKey(comboItems.getProductID())) {
-                NYProduct nyProduct = menuProductHashMap.get(comboItems.getProductID());
-                if (nyProduct != null) {
-                    // Replaces the menu product's price list in place; the NYProduct is shared
-                    // with the menu map, so the narrowing applies there too.
+                NYProduct menuProduct = menuProductHashMap.get(comboItems.getProductID());
+                if (menuProduct != null) {
+                    // Narrows the price list on a copy, so the product in the menu map keeps
+                    // its full list.
+                    Gson gson = new Gson();
+                    NYProduct nyProduct = gson.fromJson(gson.toJson(menuProduct), NYProduct.class);
                     nyProduct.setProductPriceList(this.comboItemGroups.updateValidVariantList(nyProduct));
                     DynamicProduct dp = new DynamicProduct(nyProduct, nyProduct.getProductOptions());
                     dynamicProductArrayList.add(dp);
