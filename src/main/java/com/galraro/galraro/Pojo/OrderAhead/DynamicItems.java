@@ -613,11 +613,11 @@ public class DynamicItems  implements Parcelable {
 
                 if (dynamicItems.hasASelection()){
                     ItemConfiguration configuration = dynamicItems.asItemConfiguration();
-                    if (configuration.getQuantity() != null){
+                    if (configuration.getQuantity() != null || configuration.getSubItemConfigurationArrayList().size() > 0){
                         /*
                         Only return the item if its quantity is > 0 or if it has sub item configurations
                          */
-                        if (configuration.getQuantity() > 0 || configuration.getSubItemConfigurationArrayList().size() > 0){
+                        if ((configuration.getQuantity() != null && configuration.getQuantity() > 0) || configuration.getSubItemConfigurationArrayList().size() > 0){
                             returnSubItemConfiguration.add(configuration);
                         }
                     }
@@ -714,7 +714,8 @@ public class DynamicItems  implements Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them; each nullable number is
-     * preceded by a flag byte, where 0 means null and any other value means the number follows.
+     * preceded by a flag byte, where 0 means null and any other value means the number follows,
+     * except the option limits, which use readValue.
      */
     protected DynamicItems(Parcel in) {
         if (in.readByte() == 0) {
@@ -766,6 +767,10 @@ public class DynamicItems  implements Parcelable {
             selectedsubItemId = in.readInt();
         }
         selectedParentName = in.readString();
+        optionIncl = (Integer) in.readValue(Integer.class.getClassLoader());
+        optionMax = (Integer) in.readValue(Integer.class.getClassLoader());
+        optionMin = (Integer) in.readValue(Integer.class.getClassLoader());
+        productOptionName = in.readString();
     }
 
     public static final Creator<DynamicItems> CREATOR = new Creator<DynamicItems>() {
@@ -932,7 +937,7 @@ public class DynamicItems  implements Parcelable {
         }
         // The parcel order here must match the reading constructor field for field: id, item, sub
         // items, quantity, max pick, qMax, parent max pick, the two prices, the two booleans,
-        // selected sub item id, then the parent name.
+        // selected sub item id, the parent name, the option limits, then the product option name.
         dest.writeParcelable(item, flags);
         dest.writeTypedList(subItems);
         if (dynamicQuantity == null) {
@@ -982,5 +987,9 @@ public class DynamicItems  implements Parcelable {
             dest.writeInt(selectedsubItemId);
         }
         dest.writeString(selectedParentName);
+        dest.writeValue(optionIncl);
+        dest.writeValue(optionMax);
+        dest.writeValue(optionMin);
+        dest.writeString(productOptionName);
     }
 }
