@@ -828,7 +828,7 @@ public class DynamicOptions implements Parcelable{
     public boolean validateSelectedItem(Float total1 ,Integer minpick, DynamicItems parentItem ,Integer itemID, Float q){
         DynamicItems itemToAdjust;
         if (total1 >= minpick){
-            if (!parentItem.isSingleSelection() && total1 <= parentItem.getItem().getqMax()){
+            if (!parentItem.isSingleSelection() && (total1 <= parentItem.getItem().getqMax() || parentItem.getItem().getqMax() == 0)){
                 if (parentItem.attemptToAdjustItemQuantity(itemID, q)){
                     itemToAdjust = getClickedDynamicItemsFromList(itemID);
                     if (itemToAdjust == null){
@@ -1667,7 +1667,7 @@ public class DynamicOptions implements Parcelable{
                return null;
            }
         }else{
-            if (parentmaxPick > 0){
+            if (parentmaxPick != null && parentmaxPick > 0){
                 return parentmaxPick - selectionQuantity();
             }else
             return null;
@@ -1974,14 +1974,14 @@ public class DynamicOptions implements Parcelable{
                         } else {
                             if (getOption().getIncluded() != null) {
                                 OAV2CellItemViewHolder itemViewHolder = new OAV2CellItemViewHolder("subOption_item_id_" + dynamicItems.getItem().getItemID(), dynamicItems,
-                                        getParentminPick(),
                                         getParentmaxPick(),
+                                        getParentminPick(),
                                         getOption().getIncluded());
                                 viewHolderList.add(itemViewHolder);
                             } else {
                                 OAV2CellItemViewHolder itemViewHolder = new OAV2CellItemViewHolder("subOption_item_id_" + dynamicItems.getItem().getItemID(), dynamicItems,
-                                        getParentminPick(),
                                         getParentmaxPick(),
+                                        getParentminPick(),
                                         getParentincluded());
                                 viewHolderList.add(itemViewHolder);
                             }
