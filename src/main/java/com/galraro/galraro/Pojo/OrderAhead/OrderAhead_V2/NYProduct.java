@@ -487,8 +487,8 @@ public class NYProduct implements Parcelable {
         for (NYCalories calories : productCalorisList) {
             if (calories.getVariantID().equals(variantId)) {
                 String calorieQuantity;
-                // Both branches currently show only the minimum value, so a range such as 200 to
-                // 300 is labelled like the single value 200.
+                // A single value shows the minimum alone; a range such as 200 to 300 shows both
+                // the minimum and the maximum.
                 if (calories.getMax_calories().equals(calories.getMin_calories())) {
                     calorieQuantity = ExtensionsKt.doubleStringToNumber(String.valueOf(calories.getMin_calories()),
                             2, 0);
@@ -498,8 +498,8 @@ public class NYProduct implements Parcelable {
                         calorieQuantity = calorieQuantity + " " + calories.getCaloriesUnit();
                     }
                 } else {
-                    calorieQuantity = ExtensionsKt.doubleStringToNumber(String.valueOf(calories.getMin_calories()), 2, 0);
-                    ExtensionsKt.doubleStringToNumber(String.valueOf(calories.getMax_calories()), 2, 0);
+                    calorieQuantity = ExtensionsKt.doubleStringToNumber(String.valueOf(calories.getMin_calories()), 2, 0)
+                            + " - " + ExtensionsKt.doubleStringToNumber(String.valueOf(calories.getMax_calories()), 2, 0);
                     if (calories.getCaloriesUnit() == null || calories.getCaloriesUnit().isEmpty()) {
                         calorieQuantity = calorieQuantity + " " + MyApplication.getAppContext().getResources().getString(R.string.cals);
                     } else {
