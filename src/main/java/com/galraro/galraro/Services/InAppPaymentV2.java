@@ -138,15 +138,18 @@ public class InAppPaymentV2 extends Service {
                                 // the new QR code is saved before the broadcast goes out.
                                 if ((response.code() >= 200) && (response.code() <= 299)) {
                                     if (response.body() != null) {
-                                        if (!"".equals(response.body().getOrderId())) {
+                                        if (response.body().getOrderId() != null && !"".equals(response.body().getOrderId())) {
                                             PaymentCodeServiceManager.getPaymentCodeServiceManager();
                                             PaymentCodeServiceManager.setQrCode(response.body().getQrCode());
                                             Intent intent = new Intent("SCAN_TO_PAY_SUCCESS");
                                             // The order ID must be numeric text; any other value
-                                            // makes parseInt throw inside the callback, so the
-                                            // broadcast is not sent.
-                                            intent.putExtra("orderID", Integer.parseInt(response.body().getOrderId()));
-                                            sendBroadcast(intent);
+                                            // makes parseInt throw, so the broadcast is not sent.
+                                            try {
+                                                intent.putExtra("orderID", Integer.parseInt(response.body().getOrderId()));
+                                                sendBroadcast(intent);
+                                            } catch (NumberFormatException ex) {
+                                                // Not numeric text; no broadcast this poll
+                                            }
                                         }
                                     }
                                 } else if ((response.code() >= 400) && (response.code() <= 499)) {
