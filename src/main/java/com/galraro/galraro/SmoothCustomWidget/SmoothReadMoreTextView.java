@@ -106,7 +106,7 @@ public class SmoothReadMoreTextView extends AppCompatTextView {
             return updateExpandedText();
         }
         // In lines mode a link is always appended, even when the text is short.
-        if (trimMode == TRIM_MODE_LINES) {
+        if (trimMode == TRIM_MODE_LINES && text != null) {
             if (readMore) {
                 return updateCollapsedText();
             } else {
@@ -217,10 +217,13 @@ public class SmoothReadMoreTextView extends AppCompatTextView {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Line ends are known only after layout, so they are refreshed and the text rebuilt on
-        // every layout pass.
+        // Line ends are known only after layout, so they are refreshed on every layout pass and
+        // the text is rebuilt when they change.
+        int oldLineEndIndex = lineEndIndex;
         refreshLineEndIndex();
-        setText();
+        if (lineEndIndex != oldLineEndIndex) {
+            setText();
+        }
     }
 
     private class ReadMoreClickableSpan extends ClickableSpan {
