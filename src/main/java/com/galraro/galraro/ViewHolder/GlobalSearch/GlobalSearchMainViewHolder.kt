@@ -38,9 +38,10 @@ class GlobalSearchMainViewHolder(
         val numberOfProducts: Int = 4
         // The toggle appears only when there are more than four hits; exactly four shows all with
         // no toggle.
+        businessProductsList.clear()
         if (hits.size > numberOfProducts) {
             for (i in 0 until numberOfProducts) {
-                // The list is never cleared here, so rebinding a recycled holder appends to
+                // The list is cleared above, so rebinding a recycled holder starts from no
                 // earlier items.
                 businessProductsList.add(hits[i])
                 binding.tvViewAllProducts.visibility = View.VISIBLE
@@ -49,6 +50,7 @@ class GlobalSearchMainViewHolder(
             businessProductsList.addAll(hits)
             binding.tvViewAllProducts.visibility = View.GONE
         }
+        productAdapter.notifyDataSetChanged()
         binding.tvLocationName.text = globalSearchBusinessListItem.businessName
         val locationList: ArrayList<Place>
         if (KeysConfig.hasParentChildBusiness) {
@@ -64,12 +66,13 @@ class GlobalSearchMainViewHolder(
             binding.tvLocationTime.text = Utilities.getTodayHours(locationList[index])
             binding.tvOrderTypes.text = locationList[index].acceptedOrderTypesString
             binding.tvLocationDistance.text = locationList[index].distance
-            // The description view is only hidden, never shown again here, so a recycled holder
-            // can stay hidden.
+            // The description view is hidden when empty and shown again otherwise, so a recycled
+            // holder does not stay hidden.
             if (locationList[index].description.isEmpty()) {
                 binding.tvLocationDescription.visibility = View.GONE
             } else {
                 binding.tvLocationDescription.text = locationList[index].description
+                binding.tvLocationDescription.visibility = View.VISIBLE
             }
             if (locationList[index].acceptingOrders && locationList[index].orderAheadEnabled) {
                 binding.tvLocationOpen.visibility = View.GONE
