@@ -46,6 +46,7 @@ class GlobalSearchProductViewHolder(
                 binding.globalSearchProductLayout.setOnClickListener(View.OnClickListener { onProductClickListener.invoke(hit) })
             } else {
                 binding.globalSearchProductLayout.alpha = 0.5f
+                binding.globalSearchProductLayout.setOnClickListener(null)
             }
         }
     }
