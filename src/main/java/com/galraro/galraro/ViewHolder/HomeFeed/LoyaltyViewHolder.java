@@ -91,9 +91,8 @@ public class LoyaltyViewHolder extends RecyclerView.ViewHolder implements View.O
         if(data.getLoyaltyResponse().getDetails().getGiveXData() != null) {
             String status = data.getLoyaltyResponse().getDetails().getGiveXData().getStatus();
 
-            // Called on the status value, so a null status throws here instead of falling through
-            // to the empty layout.
-            if (status.equals("REGISTERED")) {
+            // Compared from the constant, so a null status falls through to the empty layout.
+            if ("REGISTERED".equals(status)) {
                 emptyLoyaltyLayout.setVisibility(View.GONE);
                 loyaltyCardLayout.setVisibility(View.VISIBLE);
                 // With a null balance the card is made visible but its texts and bar are not
