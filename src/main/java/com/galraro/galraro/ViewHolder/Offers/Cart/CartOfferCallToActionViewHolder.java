@@ -33,7 +33,8 @@ public class CartOfferCallToActionViewHolder extends CartOfferParentViewHolder {
         // parent's lookup.
         OffersObject offerObject = offersObjectList.get(getAdapterPosition());
         // The text is set only when the cost is non-null, the config flag is on and the cost is
-        // non-zero. In every other case the view keeps whatever text it already had.
+        // non-zero. In every other case the text is left empty.
+        ptsRemaining.setText("");
         if (offerObject.getOfferDetails().getPointsCost() != null)
             if (KeysConfig.showOfferProgressInOffersCard)
                 if (offerObject.getOfferDetails().getPointsCost().intValue() != 0) {
