@@ -97,12 +97,15 @@ public class CartOfferParentViewHolder extends RecyclerView.ViewHolder implement
     public void onClick(View view) {
         // The clicked position is stored globally before navigating, for use once the details
         // screen returns.
-        OfferPositionSingleton.INSTANCE.setPosition(getAdapterPosition());
+        int adapterPosition = getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION)
+            return;
+        OfferPositionSingleton.INSTANCE.setPosition(adapterPosition);
         // Both the card and the button open the same screen, but only the card view is passed to
         // the double-click guard.
         Utilities.avoidDoubleClicks(offerCell);
 
-        OffersObject offerObject = offersObjectList.get(getAdapterPosition());
+        OffersObject offerObject = offersObjectList.get(adapterPosition);
         // Either view id leads to the details screen; clicks on any other view are ignored.
         if (view.getId() == R.id.offer_cell)
             openOfferDetailsScreen(offerObject);
@@ -138,7 +141,7 @@ public class CartOfferParentViewHolder extends RecyclerView.ViewHolder implement
             offerImageView.getLayoutParams().width = (int) ((ScreenWidth.getScreenWidth(context) - (context.getResources().getDimension(R.dimen.cart_offer_card_margin) * 2)));
             offerImageView.getLayoutParams().height = (int) ((ScreenWidth.getScreenWidth(context) - (context.getResources().getDimension(R.dimen.cart_offer_card_margin) * 2)) * OfferConfig.CartOfferCardRatio);
             offerCell.getLayoutParams().width = (int) ((ScreenWidth.getScreenWidth(context) - (context.getResources().getDimension(R.dimen.cart_offer_card_margin) * 2)));
-        } else if (OfferConfig.typeOfOfferCard.equals(TypesOfCartOfferCard.CART_COMPACT_OFFER_CARD)) {
+        } else if (OfferConfig.typesOfCartOfferCard.equals(TypesOfCartOfferCard.CART_COMPACT_OFFER_CARD)) {
             offerCell.getLayoutParams().width = (int) ((ScreenWidth.getScreenWidth(context) - (context.getResources().getDimension(R.dimen.cart_offer_card_margin) * 2)));
             // This height subtracts loyalty_offer_card_margin, not the cart margin used for the
             // width.
