@@ -100,10 +100,9 @@ public class LoyaltyIqFoodTierStyleViewHolder extends RecyclerView.ViewHolder {
                 int progressCount = tierDetails.getProgressToNextTier();
 
                 // An empty tier name falls back to the first tier in grey with zero progress. That
-                // fallback already carries the postfix, so it matches none of the branches below
-                // and only the progress bar is reset.
+                // fallback is handled by the first-tier branch below.
                 if (nextTierPoints.isEmpty()) {
-                    nextTierPoints = context.getResources().getString(R.string.first_tier_level).concat(" ").concat(context.getResources().getString(R.string.tier_level_postfix));
+                    nextTierPoints = context.getResources().getString(R.string.first_tier_level);
                     imageColor = "#cfd0d2";
                     progressCount = 0;
                 }
