@@ -93,6 +93,9 @@ public class LoyaltyOfferParentViewHolder extends RecyclerView.ViewHolder implem
 
             Intent intent = new Intent(context, NewOfferDetailsActivity.class);
             int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             OffersObject offersObject = offersObjectList.get(position);
             intent.putExtra("offer", offersObject);
             intent.putExtra("offerID", offersObject.getOfferId());
@@ -233,6 +236,7 @@ public class LoyaltyOfferParentViewHolder extends RecyclerView.ViewHolder implem
             case 1:
                 //activated
                 btnOfferAction.setText("\u2713");
+                btnOfferAction.setVisibility(View.VISIBLE);
                 btnOfferAction.setEnabled(true);
                 break;
 
@@ -244,9 +248,8 @@ public class LoyaltyOfferParentViewHolder extends RecyclerView.ViewHolder implem
                     //automatically applied offer that also costs points
                     btnOfferAction.setText(context.getResources().getString(R.string.automatically_applied) + " \u2022 " + offerListItem.getOfferDetails().getPointsCost() + " " + context.getResources().getString(R.string.PTS));
 
-                }else if(offerListItem.getEligible()){
-                    // If the offer costs no points and is not eligible, the text is not set, so
-                    // the label from a previous bind stays.
+                }else{
+                    // An offer that costs no points shows only the automatically applied label.
                     btnOfferAction.setText(context.getResources().getString(R.string.automatically_applied));
 
                 }
@@ -256,10 +259,12 @@ public class LoyaltyOfferParentViewHolder extends RecyclerView.ViewHolder implem
                 btnOfferAction.setClickable(false);
                 btnOfferAction.setBackground(ContextCompat.getDrawable(context, R.drawable.offer_action_active_button));
                 btnOfferAction.setTextColor(ContextCompat.getColor(context,R.color.auto_text_color));
+                btnOfferAction.setVisibility(View.VISIBLE);
                 break;
 
             case 3:
                 btnOfferAction.setText(context.getResources().getString(R.string.activate));
+                btnOfferAction.setVisibility(View.VISIBLE);
                 btnOfferAction.setEnabled(true);
                 btnOfferAction.setBackground(ContextCompat.getDrawable(context, R.drawable.offer_action_active_button));
                 btnOfferAction.setTextColor(ContextCompat.getColor(context,R.color.points_color));
@@ -277,8 +282,7 @@ public class LoyaltyOfferParentViewHolder extends RecyclerView.ViewHolder implem
                         btnOfferAction.setText(context.getResources().getString(R.string.activate) + " \u2022 " + offerListItem.getOfferDetails().getPointsCost() + " " + context.getResources().getString(R.string.PTS));
                     }
                 }else{
-                    // A missing points cost hides the button. Only cases 4 and 5 make it visible
-                    // again, so in other states it can stay hidden when the holder is recycled.
+                    // A missing points cost hides the button; the other states make it visible again.
                     btnOfferAction.setVisibility(View.GONE);
                 }
                 btnOfferAction.setEnabled(true);
@@ -342,6 +346,7 @@ public class LoyaltyOfferParentViewHolder extends RecyclerView.ViewHolder implem
                 btnOfferAction.setClickable(false);
                 btnOfferAction.setBackground(ContextCompat.getDrawable(context, R.drawable.offer_action_active_button));
                 btnOfferAction.setTextColor(ContextCompat.getColor(context, R.color.points_color));
+                btnOfferAction.setVisibility(View.VISIBLE);
                 break;
         }
 
