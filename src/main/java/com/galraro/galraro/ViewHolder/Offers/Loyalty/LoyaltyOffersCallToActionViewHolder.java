@@ -36,8 +36,9 @@ public class LoyaltyOffersCallToActionViewHolder extends LoyaltyOfferParentViewH
         int position = getAdapterPosition();
         OffersObject offer = list.get(position);
 
-        // No remaining-points text is written for null or zero costs, or when progress display is
-        // off, so a recycled row can keep the text from a previous offer.
+        // No remaining-points text is shown for null or zero costs, or when progress display is
+        // off, so any text from a previous offer on a recycled row is cleared first.
+        ptsRemaining.setText("");
         if (offer.getOfferDetails().getPointsCost() != null)
         {
             if (KeysConfig.showOfferProgressInOffersCard){
