@@ -46,9 +46,9 @@ public class LoyaltyOffersWithProgressBarViewHolder extends LoyaltyOfferParentVi
             checkIfProgressBarisEnabledAndVisible(offer);
         }else{
 
-            // When the cost is null and the offer is not auto-redeem, the visibility from a
-            // previous bind is kept.
-            if (offer.getAutoRedeem()){
+            // When the cost is null there is no progress to show, so the views are hidden
+            // whether or not the offer is auto-redeem.
+            if (offer.getAutoRedeem() || offer.getOfferDetails().getPointsCost() == null){
                 pbProgress.setVisibility(View.GONE);
                 ptsRemaining.setVisibility(View.GONE);
                 tvTitleRewards.setVisibility(View.GONE);
