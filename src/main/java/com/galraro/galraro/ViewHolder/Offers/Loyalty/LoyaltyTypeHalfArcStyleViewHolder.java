@@ -65,10 +65,12 @@ public class LoyaltyTypeHalfArcStyleViewHolder extends RecyclerView.ViewHolder {
                 }
             }
 
-            // Requires loyaltyCard in the layout; a missing view throws NullPointerException here.
-            loyaltyCard.setOnClickListener(v -> {
-                offerClickEvents(loyaltyCard);
-            });
+            // Wired only when loyaltyCard is present in the layout.
+            if (loyaltyCard != null) {
+                loyaltyCard.setOnClickListener(v -> {
+                    offerClickEvents(loyaltyCard);
+                });
+            }
 
             // The arc is a seek bar, so touches are taken over: only ACTION_UP is consumed and
             // opens offers, and down or move events return false.
