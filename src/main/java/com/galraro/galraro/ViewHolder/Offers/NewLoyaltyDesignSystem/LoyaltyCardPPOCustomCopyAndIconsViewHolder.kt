@@ -20,8 +20,8 @@ import com.galraro.galraroK.model.loyalty.LoyaltyModelData
 import com.galraro.galraroK.ui.loyalty.LoyaltyViewModel
 import kotlin.math.roundToInt
 
-class LoyaltyCardPPOCustomCopyAndIconsViewHolder protected constructor() :
-    RecyclerView.ViewHolder(null) {
+class LoyaltyCardPPOCustomCopyAndIconsViewHolder protected constructor(itemView: View) :
+    RecyclerView.ViewHolder(itemView) {
     private var yourBalanceDescription: TextView? = null
     private var nextRewardDescription: TextView? = null
     private var progressBar: ProgressBar? = null
