@@ -163,12 +163,15 @@ class LoyaltyCardPPOProgressBarWithEvenlySpacedNotchesViewHolder protected const
 
                 // The bar is drawn only when pointsRatio is present, but a zero ratio still
                 // reaches it.
+                val nextPointsCost = nextOffer.data?.offerDetails?.pointsCost
                 pointsRatio?.let { ratio ->
-                    LoyaltyCardPPOProgressBarUtils.setDataOnProgressBar(
-                        nextOffer.data?.offerDetails?.pointsCost!!,
-                        loyalty.loyaltyResponse.details.currentPointsBalance,
-                        ratio, context!!
-                    )
+                    if (nextPointsCost != null) {
+                        LoyaltyCardPPOProgressBarUtils.setDataOnProgressBar(
+                            nextPointsCost,
+                            loyalty.loyaltyResponse.details.currentPointsBalance,
+                            ratio, context!!
+                        )
+                    }
                 }
             }
         }
