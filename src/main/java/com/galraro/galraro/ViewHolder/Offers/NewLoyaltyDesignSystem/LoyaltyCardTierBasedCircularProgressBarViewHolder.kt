@@ -24,8 +24,8 @@ import kotlin.math.roundToInt
  * Binds one loyalty summary card from LoyaltyViewModel.loyalty: tier name, rounded point balance,
  * progress bar and the points still needed for the next tier.
  */
-class LoyaltyCardTierBasedCircularProgressBarViewHolder protected constructor() :
-    RecyclerView.ViewHolder(null) {
+class LoyaltyCardTierBasedCircularProgressBarViewHolder protected constructor(itemView: View) :
+    RecyclerView.ViewHolder(itemView) {
     private var pbProgress: ProgressBar? = null
     private var loyaltyTierBackGroundImage: ConstraintLayout? = null
     private var yourPointsHeading: TextView? = null
