@@ -114,10 +114,9 @@ class LoyaltyCardTierBasedViewHolder protected constructor() : RecyclerView.View
                 if (currentLoyalty.tierDetails == null) {
                     pts = 0
                 } else {
-                    // A missing balance becomes the string "null" here, and toInt() then throws
-                    // NumberFormatException.
+                    // A missing response or balance is read as 0 points.
                     pts = currentLoyalty.loyaltyResponse?.details?.currentPointsBalance?.toInt()
-                        .toString().toInt()
+                        ?: 0
 
                     val ptsString =
                         pts.toString() + " " + context!!.resources.getString(R.string.loyalty_card_points_text)
