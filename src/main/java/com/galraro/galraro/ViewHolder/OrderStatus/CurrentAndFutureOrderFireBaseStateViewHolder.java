@@ -49,10 +49,13 @@ public class CurrentAndFutureOrderFireBaseStateViewHolder extends RecyclerView.V
     private Order order;
 
     /**
-     * Each call attaches a new listener and overwrites db and statusListener, so a listener from
-     * an earlier bind is no longer reachable for removal here.
+     * Each call removes the listener from an earlier bind before attaching a new one and
+     * overwriting db and statusListener.
      */
     public void bindOrderToFireBase(Order order) {
+        if (db != null && statusListener != null) {
+            db.removeEventListener(statusListener);
+        }
         this.order = order;
         title.setVisibility(View.GONE);
         // The title text is filled even though it stays hidden here.
@@ -229,7 +232,9 @@ public class CurrentAndFutureOrderFireBaseStateViewHolder extends RecyclerView.V
             Glide.with(context.getApplicationContext()).load(R.drawable.co_reject).dontAnimate().transition(GenericTransitionOptions.with(R.anim.slide_in_left)).diskCacheStrategy(DiskCacheStrategy.NONE).into(rejectImg);
             // The callback runs after the listener has fired once more or been removed, so it
             // reads the latest statusChangeMessage and guards against a null listener.
+            final Order rejectedOrder = order;
             SmoothDelayUtils.delay(1, () -> {
+                if (rejectedOrder != order) return;
                 txtStatus.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(statusChangeMessage)) {
                     txtStatus.setText(R.string.rejected);
