@@ -125,8 +125,7 @@ public class CurrentOrderSingleStateViewHolder extends RecyclerView.ViewHolder {
     /**
      * Guest users get a one-time static card built from the local order and the current order
      * type. Signed-in users instead subscribe to the order's Firebase node and redraw on every
-     * change. Each call replaces the stored listener, so a listener from an earlier bind stays
-     * attached to its old reference.
+     * change. Each call detaches the listener from an earlier bind before attaching a new one.
      */
     public void bingOrderForStaticOrderTimeChange(Order order) {
         this.order = order;
@@ -134,6 +133,9 @@ public class CurrentOrderSingleStateViewHolder extends RecyclerView.ViewHolder {
             businessId = order.getBusinessID();
             bindOrderStatusCardViewForGuest(order, OrderUtils.INSTANCE.getFormattedEstimatedTime(context, order.getOrderDate(), order.getOrderDate(), order.getOrderCreatedAt()));
         } else {
+            if (db != null && statusListener != null) {
+                db.removeEventListener(statusListener);
+            }
             db = FirebaseDatabase.getInstance().getReferenceFromUrl(order.getFirebaseUri());
             // bind  StaticOrder order item - listener  - update the status of StaticOrder order.
             statusListener = new ValueEventListener() {
@@ -290,11 +292,13 @@ public class CurrentOrderSingleStateViewHolder extends RecyclerView.ViewHolder {
                 txtStatus.setText(context.getString(R.string.ready_delivery));
                 txtMsg.setVisibility(View.INVISIBLE);
                 // When a tracking URL exists, the message stays invisible and the track-driver row
-                // is left as it was. Nothing in this method ever makes that row visible.
+                // is shown.
                 if (TextUtils.isEmpty(doorDashDeliveryTrackingUrl)) {
                     llTrackDriver.setVisibility(View.GONE);
                     txtMsg.setVisibility(delivery_prep_time.isEmpty() ? View.GONE : View.VISIBLE);
                     txtMsg.setText(delivery_prep_time);
+                } else {
+                    llTrackDriver.setVisibility(View.VISIBLE);
                 }
                 Glide.with(context.getApplicationContext())
                         .load(R.drawable.co_orderdelivered)
