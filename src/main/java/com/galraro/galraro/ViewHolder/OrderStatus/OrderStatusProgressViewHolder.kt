@@ -39,6 +39,8 @@ class OrderStatusProgressViewHolder(
 
     private var order: Order? = null
     private var statusListener: ValueEventListener? = null
+    private var progressListener: ValueEventListener? = null
+    private var progressDb: DatabaseReference? = null
     private var status: Int = 0
     private var firebaseOrder: FirebaseOrder? = null
     private var db: DatabaseReference? = null
@@ -46,6 +48,8 @@ class OrderStatusProgressViewHolder(
 
     fun bind(orderDetails: Order) {
         order = orderDetails
+        statusListener?.let { db?.removeEventListener(it) }
+        progressListener?.let { progressDb?.removeEventListener(it) }
         // firebaseUri must be non-null here or this throws. getEstimatedDate also accepts a null
         // URI.
         db = FirebaseDatabase.getInstance().getReferenceFromUrl(orderDetails.firebaseUri!!)
@@ -61,6 +65,7 @@ class OrderStatusProgressViewHolder(
                     // The qualified this reaches the outer method from inside the anonymous
                     // listener.
                     this@OrderStatusProgressViewHolder.setDataAccordingToStatus(status)
+                    bindBusinessContact(orderDetails)
                 }
             }
 
@@ -69,6 +74,8 @@ class OrderStatusProgressViewHolder(
         }
 
         db?.addValueEventListener(statusListener!!)
+        progressListener = statusListener
+        progressDb = db
         // This runs once before any snapshot arrives, using the current status field. On a first
         // bind that is 0, so "placed" shows until the listener reports the real status.
         setDataAccordingToStatus(status)
@@ -77,49 +84,11 @@ class OrderStatusProgressViewHolder(
                 context.resources.getString(R.string.order_status_order_text) + orderDetails.orderID
             )
         )
-        // businessID comes from the cached firebaseOrder, so this block is skipped until an
-        // earlier snapshot has filled it. toString().toInt() throws NumberFormatException if the
-        // ID is not purely numeric.
-        if (orderDetails.firebaseOrder?.businessID != null) {
-            var businessPlace: Place?
-            if (KeysConfig.hasParentChildBusiness) {
-                businessPlace = BusinessServiceManager.getChildPlaceID(
-                    orderDetails.firebaseOrder?.businessID.toString().toInt()
-                )
-            } else {
-                businessPlace = BusinessServiceManager.getPlaceByID(
-                    orderDetails.firebaseOrder?.businessID.toString().toInt()
-                )
-            }
-
-            var businessPhoneNumber = ""
-            if (businessPlace != null && businessPlace.phone != null && (businessPlace.phone?.isNotEmpty() == true)) {
-                // The number is always formatted with US rules, whatever the device locale.
-                businessPhoneNumber =
-                    PhoneNumberUtils.formatNumber(businessPlace.phone, "US")
-            }
-            // If there is no phone, tvPhoneNumber is left as it was.
-            if (businessPhoneNumber != "") {
-                binding.tvPhoneNumber.setText(businessPhoneNumber)
-            }
-        }
-
-        // The match is a case-sensitive substring test, so any provider name containing "uber"
-        // shows the Uber panel.
-        if (orderDetails.firebaseOrder?.deliveryProvider?.contains("uber") == true) {
-            binding.layoutUberDetails.visibility = View.VISIBLE
-            binding.tvExternalStoreId.text =
-                context.resources.getString(R.string.uber_store_id_label)+": "+ orderDetails.firebaseOrder!!.externalStoreId
-            binding.tvContactUber.setOnClickListener {
-                val uber =
-                    Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + context.resources.getString(R.string.uber_contact)))
-                context.startActivity(uber)
-            }
-        } else
-            binding.layoutUberDetails.visibility = View.GONE
+        bindBusinessContact(orderDetails)
 
         // This replaces db and statusListener with a second listener on the same node. From here
-        // on, the fields refer only to that second listener.
+        // on, db and statusListener refer to that second listener, progressDb and progressListener
+        // to the first.
         getEstimatedDate(context, orderDetails,true)
 
         // The check is on orderDate, but the text shown is built from orderCreatedAt.
@@ -153,7 +122,55 @@ class OrderStatusProgressViewHolder(
             binding.orderBeingPreparedReadyIcon.visibility = View.GONE
             binding.orderReadyLayout.visibility = View.GONE
             binding.deliveryAddressLayout.visibility = View.GONE
+        } else {
+            binding.orderPlacedPreparedProgressIcon.visibility = View.VISIBLE
+            binding.orderBeingPreparedLayout.visibility = View.VISIBLE
+            binding.orderBeingPreparedReadyIcon.visibility = View.VISIBLE
+            binding.orderReadyLayout.visibility = View.VISIBLE
+            binding.deliveryAddressLayout.visibility = View.VISIBLE
         }
+    }
+
+    private fun bindBusinessContact(orderDetails: Order) {
+        // businessID comes from the cached firebaseOrder, so this block is skipped until a
+        // snapshot has filled it. toString().toInt() throws NumberFormatException if the
+        // ID is not purely numeric.
+        if (orderDetails.firebaseOrder?.businessID != null) {
+            var businessPlace: Place?
+            if (KeysConfig.hasParentChildBusiness) {
+                businessPlace = BusinessServiceManager.getChildPlaceID(
+                    orderDetails.firebaseOrder?.businessID.toString().toInt()
+                )
+            } else {
+                businessPlace = BusinessServiceManager.getPlaceByID(
+                    orderDetails.firebaseOrder?.businessID.toString().toInt()
+                )
+            }
+
+            var businessPhoneNumber = ""
+            if (businessPlace != null && businessPlace.phone != null && (businessPlace.phone?.isNotEmpty() == true)) {
+                // The number is always formatted with US rules, whatever the device locale.
+                businessPhoneNumber =
+                    PhoneNumberUtils.formatNumber(businessPlace.phone, "US")
+            }
+            // If there is no phone, tvPhoneNumber is cleared.
+            binding.tvPhoneNumber.setText(businessPhoneNumber)
+        } else
+            binding.tvPhoneNumber.setText("")
+
+        // The match is a case-sensitive substring test, so any provider name containing "uber"
+        // shows the Uber panel.
+        if (orderDetails.firebaseOrder?.deliveryProvider?.contains("uber") == true) {
+            binding.layoutUberDetails.visibility = View.VISIBLE
+            binding.tvExternalStoreId.text =
+                context.resources.getString(R.string.uber_store_id_label)+": "+ orderDetails.firebaseOrder!!.externalStoreId
+            binding.tvContactUber.setOnClickListener {
+                val uber =
+                    Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + context.resources.getString(R.string.uber_contact)))
+                context.startActivity(uber)
+            }
+        } else
+            binding.layoutUberDetails.visibility = View.GONE
     }
 
     private fun setDataAccordingToStatus(status: Int) {
@@ -314,10 +331,13 @@ class OrderStatusProgressViewHolder(
             }
         }
 
-        // These views are only switched to visible here. Nothing in this method hides them.
+        // These views are shown for future delivery orders and hidden otherwise.
         if (orderType.equals("delivery",true) && firebaseOrder != null && firebaseOrder?.isFutureOrder == true){
             binding.txtApproxOrderPlacedTime.visibility = View.VISIBLE
             binding.txtApproxOrderPlacedDate.visibility = View.VISIBLE
+        } else {
+            binding.txtApproxOrderPlacedTime.visibility = View.GONE
+            binding.txtApproxOrderPlacedDate.visibility = View.GONE
         }
 
         // The drawables are bundled resources, so there is no disk cache. Every status change
@@ -376,7 +396,7 @@ class OrderStatusProgressViewHolder(
                 // The drop-off text is the business display name on the first line and the
                 // drop-off option on the second.
                 var address = order?.businessDetail?.displayName +"\n"+ order?.getDropOffOptionStringSingleLine()
-                val deliveryAddress = String.format(address)
+                val deliveryAddress = String.format("%s", address)
                 binding.deliveryAddress.setText(deliveryAddress.trim())
 
                 // tvAddress was just set by bindFulfilledBusinessInfo. If businessDetail exists,
@@ -390,7 +410,7 @@ class OrderStatusProgressViewHolder(
                 bindFulfilledBusinessInfo(order?.businessID!!)
             }
             "scan_and_go" -> {
-              binding.tvAddress.text = String.format(order?.businessDetail?.displayName+"\n"+Utilities.getFullBusinessAddress(order?.businessAddress))
+              binding.tvAddress.text = String.format("%s", order?.businessDetail?.displayName+"\n"+Utilities.getFullBusinessAddress(order?.businessAddress))
             }
         }
     }
@@ -411,10 +431,10 @@ class OrderStatusProgressViewHolder(
                     orderDetails!!.firebaseOrder = firebaseOrder
 
                     if (firebaseOrder.estimatedTime != null){
-                        // The presence check is on orderDetails.orderCreatedAt, but the estimate
-                        // call reads firebaseOrder.orderCreatedAt and minPrepTime with !!. Either
-                        // being null throws.
-                        if (firebaseOrder.orderDate!=null && orderDetails.orderCreatedAt!=null){
+                        // The presence check covers orderDetails.orderCreatedAt and the
+                        // firebaseOrder.orderCreatedAt and minPrepTime values the estimate call reads
+                        // with !!.
+                        if (firebaseOrder.orderDate!=null && orderDetails.orderCreatedAt!=null && firebaseOrder.orderCreatedAt!=null && firebaseOrder.minPrepTime!=null){
 
 
                             var estimatedTime: String = OrderUtils.getFormattedEstimatedTime(context, firebaseOrder!!.minPrepTime!!, firebaseOrder.orderDate!!, firebaseOrder.orderCreatedAt!!)
