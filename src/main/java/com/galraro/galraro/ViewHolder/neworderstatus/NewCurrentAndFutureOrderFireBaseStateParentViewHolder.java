@@ -50,7 +50,7 @@ import java.util.ArrayList;
 /**
  * Order-status card for one current or future order in a RecyclerView. For guest users it renders
  * once from the order itself. Otherwise it subscribes to the order's Firebase node and re-renders
- * on every change, so a recycled holder keeps any listener it attached earlier.
+ * on every change, detaching any listener a recycled holder attached on an earlier bind.
  */
 public class NewCurrentAndFutureOrderFireBaseStateParentViewHolder extends RecyclerView.ViewHolder {
 
@@ -162,6 +162,11 @@ public class NewCurrentAndFutureOrderFireBaseStateParentViewHolder extends Recyc
             // time and the order date, and status stays at its field value, normally 0.
             updateOrderStatusUiBasedOnStatus(status,OrderUtils.INSTANCE.getFormattedEstimatedTime(context,order.getOrderDate(),order.getOrderDate(),order.getOrderCreatedAt()));
         } else {
+            // Detach the listener left from an earlier bind of this recycled holder.
+            if (statusListener != null) {
+                db.removeEventListener(statusListener);
+                statusListener = null;
+            }
             // getReferenceFromUrl requires a Firebase URI belonging to this app's database. A
             // different host or a malformed URI throws.
             db = FirebaseDatabase.getInstance().getReferenceFromUrl(order.getFirebaseUri());
@@ -185,8 +190,7 @@ public class NewCurrentAndFutureOrderFireBaseStateParentViewHolder extends Recyc
                 public void onCancelled(@NonNull DatabaseError error) {
                 }
             };
-            // A new listener is added on every bind. The previous statusListener reference is
-            // overwritten without being removed, so it stays attached to its old db reference.
+            // A new listener is added on every bind. Any previous one was removed above.
             db.addValueEventListener(statusListener);
         }
     }
