@@ -183,7 +183,7 @@ public class OnBoardTextOnFullImageBgBindingImpl extends OnBoardTextOnFullImageB
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivLogo, itemLogo);
             // The outer container gets a color drawable built from the boxed background color.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(itemBgColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, itemBgColor == null ? null : androidx.databinding.adapters.Converters.convertColorToDrawable(itemBgColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, itemBackground);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOnBoardSubTitle, itemSubTitle);
             // The text color is applied on every bind, including the 0 fallback when the item has
