@@ -45,7 +45,8 @@ class SmoothEditAlertDialog(
         binding.dialogHeading.setText(title)
         binding.etDialogData.setHint(inputFieldString)
         binding.btnApply.setText(buttonString)
-        // Starts disabled. The text watcher enables it once the input is longer than minLength.
+        // Starts disabled. The text watcher enables it once the input reaches minLength, or on
+        // any input when checkMinLength is not set.
         binding.btnApply.setEnabled(false)
 
         if(showSecondTitle) {
@@ -89,9 +90,9 @@ class SmoothEditAlertDialog(
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
-                // Uses a strict comparison on the raw text, spaces included. With minLength 3, the
-                // button turns on at the fourth character.
-                if(s.length > minLength){
+                // Compares the raw text, spaces included. With minLength 3, the button turns on
+                // at the third character.
+                if(!checkMinLength || s.length >= minLength){
                     binding.btnApply.setEnabled(true)
                     // Clears any earlier validation error as soon as the input gets long enough.
                     binding.inputDialogData.error = null
