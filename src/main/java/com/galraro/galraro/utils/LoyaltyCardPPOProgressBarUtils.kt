@@ -172,13 +172,12 @@ class LoyaltyCardPPOProgressBarUtils {
             //find level
             var currentLevel = 0
             for(element in dataArrayForNumberOfLevel) {
-                // A level is found only when the rounded value equals one of the step values
-                // exactly. With a step of 5, 30.4 rounds to 30 and finds level 2, while 32 matches
-                // nothing and currentLevel stays 0. roundToInt throws on NaN, and this loop is
-                // outside any try block.
-                if(currentNumberPPY.roundToInt() == element.valueData) {
+                // The level is that of the largest step value not above the rounded value, or
+                // level 1 when the value is below the first step. With a step of 5, 30.4 rounds
+                // to 30 and finds level 2, and 32 also finds level 2. roundToInt throws on NaN,
+                // and this loop is outside any try block.
+                if(currentLevel == 0 || currentNumberPPY.roundToInt() >= element.valueData) {
                     currentLevel = element.keyData
-                    break
                 }
             }
 
@@ -195,8 +194,8 @@ class LoyaltyCardPPOProgressBarUtils {
             }
 
             // This runs after the per-level list is built. For a value of zero, that list is
-            // therefore still taken from the lookup result (usually empty), while the layout
-            // choice below uses level 1.
+            // therefore still taken from the lookup result (level 1), and the layout choice
+            // below uses level 1.
             if(currentNumberPPY.equals(0.00)) {
                 currentLevel = 1
             }
