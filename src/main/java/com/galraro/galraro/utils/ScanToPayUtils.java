@@ -19,15 +19,17 @@ public class ScanToPayUtils {
 
     public static void generateQRCode(QRCode qrCode, String paymentCode, ImageView PayBarcodeImageview) {
         if (qrCode != null) {
-            // An empty pattern gives an empty string to the generator.
+            // An empty pattern leaves the QR code string empty.
             String QRCodePattern = "";
             String PatternText   = qrCode.getPattern();
             if(PatternText.length() != 0)
                 QRCodePattern = PatternText.replace("$$PAYLOAD$$", paymentCode);
 
-            // The bitmap is set even when the pattern was empty.
-            Bitmap bitmap = SmoothQRCodeGenerator.Companion.generatorQRCode(QRCodePattern, qrCodeDimension);
-            PayBarcodeImageview.setImageBitmap(bitmap);
+            // The bitmap is only generated and set when the pattern was not empty.
+            if (!QRCodePattern.isEmpty()) {
+                Bitmap bitmap = SmoothQRCodeGenerator.Companion.generatorQRCode(QRCodePattern, qrCodeDimension);
+                PayBarcodeImageview.setImageBitmap(bitmap);
+            }
         }
     }
 
