@@ -72,6 +72,7 @@ data class Details(
                                 val cartProduct = item as DynamicProduct
 
                                 val validCombo = cartIetm.filter { it.comboId == null }
+                                var claimed = false
 
                                 validCombo.forEach { currentCartItem->
 
@@ -93,9 +94,10 @@ data class Details(
                                             // taken. Setting it to -1 marks it as claimed, so a
                                             // second local product with the same product and
                                             // variant cannot take the same server item.
-                                            if (serverConfigItem.isUsed() == null) {
+                                            if (!claimed && serverConfigItem.isUsed() == null) {
                                                 LogInstrumentation.e("QSR", "\n\n isUsed  == null Update Value  : ${serverConfigItem.isUsed()}")
                                                 (serverConfigItem as ConfiguredProduct).setUsed(-1)
+                                                claimed = true
                                                 // The local product takes on the server's
                                                 // configuration before it is kept.
                                                 cartProduct.setUpWithConfiguration(serverConfigItem)
