@@ -21,9 +21,8 @@ object HeaderInterceptorWithoutSession : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         val sessionID = SessionManager.getSessionIDFromSharedPreferences()
-        // The headers are added only when a session ID is stored; otherwise the request passes
-        // through untouched.
-        if (sessionID != null) {
+        // The headers are added whether or not a session ID is stored.
+        run {
             // header() replaces User-Agent; addHeader() appends, so existing Accept or
             // Content-Type values are kept alongside these.
             val requestBuilder = request.newBuilder()
@@ -36,7 +35,7 @@ object HeaderInterceptorWithoutSession : Interceptor {
                 requestBuilder
             ) else requestBuilder.build()
         }
-        // Proceeds with the original request whenever no session ID is stored.
+        // Proceeds with the request carrying the added headers.
         return chain.proceed(request)
     }
 
