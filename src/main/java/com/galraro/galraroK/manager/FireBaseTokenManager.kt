@@ -6,7 +6,7 @@ object FireBaseTokenManager {
      * Empty until a token is assigned, so readers must treat "" as no token yet.
      */
     var firebaseAuthenticationToken : String = ""
-        private set
+        @JvmName("updateFirebaseAuthenticationToken") private set
 
     fun setFirebaseAuthenticationToken(token: String) {
         firebaseAuthenticationToken = token
