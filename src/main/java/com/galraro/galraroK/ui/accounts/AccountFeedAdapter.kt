@@ -122,6 +122,8 @@ class AccountFeedAdapter(
         // with 0.
         var iconFontAwesomeCode = 0
         var accountItemIconDrawable = 0
+        binding.accountItemIconExpiryBadge.visibility = View.GONE
+        binding.accountItemCreditText.visibility = View.GONE
 
         if (title != null) {
 
@@ -171,8 +173,8 @@ class AccountFeedAdapter(
                                 if ((context as AccountActivity).isGlobalCreditsAvailable) View.VISIBLE else View.GONE
                         }
                     } else {
-                        // With no loyalty data the credit text is hidden, and the badge is left as
-                        // it was.
+                        // With no loyalty data the credit text is hidden, and the badge stays
+                        // hidden.
                         binding.accountItemCreditText.visibility = View.GONE
                     }
                     accountItemIconDrawable = R.drawable.account_global_credits_icon
