@@ -272,7 +272,7 @@ class ChangePasswordFragment : BaseFragment(), View.OnClickListener {
                     )
                     // Leaves the screen only after a short delay, so the success alert is visible
                     // first.
-                    SmoothDelayUtils.delay(1) { kotlin.run { onBackPressed() } }
+                    SmoothDelayUtils.delay(1) { kotlin.run { if (isAdded) onBackPressed() } }
                 }
                 Status.ERROR -> {
                     waitDialog.dismiss()
