@@ -152,7 +152,7 @@ class PointsTransferDetailsFragment : BaseFragment() {
             binding.tvPointsTransferEmailId.isVisible = true
         }
 
-        // Date part comes from updatedAt and time part from createdAt, both parsed as "yyyy-MM-dd
+        // Date and time parts both come from updatedAt, parsed as "yyyy-MM-dd
         // HH:mm:ss"; the time is upper-cased with Locale.ROOT so "am"/"pm" shows as "AM"/"PM"
         // regardless of device locale.
         val pointsTransferDate = "${Utilities.changeDateTimeFormat(
@@ -165,7 +165,7 @@ class PointsTransferDetailsFragment : BaseFragment() {
             Utilities.changeDateTimeFormat(
                 "yyyy-MM-dd HH:mm:ss",
                 "hh:mm a",
-                pointsTransferDetails!!.createdAt
+                pointsTransferDetails!!.updatedAt
             ).uppercase(Locale.ROOT)
         }"
 
