@@ -39,15 +39,15 @@ class PromoCodeViewModel : ViewModel() {
                         applyPromoCodeLiveEvent.postValue(Resource.success(jsonFromServer?.body()))
                     } else {
                         // If no detailed error can be parsed, or it has no errorMessage, the let
-                        // yields null and observers receive a null value rather than an error
-                        // Resource.
+                        // yields null and observers receive an error Resource with the fallback
+                        // text.
                         applyPromoCodeLiveEvent.postValue(
                                 ErrorHandler.getDetailError(jsonFromServer?.errorBody())?.let {
                                     Resource.error(
                                             it,
                                             it.errorMessage ?: return@let null
                                     )
-                                }
+                                } ?: Resource.error(null, "Error Occurred!")
                         )
                     }
                 }
