@@ -42,9 +42,13 @@ class BusinessWhoDeliversViewHolder(
 
             if (place != null && !place.name.isNullOrEmpty())
                 binding.tvLocationName.text = place.name
+            else
+                binding.tvLocationName.text = ""
 
             if (place != null && !place.line1.isNullOrEmpty())
                 binding.tvLocationAddress.text = place.line1
+            else
+                binding.tvLocationAddress.text = ""
 
             binding.buttonBusinessOrderFromHere.text = context.resources.getString(R.string.Locations_OrderFromHere_actionButtonTitle)
             binding.buttonBusinessOrderFromHere.visibility = View.VISIBLE
