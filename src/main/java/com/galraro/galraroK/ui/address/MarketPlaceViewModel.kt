@@ -129,8 +129,8 @@ class MarketPlaceViewModel : ViewModel() {
                 }
 
             } catch (ex: Exception) {
-                // Exceptions here are only logged and post no event, so observers keep whatever
-                // value they last received.
+                // Exceptions here are logged and posted to observers as an error event.
+                marketPLaceDeliveryOrderSettingLiveData.postValue(Resource.error(null, ex.message ?: "Error Occurred!"))
                 Log.e(" VM Fr", "  business ForDelivery  order setting  response  Exception ")
                 ex.printStackTrace()
                 Log.e(" VM Fr", Unit.toString())
