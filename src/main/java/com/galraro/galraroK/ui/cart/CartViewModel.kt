@@ -162,8 +162,8 @@ class CartViewModel : ViewModel() {
                         CartManager.cartHasErrorAlert.postValue("")
                         validateCartLiveData.postValue(Resource.success(itemDetailResponse))
                     } else {
-                        // The !! throws when the error body cannot be parsed; the catch below only
-                        // prints it, so the LiveData stays on loading.
+                        // The !! throws when the error body cannot be parsed; the catch below then
+                        // posts an error Resource.
                         val errorResponse = ErrorHandler.getDetailError(response.errorBody())!!
                         if (errorResponse.errors.detailsObject != null) {
                             // When detailsObject is set but its message is null or empty, nothing
@@ -179,9 +179,10 @@ class CartViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                // Failures here are only printed, unlike the offers and up-sell calls, which post
-                // an error Resource.
+                // Failures here are printed and, like the offers and up-sell calls, posted as an
+                // error Resource.
                 e.printStackTrace()
+                validateCartLiveData.postValue(Resource.error(null, e.message ?: "Error Occurred!"))
             }
         }
     }
