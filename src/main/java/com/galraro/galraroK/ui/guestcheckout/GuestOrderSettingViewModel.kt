@@ -63,10 +63,10 @@ class GuestOrderSettingViewModel: ViewModel() {
             }
             catch (ex:Exception)
             {
-                // Exceptions are only logged here; nothing is posted, so observers stay on the
-                // loading state. printStackTrace returns Unit, so the logged text ends with
-                // "kotlin.Unit" while the trace goes to standard error.
-                LogInstrumentation.e("Guest setting VModel : ", " Exception occure   ++++++++++++" +ex.printStackTrace())
+                // Exceptions are logged with their stack trace and posted as an error Resource,
+                // so observers leave the loading state.
+                LogInstrumentation.e("Guest setting VModel : ", " Exception occure   ++++++++++++" +ex.stackTraceToString())
+                guestUserOrderSettingsLiveData.postValue(Resource.error(null, ex.message ?: ex.toString()))
             }
         }
     }
