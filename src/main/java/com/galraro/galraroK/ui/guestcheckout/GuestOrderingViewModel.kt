@@ -153,6 +153,7 @@ class GuestOrderingViewModel : ViewModel(){
                 }
 
             } catch (e: Exception) {
+                guestUserValidatedCartLiveData.postValue(Resource.error(null, e.message ?: e.toString()))
 
             }
         }
@@ -196,6 +197,7 @@ class GuestOrderingViewModel : ViewModel(){
                 }
 
             }catch (e:Exception){
+                guestUserPlaceOrderLiveData.postValue(Resource.error(null, e.message ?: e.toString()))
 
             }
         }
