@@ -258,6 +258,7 @@ public class CartOfferParentViewHolder extends RecyclerView.ViewHolder implement
     }
 
     private void bindOfferActionAndPoint(OffersObject offerObject) {
+        btnOfferAction.setVisibility(View.VISIBLE);
 
         // getCallToAction yields the codes 1–6 handled below. Every code except 1 gets the
         // Footnote style before its text is set.
