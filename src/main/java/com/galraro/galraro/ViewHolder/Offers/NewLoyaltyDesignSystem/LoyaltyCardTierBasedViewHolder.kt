@@ -23,7 +23,7 @@ import com.galraro.galraroK.ui.loyalty.LoyaltyViewModel
  * Holds a tier-based loyalty card row. Views are looked up again on every bind rather than cached
  * at construction, and the click and sizing setup is applied only when hosted in HomeActivityV1.
  */
-class LoyaltyCardTierBasedViewHolder protected constructor() : RecyclerView.ViewHolder(null!!) {
+class LoyaltyCardTierBasedViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var context: Context? = null
     private var loyaltyCard: CardView? = null
     private var pbProgress: ProgressBar? = null
