@@ -3,6 +3,7 @@ package com.galraro.galraro.ViewHolder.Offers.NewLoyaltyDesignSystem
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
+import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -24,7 +25,7 @@ import com.galraro.galraroK.model.loyalty.TierDetails
 import com.galraro.galraroK.ui.loyalty.LoyaltyViewModel
 import kotlin.math.roundToInt
 
-class LoyaltyCardLevelNotchesViewHolder protected constructor() : RecyclerView.ViewHolder(null) {
+class LoyaltyCardLevelNotchesViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var context: Context? = null
     private var loyaltyCard: CardView? = null
     private var pbProgress: ProgressBar? = null
