@@ -27,8 +27,8 @@ import kotlin.math.roundToInt
  * Binds the loyalty points card: progress wheel, next-reward text and animated points balance,
  * with extra sizing and click handling on the home feed.
  */
-class LoyaltyCardTierPPOWheelProgressBarViewHolder protected constructor() :
-    RecyclerView.ViewHolder(null) {
+class LoyaltyCardTierPPOWheelProgressBarViewHolder protected constructor(itemView: View) :
+    RecyclerView.ViewHolder(itemView) {
     private var progress: Double? = null
     private var loyalty: LoyaltyModelData? = null
     private var loyaltyCard: CardView? = null
