@@ -21,8 +21,8 @@ import com.galraro.galraro.utils.ScreenWidth
 import com.galraro.galraroK.ui.loyalty.LoyaltyViewModel
 import kotlin.math.roundToInt
 
-class LoyaltyCardTierBasedCenteredViewWithNoProgressViewHolder protected constructor():
-    RecyclerView.ViewHolder(null) {
+class LoyaltyCardTierBasedCenteredViewWithNoProgressViewHolder protected constructor(itemView: View):
+    RecyclerView.ViewHolder(itemView) {
     /**
      * Set once the card has been populated from non-null loyalty data. It is never reset in this
      * class.
