@@ -17,7 +17,7 @@ import com.galraro.galraro.KeysConfig
 import com.galraro.galraro.extras.Utilities
 import com.galraro.galraro.utils.FontManager
 
-class OrderStatusFulfilledBusinessViewHolder protected constructor() : RecyclerView.ViewHolder(null),
+class OrderStatusFulfilledBusinessViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView),
     View.OnClickListener {
     private var cvOrderFulfilledBusiness: ConstraintLayout? = null
     private var tvBusinessName: TextView? = null
