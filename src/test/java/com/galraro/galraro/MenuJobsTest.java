@@ -573,4 +573,32 @@ public class MenuJobsTest extends AppTest {
         assertTrue("search box shown", search.findViewById(R.id.global_search_view).isShown());
         assertTrue("no-result view shown on opening", !search.findViewById(R.id.empty_view).isShown());
     }
+
+    @Test
+    public void beerAddedAfterASodaAsksForFood() {
+        CartManager.INSTANCE.startNewOrder();
+        OA_Main menu = menu();
+        click(menu.findViewById(android.R.id.content), R.id.searchBtn);
+        Intent next = nextStarted(menu);
+        assertStarted(next, SearchActivity.class);
+        SearchFragment fragment = awaitFragment(launch(next), SearchFragment.class);
+        SearchView box = fragment.getView().findViewById(R.id.searchViewProduct);
+        RecyclerView list = fragment.getView().findViewById(R.id.searchProductList);
+        // A soda (a drink, not food), then a craft beer, at a store that needs food with alcohol.
+        for (String product : new String[] {"soda", "craft"}) {
+            box.setQuery(product, false);
+            waitUntilAdvancing(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 1
+                    && list.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
+            tapRow(list, 0, R.id.product_card);
+            next = nextStarted(fragment.requireActivity());
+            assertStarted(next, CV2ProductCustomizerMainScreen.class);
+            CV2ProductCustomizerMainScreen customizer = launch(next);
+            TextView name = customizer.findViewById(R.id.txtProductName);
+            waitUntil(() -> name.getText().length() > 0, TIMEOUT);
+            click(customizer.findViewById(android.R.id.content), R.id.buttonPanel);
+            assertTrue(customizer.isFinishing());
+        }
+        assertEquals(2, CartManager.INSTANCE.getItemCountInCart());
+        waitUntil(() -> menu.getString(R.string.food_is_required_message).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), TIMEOUT);
+    }
 }
