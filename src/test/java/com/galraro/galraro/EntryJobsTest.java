@@ -409,4 +409,27 @@ public class EntryJobsTest extends AppTest {
                 ResetPasswordViewModel.getResetFailEvent().getValue().getError());
         assertNull(shadowOf(reset).peekNextStartedActivity());
     }
+
+    @Test
+    public void registrationWithAnEightDigitPhoneIsRefused() {
+        GetStartedFragmentAsActivity a = getStarted();
+        awaitFragment(a, LoginFragment.class);
+        androidx.viewpager2.widget.ViewPager2 pager = findFragment(a, com.galraro.galraroK.ui.welcome.getStarted.GetStartedFragment.class)
+                .requireView().findViewById(R.id.pager);
+        pager.setCurrentItem(1, false);
+        View reg = awaitFragment(a, RegistrationFragment.class).requireView();
+        String n = String.valueOf(System.nanoTime() % 100);
+        String phone = "709556" + "00".substring(n.length()) + n;
+        type(reg, R.id.et_first_name, "Nora");
+        type(reg, R.id.et_last_name, "Test");
+        type(reg, R.id.etEmail, "new" + System.nanoTime() + "@example.com");
+        type(reg, R.id.et_phone, phone);
+        type(reg, R.id.et_password, "Biscuit123!");
+        click(reg, R.id.btn_register);
+        settle(3000);
+        com.google.android.material.textfield.TextInputLayout til = reg.findViewById(R.id.til_phone);
+        assertEquals(a.getString(R.string.Entry_phonenumber_invalidMobileNumber_errorMessage), String.valueOf(til.getError()));
+        assertNull("SMS code sent to " + phone, StubBackend.lastCodeFor(phone));
+        assertNull(findFragment(a, VerificationCodeFragment.class));
+    }
 }
