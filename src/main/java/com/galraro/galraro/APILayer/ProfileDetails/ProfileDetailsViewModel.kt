@@ -51,10 +51,10 @@ class ProfileDetailsViewModel(application: Application) : AndroidViewModel(appli
                             profileDetailsLiveEvent.postValue(Resource.success(profileDetailsRes))
 
                         } else {
-                            // Posts null when the error body carries no message
+                            // A fixed text stands in when the error body carries no message
                             val detailError = ErrorHandler.getDetailError(responseData.errorBody())
                             profileDetailsLiveEvent.postValue(
-                                detailError?.errorMessage?.let { Resource.error(detailError, it) }
+                                Resource.error(detailError, detailError?.errorMessage ?: "Error Occurred!")
                             )
                         }
                     } else {
@@ -94,10 +94,10 @@ class ProfileDetailsViewModel(application: Application) : AndroidViewModel(appli
                                 )
                             )
                         } else {
-                            // Posts null when the error body carries no message
+                            // A fixed text stands in when the error body carries no message
                             val detailError = ErrorHandler.getDetailError(responseData.errorBody())
                             patchUserProfileSuccessEvent.postValue(
-                                detailError?.errorMessage?.let { Resource.error(detailError, it) }
+                                Resource.error(detailError, detailError?.errorMessage ?: "Error Occurred!")
                             )
                         }
                     } else {
