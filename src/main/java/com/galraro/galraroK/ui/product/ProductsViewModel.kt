@@ -85,9 +85,9 @@ class ProductsViewModel: ViewModel() {
                         }
                     } else {
                         val detailError: ErrorResponse? = ErrorHandler.getDetailError(response.errorBody())
-                        // Posts null when the error body carries no message
+                        // A fixed text stands in when the error body carries no message
                         getProductSingleLiveEvent.postValue(
-                            detailError?.errorMessage?.let { Resource.error<Any>(detailError, it) }
+                            Resource.error<Any>(detailError, detailError?.errorMessage ?: "Error Occurred!")
                         )
                     }
                 }
@@ -149,9 +149,9 @@ class ProductsViewModel: ViewModel() {
                         }
                     } else {
                         val detailError: ErrorResponse? = ErrorHandler.getDetailError(response.errorBody())
-                        // Posts null when the error body carries no message
+                        // A fixed text stands in when the error body carries no message
                         getProductSingleLiveEvent.postValue(
-                            detailError?.errorMessage?.let { Resource.error<Any>(detailError, it) }
+                            Resource.error<Any>(detailError, detailError?.errorMessage ?: "Error Occurred!")
                         )
                     }
                 }
