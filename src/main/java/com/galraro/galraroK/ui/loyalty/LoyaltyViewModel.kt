@@ -138,7 +138,7 @@ class LoyaltyViewModel(application: Application) : AndroidViewModel(application)
                     } else {
                         val error = ErrorHandler.getDetailError(response.errorBody())
                         loyaltyDataObservable.postValue(
-                            error?.errorMessage?.let { Resource.error(error, it) }
+                            Resource.error(error, error?.errorMessage ?: "Error Occurred!")
                         )
                         dialog.dismiss()
                     }
