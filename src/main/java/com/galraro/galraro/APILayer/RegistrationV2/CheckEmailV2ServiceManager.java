@@ -87,10 +87,13 @@ public class CheckEmailV2ServiceManager {
                         } else if (response.code() >= 400 && response.code() <= 499) {
 
                             detailErrorHandler detailErrorHandler = Utilities.getDetailErrorFromAPIError(response.errorBody());
-                            // A 4xx whose error body cannot be parsed posts nothing, unlike 5xx
-                            // which falls back to a generic message.
+                            // A 4xx whose error body cannot be parsed falls back to a generic
+                            // message, like 5xx.
                             if(detailErrorHandler != null) {
                                 APIError apiError = new APIError(Endpoints.API_ERROR_400, detailErrorHandler.getDetailErrorMessage(), RegistrationV2Interface.CHECK_EMAIL_V2_REQUEST);
+                                eventBus.post(apiError);
+                            } else {
+                                APIError apiError = new APIError(Endpoints.API_ERROR_400, ctx.getString(R.string.Error_500), RegistrationV2Interface.CHECK_EMAIL_V2_REQUEST);
                                 eventBus.post(apiError);
                             }
 
