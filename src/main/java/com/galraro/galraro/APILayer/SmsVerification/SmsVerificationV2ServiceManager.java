@@ -72,11 +72,14 @@ public class SmsVerificationV2ServiceManager {
                             ApiResultEvent apiResultEvent = new ApiResultEvent(response.body(), END_POINT);
                             eventBus.post(apiResultEvent);
                         } else if (response.code() >= 400 && response.code() <= 499) {
-                            // A 4xx without a parsable detail message posts nothing, so the caller
-                            // receives no event.
+                            // A 4xx without a parsable detail message falls back to a generic
+                            // message, like 5xx.
                             detailErrorHandler error = Utilities.getDetailErrorFromAPIError(response.errorBody());
                             if (error != null) {
                                 APIError apiError = new APIError(Endpoints.API_ERROR_400, error.getDetailErrorMessage(), END_POINT );
+                                eventBus.post(apiError);
+                            }else {
+                                APIError apiError = new APIError(Endpoints.API_ERROR_400, context.getString(R.string.Error_500), END_POINT );
                                 eventBus.post(apiError);
                             }
                         } else if (response.code() >= 500 && response.code() <= 599) {
