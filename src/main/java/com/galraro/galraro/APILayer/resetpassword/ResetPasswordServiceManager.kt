@@ -57,10 +57,13 @@ class ResetPasswordServiceManager {
                         } else if (response1?.code() in range400) {
                             // region api error 400
                             val detailErrorFromAPIError: detailErrorHandler? = Utilities.getDetailErrorFromAPIError(response1?.errorBody())
-                            // A 4xx whose error body gives no detail posts no event, unlike the
-                            // 5xx branch, which falls back to a generic message.
+                            // A 4xx whose error body gives no detail falls back to a generic
+                            // message, like the 5xx branch.
                             if (detailErrorFromAPIError != null) {
                                 val apiError = APIError(Endpoints.API_ERROR_400, detailErrorFromAPIError.getDetailErrorMessage(), "https://api.payments.example/consumer/v2/password/reset")
+                                eventBus.post(apiError)
+                            } else {
+                                val apiError = APIError(Endpoints.API_ERROR_400, context.getString(R.string.Error_500), "https://api.payments.example/consumer/v2/password/reset")
                                 eventBus.post(apiError)
                             }
                         } else if (response1?.code() in range500) {
