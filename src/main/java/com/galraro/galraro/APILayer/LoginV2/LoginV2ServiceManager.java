@@ -97,13 +97,16 @@ public class LoginV2ServiceManager {
 
                             detailErrorHandler detailErrorHandler = Utilities.getDetailErrorFromAPIError(response.errorBody());
 
-                            // A 4xx whose error body has no detail posts nothing, unlike the 5xx
-                            // branch below.
+                            // A 4xx whose error body has no detail falls back to the generic
+                            // message, like the 5xx branch below.
                             if (detailErrorHandler != null) {
 
                                 APIError apiError = new APIError(Endpoints.API_ERROR_400, detailErrorHandler.getDetailErrorMessage(), "AUTO_LOGIN_REQUEST");
                                 eventBus.post(apiError);
 
+                            } else {
+                                APIError apiError = new APIError(Endpoints.API_ERROR_400, ctx.getString(R.string.Error_500), "AUTO_LOGIN_REQUEST");
+                                eventBus.post(apiError);
                             }
 
 
@@ -186,14 +189,14 @@ public class LoginV2ServiceManager {
                             eventBus.post(new ApiResultEvent(response.body(), endPoint));
                         }
                     } else if (response.code() >= 400 && response.code() <= 599) {
-                        // As in AutoLogIn: a 4xx without detail posts nothing, a 5xx falls back to
-                        // the generic message.
+                        // As in AutoLogIn: a 4xx or 5xx without detail falls back to the generic
+                        // message.
                         detailErrorHandler detailErrorHandler = Utilities.getDetailErrorFromAPIError(response.errorBody());
                         boolean serverError = response.code() >= 500;
                         if (detailErrorHandler != null) {
                             eventBus.post(new APIError(serverError ? Endpoints.API_ERROR_500 : Endpoints.API_ERROR_400, detailErrorHandler.getDetailErrorMessage(), endPoint));
-                        } else if (serverError) {
-                            eventBus.post(new APIError(Endpoints.API_ERROR_500, ctx.getString(R.string.Error_500), endPoint));
+                        } else {
+                            eventBus.post(new APIError(serverError ? Endpoints.API_ERROR_500 : Endpoints.API_ERROR_400, ctx.getString(R.string.Error_500), endPoint));
                         }
                     }
                 }
