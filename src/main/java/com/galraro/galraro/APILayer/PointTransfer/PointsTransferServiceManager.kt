@@ -95,15 +95,22 @@ class PointsTransferServiceManager {
 
                         range = IntRange(400, 499)
                         if (response?.code() in range) {
-                            // A 4xx response posts an API_ERROR_400 error only when the error body
-                            // can be parsed into a detail error. The 5xx branch has its own
-                            // fallback.
+                            // A 4xx response posts an API_ERROR_400 error with the detail from the
+                            // error body, or the generic message when it cannot be parsed, like
+                            // the 5xx branch.
                             var errorObject =
                                 Utilities.getDetailErrorFromAPIError(response?.errorBody())
                             if (errorObject != null) {
                                 var error = APIError(
                                     Endpoints.API_ERROR_400,
                                     errorObject.getDetailErrorMessage(),
+                                    "GET_POINTS_TRANSFER"
+                                )
+                                eventBus.post(error)
+                            } else {
+                                var error = APIError(
+                                    Endpoints.API_ERROR_400,
+                                    context.getString(R.string.Error_500),
                                     "GET_POINTS_TRANSFER"
                                 )
                                 eventBus.post(error)
@@ -184,6 +191,13 @@ class PointsTransferServiceManager {
                                 var error = APIError(
                                     Endpoints.API_ERROR_400,
                                     errorObject.getDetailErrorMessage(),
+                                    "GET_POINTS_TRANSFER_BY_ID"
+                                )
+                                eventBus.post(error)
+                            } else {
+                                var error = APIError(
+                                    Endpoints.API_ERROR_400,
+                                    context.getString(R.string.Error_500),
                                     "GET_POINTS_TRANSFER_BY_ID"
                                 )
                                 eventBus.post(error)
@@ -346,6 +360,13 @@ class PointsTransferServiceManager {
                                     "CANCEL_POINTS_TRANSFER"
                                 )
                                 eventBus.post(error)
+                            } else {
+                                var error = APIError(
+                                    Endpoints.API_ERROR_400,
+                                    context.getString(R.string.Error_500),
+                                    "CANCEL_POINTS_TRANSFER"
+                                )
+                                eventBus.post(error)
                             }
                         }
 
@@ -418,6 +439,13 @@ class PointsTransferServiceManager {
                                 var error = APIError(
                                     Endpoints.API_ERROR_400,
                                     errorObject.getDetailErrorMessage(),
+                                    "CLAIM_POINTS_TRANSFER"
+                                )
+                                eventBus.post(error)
+                            } else {
+                                var error = APIError(
+                                    Endpoints.API_ERROR_400,
+                                    context.getString(R.string.Error_500),
                                     "CLAIM_POINTS_TRANSFER"
                                 )
                                 eventBus.post(error)
