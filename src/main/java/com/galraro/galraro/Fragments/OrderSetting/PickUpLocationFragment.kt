@@ -395,8 +395,10 @@ class PickUpLocationFragment : OrderSettingTabBaseFragment() {
                             CartManager.cartProductsAfterValidateCart = details.getNewCartArrayList() as ArrayList
                             CartManager.cartUnavailableProductsDetails.value = details
                         }
-                    } else
+                    } else {
+                        waitDialog.dismiss()
                         Utilities.showAlerter(activity, it.message)
+                    }
                 }
                 Status.LOADING -> {
                     waitDialog.show()
