@@ -237,6 +237,7 @@ class DeskDropOffFragment : OrderSettingTabBaseFragment(), View.OnClickListener 
                                 CartManager.cartUnavailableProductsDetails.value = detailsObject
                             }
                         } else {
+                            waitDialog.dismiss()
                             Utilities.showAlerter(activity, it.message)
                         }
                     }
