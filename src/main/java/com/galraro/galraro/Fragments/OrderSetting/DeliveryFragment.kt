@@ -220,6 +220,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                             CartManager.cartUnavailableProductsDetails.value = details
                         }
                     }else{
+                        waitDialog.dismiss()
                         CartManager.cartHasErrorAlert.postValue(it.message)
                     }
                 }
@@ -249,6 +250,7 @@ class DeliveryFragment : OrderSettingTabBaseFragment() {
                             CartManager.cartUnavailableProductsDetails.value = details
                         }
                     }else{
+                        waitDialog.dismiss()
                         CartManager.cartHasErrorAlert.postValue(it.message)
                     }
                 }
