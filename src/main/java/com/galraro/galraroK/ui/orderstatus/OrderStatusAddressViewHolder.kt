@@ -39,7 +39,7 @@ class OrderStatusAddressViewHolder(val binding: OrderStatusAddressViewholderBind
                     context.getString(R.string.order_status_details_order_method_drop_off)
                 // A null businessDetail makes displayName.toString() yield the literal "null" on
                 // the first line; trim() only strips edge whitespace.
-                binding.tvAddress.text = String.format(
+                binding.tvAddress.text = (
                     orderDetails.businessDetail?.displayName.toString() + "\n" + orderDetails.getDropOffLocationsOption()
                 ).trim()
                 getEstimatedDate(context, orderDetails, true)
@@ -124,9 +124,8 @@ class OrderStatusAddressViewHolder(val binding: OrderStatusAddressViewholderBind
             "scan_and_go" -> {
                 binding.tvOrderType.text =
                     context.getString(R.string.order_status_details_order_method_scan_and_go)
-                // The address is passed as the format string itself, so a '%' in the business name
-                // or address can make String.format throw.
-                binding.tvAddress.text = String.format(
+                // The name and address are shown as they are, so a '%' in them is plain text.
+                binding.tvAddress.text = (
                     orderDetails.businessDetail?.displayName.toString() + "\n" + Utilities.getFullBusinessAddress(
                         orderDetails.businessAddress
                     )
