@@ -46,9 +46,10 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewInflation()
-        // Both fields are set only by newInstance and are not saved in arguments, so a fragment
-        // rebuilt by the system has a null order and orderId 0 and leaves the screen. A passed
-        // order takes priority over orderId; the id is fetched only when no order was given.
+        // The order is set only by newInstance and is not saved, so a fragment rebuilt by the
+        // system has a null order; orderId is read back from the arguments. A passed order takes
+        // priority over orderId; the id is fetched only when no order was given.
+        orderId = arguments?.getInt("orderId", orderId) ?: orderId
         if (order != null) {
             loadData(order!!)
         } else {
@@ -437,14 +438,17 @@ class ReceiptFragmentV2 : BaseFragment(), View.OnClickListener {
 
     companion object {
         /**
-         * The values are stored on fields, not in a Bundle, so they do not survive process death
-         * or recreation. Pass an order, or an orderId above 0; otherwise onViewCreated goes
-         * straight back.
+         * The order is stored on a field, not in a Bundle, so it does not survive process death
+         * or recreation; orderId is also kept in the arguments. Pass an order, or an orderId
+         * above 0; otherwise onViewCreated goes straight back.
          */
         fun newInstance(order: Order?, orderId: Int): ReceiptFragmentV2 {
             val receiptFragment = ReceiptFragmentV2()
             receiptFragment.order = order
             receiptFragment.orderId = orderId
+            val args = Bundle()
+            args.putInt("orderId", orderId)
+            receiptFragment.arguments = args
             return receiptFragment
         }
     }
