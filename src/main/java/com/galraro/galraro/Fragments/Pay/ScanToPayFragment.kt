@@ -48,14 +48,10 @@ class ScanToPayFragment : BaseFragment(), TipCallBacks, View.OnClickListener {
     private var tipList: MutableList<Tip> = ArrayList()
 
     companion object {
-        // A single cached instance is handed out, so fields such as isFirstTimeShowDialog and
-        // qrCode keep their values across every use of newInstance.
-        private var scanToPayFragment: ScanToPayFragment? = null
+        // A new instance is handed out on every call, so fields such as isFirstTimeShowDialog and
+        // qrCode start afresh with each use of newInstance.
         fun newInstance(): Fragment {
-            if (scanToPayFragment == null) {
-                scanToPayFragment = ScanToPayFragment()
-            }
-            return scanToPayFragment!!
+            return ScanToPayFragment()
         }
     }
 
