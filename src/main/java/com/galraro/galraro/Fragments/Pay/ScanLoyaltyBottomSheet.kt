@@ -116,20 +116,10 @@ class ScanLoyaltyBottomSheet(private var isLoadIntoAsBottomSheet: Boolean = fals
         private const val KEY_IS_LOAD_INTO_AS_BOTTOM_SHEET = "isLoadIntoAsBottomSheet"
 
         /**
-         * Only one instance is kept, so repeat calls return the same fragment with its flag
-         * updated rather than building a new one.
+         * Returns a new fragment instance on every call.
          */
-        private var scanToLoyaltyFragment: ScanLoyaltyBottomSheet? = null
-
         fun newInstance(isLoadIntoAsBottomSheet: Boolean): ScanLoyaltyBottomSheet {
-            if (scanToLoyaltyFragment == null) {
-                scanToLoyaltyFragment = ScanLoyaltyBottomSheet(isLoadIntoAsBottomSheet)
-            } else {
-                // The flag is changed in place, so it takes effect only in lifecycle calls that
-                // run after this point, such as onCreate when the fragment is shown again.
-                scanToLoyaltyFragment?.isLoadIntoAsBottomSheet = isLoadIntoAsBottomSheet
-            }
-            return scanToLoyaltyFragment as ScanLoyaltyBottomSheet
+            return ScanLoyaltyBottomSheet(isLoadIntoAsBottomSheet)
         }
     }
 }
