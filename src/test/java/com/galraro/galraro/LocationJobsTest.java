@@ -572,4 +572,20 @@ public class LocationJobsTest extends AppTest {
         waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
         assertEquals("drop_off", OrderSettingServiceManager.getOrderTypeObservable().getValue());
     }
+
+    /** A home feed link opens a store's details; back from them, the list stays when the screen comes back to the front. */
+    @Test
+    public void job33_storeOpenedFromALinkStaysClosedAfterBack() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        // the intent the home feed's location link starts (Router.openLocationScreen)
+        Intent link = new Intent(home, LocationActivity.class).putExtra("FROM", "homescreen").putExtra("business_id", 1);
+        org.robolectric.android.controller.ActivityController<LocationActivity> screen = open(LocationActivity.class, link);
+        LocationActivity location = screen.get();
+        awaitFragment(location, StoreLocationDetailsFragment.class);
+        location.getOnBackPressedDispatcher().onBackPressed();
+        waitUntilAdvancing(() -> findFragment(location, StoreLocationDetailsFragment.class) == null, TIMEOUT);
+        screen.pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.junit.Assert.assertNull("the store's details opened again", findFragment(location, StoreLocationDetailsFragment.class));
+    }
 }
