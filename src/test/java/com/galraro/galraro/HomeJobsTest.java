@@ -390,4 +390,31 @@ public class HomeJobsTest extends AppTest {
         settle(300);
         assertTrue(!prefs().getBoolean("rate_available", true));
     }
+
+    /** The loyalty QR sheet is open when the phone turns: the screen comes back with the sheet. */
+    @Test
+    public void job18_loyaltyQrSheetStaysOpenWhenThePhoneTurns() {
+        View card = ackrooCard();
+        click(card, R.id.qrCodeImage);
+        OffersActivity tabs = (OffersActivity) card.getContext();
+        awaitFragment(tabs, ScanLoyaltyBottomSheet.class);
+        OffersActivity[] turned = new OffersActivity[1];
+        android.app.Application.ActivityLifecycleCallbacks watch = new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(android.app.Activity a, android.os.Bundle state) { if (a instanceof OffersActivity && a != tabs) turned[0] = (OffersActivity) a; }
+            @Override public void onActivityStarted(android.app.Activity a) {}
+            @Override public void onActivityResumed(android.app.Activity a) {}
+            @Override public void onActivityPaused(android.app.Activity a) {}
+            @Override public void onActivityStopped(android.app.Activity a) {}
+            @Override public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle state) {}
+            @Override public void onActivityDestroyed(android.app.Activity a) {}
+        };
+        app().registerActivityLifecycleCallbacks(watch);
+        try {
+            tabs.recreate();
+            waitUntilAdvancing(() -> turned[0] != null, TIMEOUT);
+            awaitFragment(turned[0], ScanLoyaltyBottomSheet.class);
+        } finally {
+            app().unregisterActivityLifecycleCallbacks(watch);
+        }
+    }
 }
