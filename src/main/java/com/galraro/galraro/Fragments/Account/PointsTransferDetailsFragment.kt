@@ -165,7 +165,7 @@ class PointsTransferDetailsFragment : BaseFragment() {
             pointsValueText = "-" + pointsTransferDetails!!.points + " " + getString(R.string.loyalty_history_points)
             requireView().findViewById<TextView>(R.id.tvPointsTransferEmailId).visibility = View.VISIBLE
         }
-        // The date part comes from updatedAt and the time part from createdAt, both parsed as
+        // The date and time parts both come from updatedAt, parsed as
         // "yyyy-MM-dd HH:mm:ss". For example, a time of 14:05:00 is shown as "02:05 PM";
         // upper-casing with Locale.ROOT keeps the AM/PM marker independent of the device locale.
         val pointsTransferDate = Utilities.changeDateTimeFormat(
@@ -175,7 +175,7 @@ class PointsTransferDetailsFragment : BaseFragment() {
         ) + " " + resources.getString(R.string.Account_receiptAtTime_title) + " " + Utilities.changeDateTimeFormat(
             "yyyy-MM-dd HH:mm:ss",
             "hh:mm a",
-            pointsTransferDetails!!.createdAt
+            pointsTransferDetails!!.updatedAt
         ).uppercase(Locale.ROOT)
         val pointsTransferEmail =
             getString(R.string.point_transfer_history_sent_to) + " " + pointsTransferDetails!!.recipientEmail
