@@ -288,8 +288,10 @@ public class NewCurrentAndFutureOrderFireBaseStateParentViewHolder extends Recyc
             // the delayed block shows is hidden first.
             Glide.with(context.getApplicationContext()).load(typedArray.getResourceId(6, 0)).dontAnimate().transition(GenericTransitionOptions.with(R.anim.slide_in_left)).diskCacheStrategy(DiskCacheStrategy.NONE).into(orderStatusImage);
             // Show the rejection text after a short delay, then stop listening for updates
+            final Order rejectedOrder = order;
             SmoothDelayUtils.delay(1, () ->
             {
+                if (rejectedOrder != order) return;
                 orderCardsStatus.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(statusChangeMessage)) {
                     orderCardsStatus.setText(R.string.order_status_rejected_title);
