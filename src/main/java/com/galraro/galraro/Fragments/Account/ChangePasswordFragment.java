@@ -232,7 +232,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
                             Utilities.showSuccessAlerter(getActivity(), getString(R.string.Account_profile_updatedPassword_message));
                             // Leaving is delayed so the success alert is visible before the screen
                             // pops.
-                            SmoothDelayUtils.delay(1, ()-> onBackPressed());
+                            SmoothDelayUtils.delay(1, ()-> { if (isAdded()) onBackPressed(); });
                         }
                         else if (changePasswordRespone.getMessage().equals(getActivity().getString(R.string.no_network_available))) {
                             Utilities.showAlerter(getActivityWeakReference() , getActivity().getString(R.string.no_network_available));
