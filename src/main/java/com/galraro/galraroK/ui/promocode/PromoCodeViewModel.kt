@@ -38,7 +38,7 @@ class PromoCodeViewModel : ViewModel()  {
 
                         //then return an error Resource/object
                         promoCodeLiveEvent.postValue(Resource.error(null, error))
-                        // Observers see loading first, then exactly one of success, error or null.
+                        // Observers see loading first, then exactly one of success or error.
                         return@coroutineScope
                     }
 
@@ -57,13 +57,13 @@ class PromoCodeViewModel : ViewModel()  {
                         //then parse the response in a form that it can be presented to th user
                         val error = ErrorHandler.getDetailError(getPromoResponse?.errorBody()) //convert the error body to a Resource
 
-                        //posts null when no error message could be read
+                        //posts an error with the fallback text when no error message could be read
                         promoCodeLiveEvent.postValue(
                             error?.errorMessage?.let {
                                 Resource.error(
                                     error, it
                                 )
-                            }
+                            } ?: Resource.error(null, "Error Occurred!")
                         )  //return the error
 
                     }
