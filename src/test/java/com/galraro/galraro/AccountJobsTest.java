@@ -499,4 +499,30 @@ public class AccountJobsTest extends AppTest {
         View receipt = awaitFragment(scan, ReceiptFragmentV2.class).requireView();
         waitUntil(() -> text(receipt, R.id.receipt_order_total).contains("6.00"), TIMEOUT);
     }
+
+    @Test
+    public void job39_backRightAfterThePasswordChangeLeavesTheScreenCleanly() {
+        AccountActivity a = account(EVE, EVE_PW);
+        row(a, R.string.Account_changePassword_title);
+        View v = awaitFragment(a, ChangePasswordFragment.class).requireView();
+        type(v, R.id.et_old_password, EVE_PW);
+        type(v, R.id.et_new_password, "Poutine456!");
+        type(v, R.id.tiet_confirm_password, "Poutine456!");
+        click(v, R.id.btn_change_password);
+        View decor = a.getWindow().getDecorView();
+        waitUntil(() -> decor.findViewWithTag("com.tapadoo.alerter.Alert") != null, TIMEOUT);
+        // the customer goes back at once, before the screen closes by itself
+        a.getOnBackPressedDispatcher().onBackPressed();
+        settle(1500);
+        org.junit.Assert.assertNull(findFragment(a, ChangePasswordFragment.class));
+        // and changes it back, as the other parts expect it
+        row(a, R.string.Account_changePassword_title);
+        View again = awaitFragment(a, ChangePasswordFragment.class).requireView();
+        type(again, R.id.et_old_password, "Poutine456!");
+        type(again, R.id.et_new_password, EVE_PW);
+        type(again, R.id.tiet_confirm_password, EVE_PW);
+        click(again, R.id.btn_change_password);
+        waitUntilAdvancing(() -> a.getSupportFragmentManager().getBackStackEntryCount() == 0, TIMEOUT);
+        signIn(EVE, EVE_PW);
+    }
 }
