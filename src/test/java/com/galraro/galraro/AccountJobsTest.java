@@ -525,4 +525,17 @@ public class AccountJobsTest extends AppTest {
         waitUntilAdvancing(() -> a.getSupportFragmentManager().getBackStackEntryCount() == 0, TIMEOUT);
         signIn(EVE, EVE_PW);
     }
+
+    @Test
+    public void job38_aPromoCodeOfTheMinimumLengthIsSent() {
+        AccountActivity a = account(EMAIL, PASSWORD);
+        row(a, R.string.Account_promo_code_option_when_loyalty_program_exists);
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // three characters: as many as the dialog asks for
+        type(d, R.id.et_dialog_data, "ABC");
+        assertTrue(d.findViewById(R.id.btn_apply).isEnabled());
+        click(d, R.id.btn_apply);
+        View decor = a.getWindow().getDecorView();
+        waitUntil(() -> MenuJobsTest.viewWithText(decor, t -> t.toString().contains("promo code is not valid")) != null, TIMEOUT);
+    }
 }
