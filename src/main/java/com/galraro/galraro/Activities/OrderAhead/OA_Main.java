@@ -290,7 +290,7 @@ public class OA_Main extends OrderSummaryViewBaseActivity implements  View.OnCli
                         startActivityForResult(intent, 107);
                     } else {
                         CartManager.INSTANCE.addComboToCart(ComboServiceManager.INSTANCE.getOldCombo(), false);
-                        Utilities.showToast(this, String.format(ComboServiceManager.INSTANCE.getOldCombo().getCombo().getComboName() + " " + getString(R.string.product_added_to_cart_message)));
+                        Utilities.showToast(this, String.format("%s %s", ComboServiceManager.INSTANCE.getOldCombo().getCombo().getComboName(), getString(R.string.product_added_to_cart_message)));
                     }
                 } else {
                     // Group counts differ. A new combo is built from the fresh data, and each
