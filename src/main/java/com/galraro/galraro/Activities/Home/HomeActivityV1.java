@@ -846,7 +846,7 @@ public class HomeActivityV1 extends OrderSummaryViewBaseActivity implements View
 
                         } else {
                             CartManager.INSTANCE.addComboToCart(ComboServiceManager.INSTANCE.getOldCombo(),false);
-                            Utilities.showToast(HomeActivityV1.this, String.format(ComboServiceManager.INSTANCE.getOldCombo().getCombo().getComboName() + " " + getString(R.string.product_added_to_cart_message)));
+                            Utilities.showToast(HomeActivityV1.this, String.format("%s %s", ComboServiceManager.INSTANCE.getOldCombo().getCombo().getComboName(), getString(R.string.product_added_to_cart_message)));
 
                         }
                     } else {
@@ -906,7 +906,7 @@ public class HomeActivityV1 extends OrderSummaryViewBaseActivity implements View
                                 startActivity(intent);
                             } else {
                                 CartManager.INSTANCE.addProductToCartFromPastOrder(new DynamicProduct(CustomizerManager.dynamicProductForReorder.getProduct(), CustomizerManager.dynamicProductForReorder.getProduct().getProductOptions()));
-                                Utilities.showToast(HomeActivityV1.this, String.format(CustomizerManager.dynamicProductForReorder.getProduct().getProductName() + " " + getString(R.string.product_added_to_cart_message)));
+                                Utilities.showToast(HomeActivityV1.this, String.format("%s %s", CustomizerManager.dynamicProductForReorder.getProduct().getProductName(), getString(R.string.product_added_to_cart_message)));
                                 if (!CartManager.INSTANCE.isFoodAddedToCart())
                                     CartManager.INSTANCE.showFoodRequiredToastMessage();
                             }
