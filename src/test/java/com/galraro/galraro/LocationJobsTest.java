@@ -588,4 +588,31 @@ public class LocationJobsTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         org.junit.Assert.assertNull("the store's details opened again", findFragment(location, StoreLocationDetailsFragment.class));
     }
+
+    /** Whether the store map shows a store's pin (the map's red pin colour) anywhere on it. */
+    static boolean storePinsShown(LocationActivity location) {
+        View map = ((android.view.ViewGroup) location.findViewById(R.id.location_map_container)).getChildAt(0);
+        if (map == null || map.getWidth() == 0 || map.getHeight() == 0) return false;
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(map.getWidth(), map.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        map.draw(new android.graphics.Canvas(shot));
+        int pin = android.graphics.Color.rgb(198, 40, 40);
+        for (int y = 0; y < shot.getHeight(); y += 2)
+            for (int x = 0; x < shot.getWidth(); x += 2)
+                if (shot.getPixel(x, y) == pin) return true;
+        return false;
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void job33_storesStayOnTheMapWhenTheScreenTurns() {
+        HomeActivityV1 home = HomeJobsTest.home();
+        tap(MenuJobsTest.bottomMenuItem(home, R.string.bottom_menu_location));
+        Intent next = nextStarted(home);
+        assertStarted(next, LocationActivity.class);
+        org.robolectric.android.controller.ActivityController<LocationActivity> screen = open(LocationActivity.class, next);
+        waitUntilAdvancing(() -> storePinsShown(screen.get()), TIMEOUT);
+        // the device turned: the screen is made again from its saved state
+        screen.recreate();
+        waitUntilAdvancing(() -> storePinsShown(screen.get()), TIMEOUT);
+    }
 }
