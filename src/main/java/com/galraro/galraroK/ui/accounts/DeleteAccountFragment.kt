@@ -57,7 +57,7 @@ class DeleteAccountFragment : BaseFragment(), View.OnClickListener {
         binding.includeGenericErrorLayout.cvGenericError.visibility = View.GONE
         waitDialog = WaitDialog(context)
         binding.editPassword.transformationMethod = PasswordTransformationMethod()
-        binding.editPassword.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        binding.editPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         FontStyleManager.applyFontFamilyToEditText(binding.editPassword, R.font.app_body)
         // Without an attached context the eye icon keeps its default tint, which avoids calling
         // requireContext while detached.
