@@ -213,7 +213,7 @@ public class CardServiceManager {
                     waitDialog.dismiss();
                 }
 
-                NetworkFailureEvent event = new NetworkFailureEvent("set_default_payment_failure");
+                NetworkFailureEvent event = new NetworkFailureEvent("network_failure");
                 eventBus.post(event);
 
             } else {
