@@ -26,6 +26,7 @@ import com.galraro.galraro.APILayer.PaymentCode.PaymentCodeRequest;
 import com.galraro.galraro.APILayer.PaymentCode.PaymentCodeViewModel;
 import com.galraro.galraro.APILayer.Transactions.TransactionServiceManager;
 import com.galraro.galraro.APILayer.Transactions.TransactionViewModel;
+import com.galraro.galraro.Configuration.Home.HomeFeedConfig;
 import com.galraro.galraro.Activities.GlobalSearch.GlobalSearchMainActivity;
 import com.galraro.galraro.Activities.Home.HomeActivityV1;
 import com.galraro.galraro.Activities.Location.LocationActivity;
@@ -415,6 +416,18 @@ public class HomeJobsTest extends AppTest {
             awaitFragment(turned[0], ScanLoyaltyBottomSheet.class);
         } finally {
             app().unregisterActivityLifecycleCallbacks(watch);
+        }
+    }
+
+    /** With the reorder row configured at the bottom, the signed-in feed still shows its offers row. */
+    @Test
+    public void job13_reorderAtBottomKeepsTheOffersRow() {
+        String position = HomeFeedConfig.REORDER_CELL_POSITION;
+        HomeFeedConfig.REORDER_CELL_POSITION = "AT_BOTTOM";
+        try {
+            assertNotNull(offersRow(home()));
+        } finally {
+            HomeFeedConfig.REORDER_CELL_POSITION = position;
         }
     }
 }
