@@ -6,11 +6,10 @@ object PhoneNumberValidator {
 
 
     /**
-     * Validates phone number is not empty and, once it is at least 9 characters long,
-     * is exactly 10 characters in length
+     * Validates phone number is not empty and is exactly 10 characters in length
      *
      * @param inputPhoneNumber {@link String} value of phone number
-     * @return {@link ValidationEnum#INVALID} if value is 9 or more characters but not exactly 10,
+     * @return {@link ValidationEnum#INVALID} if value is not exactly 10 characters,
      * {@link ValidationEnum#EMPTY_VAL} if it is empty, else return {@link ValidationEnum#VALID}
      */
     fun validatePhoneNumber(inputPhoneNumber: String?): ValidationEnum {
@@ -19,7 +18,7 @@ object PhoneNumberValidator {
             inputPhoneNumber.isNullOrBlank() -> {
                 ValidationEnum.EMPTY_VAL
             }
-            (inputPhoneNumber.length != 10) && inputPhoneNumber.length >= 9 -> ValidationEnum.INVALID
+            inputPhoneNumber.length != 10 -> ValidationEnum.INVALID
 
             else -> {
                 ValidationEnum.VALID
