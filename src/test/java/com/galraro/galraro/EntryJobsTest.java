@@ -432,4 +432,16 @@ public class EntryJobsTest extends AppTest {
         assertNull("SMS code sent to " + phone, StubBackend.lastCodeFor(phone));
         assertNull(findFragment(a, VerificationCodeFragment.class));
     }
+
+    /** A new phone number shorter than ten digits can't be sent from the change-contact dialog. */
+    @Test
+    public void job8_changePhoneNumberRefusesAShortNumber() {
+        GetStartedFragmentAsActivity a = getStarted();
+        String n = String.valueOf(System.nanoTime() % 10000);
+        View v = signUp(a, "709556" + "0000".substring(n.length()) + n).requireView();
+        click(v, R.id.tv_change_contact);
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(d, R.id.et_contact, "70955");
+        assertFalse(d.findViewById(R.id.btnChange).isEnabled());
+    }
 }
