@@ -127,7 +127,7 @@ public class OAV2CellSubItemViewHolder extends OAV2CellViewHolder
             if (dynamicItems.getItem().getItemImageURL() != null && !dynamicItems.getItem().getItemImageURL().contentEquals("")) {
                 // The image is only ever shrunk to fit within 2048x2048 and never enlarged, which
                 // limits the decoded bitmap size.
-                Picasso.get().load(dynamicItems.getItem().getItemImageURL()).resize(2048, 2048).onlyScaleDown().placeholder(R.drawable.preload).into(holder.itemImage);
+                Picasso.get().load(dynamicItems.getItem().getItemImageURL()).resize(2048, 2048).centerInside().onlyScaleDown().placeholder(R.drawable.preload).into(holder.itemImage);
                 holder.itemImage.setVisibility(View.VISIBLE);
             } else {
                 holder.itemImage.setVisibility(View.GONE);
