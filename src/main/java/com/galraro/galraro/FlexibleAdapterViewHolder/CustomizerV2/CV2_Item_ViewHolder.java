@@ -396,7 +396,7 @@ public class CV2_Item_ViewHolder extends CV2_AbstractCellViewHolder<CV2_Item_Vie
             } else {
                 itemImage.setVisibility(View.VISIBLE);
                 // Resizes to at most 2048 per side and never upscales.
-                Picasso.get().load(dynamicItems.getItem().getItemImageURL()).resize(2048, 2048).onlyScaleDown().placeholder(R.drawable.preload).into(itemImage);
+                Picasso.get().load(dynamicItems.getItem().getItemImageURL()).resize(2048, 2048).centerInside().onlyScaleDown().placeholder(R.drawable.preload).into(itemImage);
 
                 itemImage.setStrokeColor(ContextCompat.getColorStateList(context, R.color.cv2_item_image_border_color));
                 itemImage.setStrokeWidth(2);
