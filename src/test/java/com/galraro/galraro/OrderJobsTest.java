@@ -389,4 +389,33 @@ public class OrderJobsTest extends AppTest {
         assertEquals(4.0, review.get("rating").getAsDouble(), 0);
         assertEquals("Hot and crispy", review.get("comment").getAsString());
     }
+
+    /** Reorder on home's card of an order of two items: both go in the cart, and one cart screen opens, not one per item. */
+    @Test
+    public void job46_reorderAnOrderOfTwoOpensTheCartOnce() {
+        signIn(EMAIL, PASSWORD);
+        String id = api("POST", "orders", "{\"business_id\":1,\"order_type\":\"pickup\",\"cart\":[{\"config_products\":[{\"product_id\":104,\"quantity\":1}]},"
+                + "{\"config_products\":[{\"product_id\":105,\"quantity\":1}]}]}").getAsJsonObject().get("order_id").getAsString();
+        HomeActivityV1 home = HomeJobsTest.home();
+        RecyclerView feed = home.findViewById(R.id.feed_recycler);
+        int[] at = {-1};
+        waitUntil(() -> {
+            List<com.galraro.galraro.APILayer.Order.Order> orders = PastOrdersManager.INSTANCE.getPastOrdersList();
+            for (int i = 0; i < orders.size(); i++) if (id.equals(orders.get(i).getOrderID())) at[0] = i;
+            return at[0] >= 0 && row(feed, 11) >= 0;
+        }, TIMEOUT);
+        // the order's card in home's reorder row (the feed scrolled to that row)
+        java.util.function.Supplier<RecyclerView> cards = () -> {
+            View reorder = feed.getLayoutManager().findViewByPosition(row(feed, 11));
+            if (reorder == null) feed.scrollToPosition(row(feed, 11));
+            return reorder == null ? null : reorder.findViewById(R.id.recycler_reorder_list);
+        };
+        CartManager.INSTANCE.startNewOrder(); // an empty cart, with nothing left from an earlier test
+        tapRow(cards, at[0], R.id.btn_reorder_add_all);
+        assertEquals(2, CartManager.INSTANCE.getOAV2CartProducts().size());
+        assertStarted(nextStarted(home), com.galraro.galraro.Activities.OrderAhead.OAV2Cart.CartActivity.class);
+        settle(300);
+        Intent second = shadowOf(home).getNextStartedActivity();
+        assertTrue("another screen started: " + second, second == null);
+    }
 }
