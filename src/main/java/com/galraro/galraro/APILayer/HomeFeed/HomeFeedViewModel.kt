@@ -61,8 +61,8 @@ class HomeFeedViewModel(application: Application) : AndroidViewModel(application
                         liveDataMerger.postValue(Resource.success(body))
                     } else {
                         val apiError = ErrorHandler.getDetailError(response.errorBody())
-                        // When the error body carries no message, null is posted to observers.
-                        liveDataMerger.postValue(apiError?.errorMessage?.let { Resource.error(apiError, it) })
+                        // When the error body carries no message, a fixed fallback text is used.
+                        liveDataMerger.postValue(Resource.error(apiError, apiError?.errorMessage ?: "Error Occurred!"))
                     }
                 }
             } catch (throwable: Exception) {
