@@ -100,9 +100,8 @@ class LoginV2ViewModel(application: Application) : AndroidViewModel(application)
                         GuestUserDataManager.isGuestUser = false
                     } else {
                         val detailError = ErrorHandler.getDetailError(response?.errorBody())
-                        // When the error body has no message the posted value is null, not a
-                        // Resource, so observers must handle null.
-                        loginSuccessLiveEvent.postValue(detailError?.errorMessage?.let { Resource.error(detailError, it) })
+                        // When the error body has no message, a fixed fallback text is used.
+                        loginSuccessLiveEvent.postValue(Resource.error(detailError, detailError?.errorMessage ?: "Error Occurred!"))
                     }
                 }
             } catch (e: Exception) {
@@ -145,7 +144,7 @@ class LoginV2ViewModel(application: Application) : AndroidViewModel(application)
                         GuestUserDataManager.isGuestUser = false
                     } else {
                         val detailError = ErrorHandler.getDetailError(response?.errorBody())
-                        loginSuccessLiveEvent.postValue(detailError?.errorMessage?.let { Resource.error(detailError, it) })
+                        loginSuccessLiveEvent.postValue(Resource.error(detailError, detailError?.errorMessage ?: "Error Occurred!"))
                     }
                 }
             } catch (e: Exception) {
@@ -194,7 +193,7 @@ class LoginV2ViewModel(application: Application) : AndroidViewModel(application)
                         }
                     } else {
                         val detailError = ErrorHandler.getDetailError(response?.errorBody())
-                        loginSuccessLiveEvent.postValue(detailError?.errorMessage?.let { Resource.error(detailError, it) })
+                        loginSuccessLiveEvent.postValue(Resource.error(detailError, detailError?.errorMessage ?: "Error Occurred!"))
                     }
                 }
             } catch (e: Exception) {
