@@ -205,9 +205,8 @@ class CartViewModel : ViewModel() {
                         offersBasedOnCartLiveData.postValue(Resource.success(model))
                     } else {
                         val errorResponse = ErrorHandler.getDetailError(response.errorBody())
-                        // When the error body has no message, null is posted, so observers must
-                        // handle a null Resource.
-                        offersBasedOnCartLiveData.postValue(errorResponse?.errorMessage?.let { Resource.error(null, it) })
+                        // When the error body has no message, a fixed fallback text is used.
+                        offersBasedOnCartLiveData.postValue(Resource.error(null, errorResponse?.errorMessage ?: "Error Occurred!"))
                     }
                 }
             } catch (e: Exception) {
@@ -233,9 +232,8 @@ class CartViewModel : ViewModel() {
                         upSellProductBasedOnBusiness.postValue(Resource.success(model))
                     } else {
                         val errorResponse = ErrorHandler.getDetailError(response.errorBody())
-                        // As with offers, a missing error message posts null instead of an error
-                        // Resource.
-                        upSellProductBasedOnBusiness.postValue(errorResponse?.errorMessage?.let { Resource.error(null, it) })
+                        // As with offers, a missing error message gets the fallback text.
+                        upSellProductBasedOnBusiness.postValue(Resource.error(null, errorResponse?.errorMessage ?: "Error Occurred!"))
                     }
                 }
             } catch (e: Exception) {
