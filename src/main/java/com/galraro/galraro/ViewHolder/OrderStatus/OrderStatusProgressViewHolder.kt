@@ -151,7 +151,7 @@ class OrderStatusProgressViewHolder(
             if (businessPlace != null && businessPlace.phone != null && (businessPlace.phone?.isNotEmpty() == true)) {
                 // The number is always formatted with US rules, whatever the device locale.
                 businessPhoneNumber =
-                    PhoneNumberUtils.formatNumber(businessPlace.phone, "US")
+                    PhoneNumberUtils.formatNumber(businessPlace.phone, "US") ?: businessPlace.phone.orEmpty()
             }
             // If there is no phone, tvPhoneNumber is cleared.
             binding.tvPhoneNumber.setText(businessPhoneNumber)
