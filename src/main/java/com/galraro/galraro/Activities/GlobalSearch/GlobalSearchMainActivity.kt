@@ -485,11 +485,12 @@ class GlobalSearchMainActivity : BaseActivity() {
 
         // For an alcoholic item at a place with the restriction on, the toast adds the
         // food-required message when the cart has no food. It also adds it when the food subtotal
-        // is below minFoodTotal of the picked location.
-        if (isAlcoholic && place.alcoholicRestriction!!.isAlcoholicRestrictionEnabled) {
+        // is below minFoodTotal of the picked location; that check is skipped when no location is
+        // picked or it has no minimum food total.
+        if (isAlcoholic && place.alcoholicRestriction?.isAlcoholicRestrictionEnabled == true) {
             if (CartManager.isFoodItemAvailableInCart()) {
                 val foodTotal = CartManager.totalSubPriceOfFoodProduct()
-                if (foodTotal < UserSelectedPlaceData.userPickedOutALocation?.alcoholicRestriction?.minFoodTotal!!) {
+                if (UserSelectedPlaceData.userPickedOutALocation?.alcoholicRestriction?.minFoodTotal?.let { foodTotal < it } == true) {
                     Utilities.showToast(this@GlobalSearchMainActivity, "$name added to cart. ${getString(R.string.food_is_required_message)}")
                 } else {
                     Utilities.showToast(this@GlobalSearchMainActivity, "$name added to cart")
