@@ -154,14 +154,19 @@ public class AccountJobsTest extends AppTest {
         assertEquals("Ava", ProfileDetailsServiceManager.getUserProfileDetails().getFirstName());
     }
 
+    /** The promo code row's dialog: the code typed, Apply enabled and tapped. */
+    static void applyPromoCode(AccountActivity a, String code) {
+        row(a, R.string.Account_promo_code_option_when_loyalty_program_exists);
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(d, R.id.et_dialog_data, code);
+        assertTrue(d.findViewById(R.id.btn_apply).isEnabled());
+        click(d, R.id.btn_apply);
+    }
+
     @Test
     public void job38_promoCodeIsAppliedToTheAccount() {
         AccountActivity a = account(DANA, DANA_PW);
-        row(a, R.string.Account_promo_code_option_when_loyalty_program_exists);
-        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        type(d, R.id.et_dialog_data, "WELCOME5");
-        assertTrue(d.findViewById(R.id.btn_apply).isEnabled());
-        click(d, R.id.btn_apply);
+        applyPromoCode(a, "WELCOME5");
         waitUntil(() -> a.getString(R.string.account_promo_code_applied).equals(ShadowToast.getTextOfLatestToast()), TIMEOUT);
     }
 
@@ -179,14 +184,20 @@ public class AccountJobsTest extends AppTest {
         assertEquals("$5.00", text(v, R.id.tv_global_credits));
     }
 
+    /** The change-password row's form, filled in with the current and the new password (typed twice). */
+    static View passwordForm(AccountActivity a, String current, String changed) {
+        row(a, R.string.Account_changePassword_title);
+        View v = awaitFragment(a, ChangePasswordFragment.class).requireView();
+        type(v, R.id.et_old_password, current);
+        type(v, R.id.et_new_password, changed);
+        type(v, R.id.tiet_confirm_password, changed);
+        return v;
+    }
+
     @Test
     public void job39_changePasswordThenSignInWithTheNewOne() {
         AccountActivity a = account(CLEO, CLEO_PW);
-        row(a, R.string.Account_changePassword_title);
-        View v = awaitFragment(a, ChangePasswordFragment.class).requireView();
-        type(v, R.id.et_old_password, CLEO_PW);
-        type(v, R.id.et_new_password, "Poutine456!");
-        type(v, R.id.tiet_confirm_password, "Poutine456!");
+        View v = passwordForm(a, CLEO_PW, "Poutine456!");
         assertTrue(v.findViewById(R.id.btn_change_password).isEnabled());
         click(v, R.id.btn_change_password);
         waitUntilAdvancing(() -> a.getSupportFragmentManager().getBackStackEntryCount() == 0, TIMEOUT);
@@ -196,11 +207,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job39_wrongCurrentPasswordShowsTheBackendsErrorAndStays() {
         AccountActivity a = account(EMAIL, PASSWORD);
-        row(a, R.string.Account_changePassword_title);
-        View v = awaitFragment(a, ChangePasswordFragment.class).requireView();
-        type(v, R.id.et_old_password, "NotMine123!");
-        type(v, R.id.et_new_password, "Poutine456!");
-        type(v, R.id.tiet_confirm_password, "Poutine456!");
+        View v = passwordForm(a, "NotMine123!", "Poutine456!");
         click(v, R.id.btn_change_password);
         View banner = v.findViewById(R.id.new_password_generic_error_layout);
         waitUntil(() -> text(banner, R.id.tv_generic_error_text).contains("current password is incorrect"), TIMEOUT);
@@ -503,12 +510,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job39_backRightAfterThePasswordChangeLeavesTheScreenCleanly() {
         AccountActivity a = account(EVE, EVE_PW);
-        row(a, R.string.Account_changePassword_title);
-        View v = awaitFragment(a, ChangePasswordFragment.class).requireView();
-        type(v, R.id.et_old_password, EVE_PW);
-        type(v, R.id.et_new_password, "Poutine456!");
-        type(v, R.id.tiet_confirm_password, "Poutine456!");
-        click(v, R.id.btn_change_password);
+        click(passwordForm(a, EVE_PW, "Poutine456!"), R.id.btn_change_password);
         View decor = a.getWindow().getDecorView();
         waitUntil(() -> decor.findViewWithTag("com.tapadoo.alerter.Alert") != null, TIMEOUT);
         // the customer goes back at once, before the screen closes by itself
@@ -516,12 +518,7 @@ public class AccountJobsTest extends AppTest {
         settle(1500);
         org.junit.Assert.assertNull(findFragment(a, ChangePasswordFragment.class));
         // and changes it back, as the other parts expect it
-        row(a, R.string.Account_changePassword_title);
-        View again = awaitFragment(a, ChangePasswordFragment.class).requireView();
-        type(again, R.id.et_old_password, "Poutine456!");
-        type(again, R.id.et_new_password, EVE_PW);
-        type(again, R.id.tiet_confirm_password, EVE_PW);
-        click(again, R.id.btn_change_password);
+        click(passwordForm(a, "Poutine456!", EVE_PW), R.id.btn_change_password);
         waitUntilAdvancing(() -> a.getSupportFragmentManager().getBackStackEntryCount() == 0, TIMEOUT);
         signIn(EVE, EVE_PW);
     }
@@ -529,12 +526,8 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job38_aPromoCodeOfTheMinimumLengthIsSent() {
         AccountActivity a = account(EMAIL, PASSWORD);
-        row(a, R.string.Account_promo_code_option_when_loyalty_program_exists);
-        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         // three characters: as many as the dialog asks for
-        type(d, R.id.et_dialog_data, "ABC");
-        assertTrue(d.findViewById(R.id.btn_apply).isEnabled());
-        click(d, R.id.btn_apply);
+        applyPromoCode(a, "ABC");
         View decor = a.getWindow().getDecorView();
         waitUntil(() -> MenuJobsTest.viewWithText(decor, t -> t.toString().contains("promo code is not valid")) != null, TIMEOUT);
     }

@@ -234,7 +234,12 @@ public class MenuJobsTest extends AppTest {
     static CV2ProductCustomizerMainScreen customizer(OA_Main menu, int position) {
         RecyclerView products = firstCategory(menu);
         tapRow(products, position, R.id.product_card);
-        Intent next = nextStarted(menu);
+        return startedCustomizer(menu);
+    }
+
+    /** The customizer that the screen started, once its product is loaded. */
+    static CV2ProductCustomizerMainScreen startedCustomizer(android.app.Activity from) {
+        Intent next = nextStarted(from);
         assertStarted(next, CV2ProductCustomizerMainScreen.class);
         CV2ProductCustomizerMainScreen customizer = launch(next);
         TextView name = customizer.findViewById(R.id.txtProductName);
@@ -307,11 +312,7 @@ public class MenuJobsTest extends AppTest {
         waitUntilAdvancing(() -> !sheet.isAdded(), TIMEOUT);
         // The burger has options: the sheet opens the customizer for it.
         pickFromGroup(combo, groups, 0);
-        next = nextStarted(combo);
-        assertStarted(next, CV2ProductCustomizerMainScreen.class);
-        CV2ProductCustomizerMainScreen customizer = launch(next);
-        TextView name = customizer.findViewById(R.id.txtProductName);
-        waitUntil(() -> name.getText().length() > 0, TIMEOUT);
+        CV2ProductCustomizerMainScreen customizer = startedCustomizer(combo);
         click(customizer.findViewById(android.R.id.content), R.id.buttonPanel);
         assertTrue(customizer.isFinishing());
 
@@ -577,11 +578,7 @@ public class MenuJobsTest extends AppTest {
     @Test
     public void beerAddedAfterASodaAsksForFood() {
         CartManager.INSTANCE.startNewOrder();
-        OA_Main menu = menu();
-        click(menu.findViewById(android.R.id.content), R.id.searchBtn);
-        Intent next = nextStarted(menu);
-        assertStarted(next, SearchActivity.class);
-        SearchFragment fragment = awaitFragment(launch(next), SearchFragment.class);
+        SearchFragment fragment = menuSearch();
         SearchView box = fragment.getView().findViewById(R.id.searchViewProduct);
         RecyclerView list = fragment.getView().findViewById(R.id.searchProductList);
         // A soda (a drink, not food), then a craft beer, at a store that needs food with alcohol.
@@ -590,15 +587,11 @@ public class MenuJobsTest extends AppTest {
             waitUntilAdvancing(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 1
                     && list.findViewHolderForAdapterPosition(0) != null, TIMEOUT);
             tapRow(list, 0, R.id.product_card);
-            next = nextStarted(fragment.requireActivity());
-            assertStarted(next, CV2ProductCustomizerMainScreen.class);
-            CV2ProductCustomizerMainScreen customizer = launch(next);
-            TextView name = customizer.findViewById(R.id.txtProductName);
-            waitUntil(() -> name.getText().length() > 0, TIMEOUT);
+            CV2ProductCustomizerMainScreen customizer = startedCustomizer(fragment.requireActivity());
             click(customizer.findViewById(android.R.id.content), R.id.buttonPanel);
             assertTrue(customizer.isFinishing());
         }
         assertEquals(2, CartManager.INSTANCE.getItemCountInCart());
-        waitUntil(() -> menu.getString(R.string.food_is_required_message).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), TIMEOUT);
+        waitUntil(() -> fragment.getString(R.string.food_is_required_message).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), TIMEOUT);
     }
 }
