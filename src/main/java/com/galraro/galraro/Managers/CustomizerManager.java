@@ -167,6 +167,7 @@ public class CustomizerManager {
      */
     public static int getUnavailableItemsCountForReOrder(NYProduct nyProduct, DynamicProduct dynamicProduct) {
         List<Integer> itemIds = new ArrayList<>();
+        List<NYItem> allItems = getAllItems(nyProduct);
         int count = 0;
         for (NYOptions nyOption : dynamicProduct.getProduct().getProductOptions()) {
             for (NYOptions option : nyProduct.getProductOptions()) {
@@ -187,7 +188,7 @@ public class CustomizerManager {
                     } else {
                         if (nyItem.getSubItemsList().size() > 0) {
                             for (NYItem subItem : nyItem.getSubItemsList()) {
-                                for (NYItem nyItem1 : getAllItems(nyProduct)) {
+                                for (NYItem nyItem1 : allItems) {
                                     for (NYItem item1 : nyItem1.getSubItemsList()) {
                                         // itemIds is never cleared, so ids gathered from earlier
                                         // options and items still count as matches here.
@@ -207,7 +208,7 @@ public class CustomizerManager {
                 }
             }
             for (NYItem nyItem : nyOption.getItems()) {
-                if (!isItemOffered(nyProduct, nyItem)) {
+                if (!isItemOffered(allItems, nyItem)) {
                     count += 1;
                 }
             }
@@ -225,8 +226,8 @@ public class CustomizerManager {
         return items;
     }
 
-    private static boolean isItemOffered(NYProduct nyProduct, NYItem nyItem) {
-        for (NYItem item : getAllItems(nyProduct)) {
+    private static boolean isItemOffered(List<NYItem> items, NYItem nyItem) {
+        for (NYItem item : items) {
             if (item.getItemID().equals(nyItem.getItemID())) {
                 return true;
             }

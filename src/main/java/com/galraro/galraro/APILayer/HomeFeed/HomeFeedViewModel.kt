@@ -130,12 +130,12 @@ class HomeFeedViewModel(application: Application) : AndroidViewModel(application
                                     finalHomeFeedList.add(reorderFeed)
                                     finalHomeFeedList.add(feed)
                                 }
-                                if(HomeFeedConfig.REORDER_CELL_POSITION.equals("BELOW_OFFER"))
+                                else if(HomeFeedConfig.REORDER_CELL_POSITION.equals("BELOW_OFFER"))
                                 {
                                     finalHomeFeedList.add(feed)
                                     finalHomeFeedList.add(reorderFeed)
                                 }
-                                if(!HomeFeedConfig.REORDER_CELL_POSITION.equals("ABOVE_OFFER") && !HomeFeedConfig.REORDER_CELL_POSITION.equals("BELOW_OFFER"))
+                                else
                                 {
                                     finalHomeFeedList.add(feed)
                                 }

@@ -4,7 +4,6 @@ import android.os.Build
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import com.galraro.galraro.APILayer.Interceptors.LanguageServiceManager
-import com.galraro.galraro.APILayer.LoginV2.SessionManager
 import com.galraro.galraro.MyApplication
 import com.galraro.galraro.extras.Utilities
 import okhttp3.Interceptor
@@ -20,21 +19,18 @@ object HeaderInterceptorWithoutSession : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
-        val sessionID = SessionManager.getSessionIDFromSharedPreferences()
         // The headers are added whether or not a session ID is stored.
-        run {
-            // header() replaces User-Agent; addHeader() appends, so existing Accept or
-            // Content-Type values are kept alongside these.
-            val requestBuilder = request.newBuilder()
-                .header("User-Agent", createCustomUserAgent(request))
-                .addHeader("Accept", "application/json")
-                .addHeader("Content-Type", "application/json")
-                .addHeader("Accept-Language", LanguageServiceManager.languageList)
-            // Build through the New Relic instrumentation so the request is tracked
-            request = if ( requestBuilder is Request.Builder) OkHttp3Instrumentation.build(
-                requestBuilder
-            ) else requestBuilder.build()
-        }
+        // header() replaces User-Agent; addHeader() appends, so existing Accept or
+        // Content-Type values are kept alongside these.
+        val requestBuilder = request.newBuilder()
+            .header("User-Agent", createCustomUserAgent(request))
+            .addHeader("Accept", "application/json")
+            .addHeader("Content-Type", "application/json")
+            .addHeader("Accept-Language", LanguageServiceManager.languageList)
+        // Build through the New Relic instrumentation so the request is tracked
+        request = if ( requestBuilder is Request.Builder) OkHttp3Instrumentation.build(
+            requestBuilder
+        ) else requestBuilder.build()
         // Proceeds with the request carrying the added headers.
         return chain.proceed(request)
     }
