@@ -39,6 +39,7 @@ class PaymentTypeAdapter(
             binding.rbProductTypeSelection.text = paymentMethodList[position]
 
             // Check the RadioButton based on the selected position
+            binding.rbProductTypeSelection.setOnCheckedChangeListener(null)
             if (position == selectedItemPosition) {
                 binding.rbProductTypeSelection.isChecked = true
                 // The callback fires on every rebind of the selected row, not only on the click,
