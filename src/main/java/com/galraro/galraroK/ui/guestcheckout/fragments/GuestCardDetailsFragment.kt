@@ -541,12 +541,6 @@ class GuestCardDetailsFragment : BaseFragment(), View.OnClickListener {
 
         binding.etStreetNumber.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
-                // With more than 3 characters and no space, a space is inserted after the third.
-                // For example, "1234" becomes "123 4". The insert re-enters this watcher, and the
-                // text now contains a space, so it is not inserted twice.
-                if (!s.toString().contains(" ") && s.length > 3) {
-                    s.insert(3, " ")
-                }
                 streetNumber = binding.etStreetNumber.text.toString()
                 if (EmptyFieldValidator.isInputFieldEmpty(streetNumber!!)) {
                     binding.tlStreetNumber.error = null
