@@ -198,17 +198,17 @@ class GuestOrderingBottomSheet : BottomSheetDialogFragment(), View.OnClickListen
             if (GuestUserDataManager.paymentTypeList.size > 1) {
                 paymentType = "PaymentType"
                 //Open Payment Type Fragment
-                openChildFragment(PaymentTypeFragment(), PaymentTypeFragment.TAG)
+                if (childFragmentManager.backStackEntryCount == 0) openChildFragment(PaymentTypeFragment(), PaymentTypeFragment.TAG)
             } else {
                 paymentType = "CardDetails"
                 //Open Guest Card Details Fragment
-                openChildFragment(GuestCardDetailsFragment(), GuestCardDetailsFragment.TAG)
+                if (childFragmentManager.backStackEntryCount == 0) openChildFragment(GuestCardDetailsFragment(), GuestCardDetailsFragment.TAG)
             }
 
         } else {
             binding.ivBackArrow.visibility = View.VISIBLE
             //Open Guest User Profile Fragment
-            openChildFragment(GuestUserProfileDetailsFragment(), "GuestUserProfileDetailsFragment")
+            if (childFragmentManager.backStackEntryCount == 0) openChildFragment(GuestUserProfileDetailsFragment(), "GuestUserProfileDetailsFragment")
         }
         // The guest flag is set each time the view is created, whichever screen opens first.
         GuestUserDataManager.setIsGuestUser(true)
