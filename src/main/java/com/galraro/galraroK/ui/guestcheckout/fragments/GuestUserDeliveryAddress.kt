@@ -52,18 +52,19 @@ class GuestUserDeliveryAddress : BaseActivity(), View.OnClickListener,
 
                     LogInstrumentation.e("Guest delivery", "  validate  : " + allAddress.size)
 
-                    // Only exactly five comma-separated parts are accepted; a place name or street
-                    // that itself contains a comma yields six or more parts and the save is
-                    // dropped with only a log line, so the screen stays open.
-                    if (allAddress.size == 5) {
+                    // Five or more comma-separated parts are accepted; the last four are city,
+                    // postal code, province code and country, and any earlier parts form the street.
+                    // Fewer parts mark the street field invalid and the screen stays open.
+                    if (allAddress.size >= 5) {
 
-                        // streetName is replaced by its first part here; the next text change or
+                        // streetName is replaced by its street part here; the next text change or
                         // validateSaveButton call reads the full field text again.
-                        this.streetName = allAddress[0].trim()
-                        val city = allAddress[1].trim()
-                        val postalCode = allAddress[2].trim()
-                        val provinceCode = allAddress[3].trim()
-                        val country = allAddress[4].trim()
+                        val partCount = allAddress.size
+                        this.streetName = allAddress.copyOfRange(0, partCount - 4).joinToString(",").trim()
+                        val city = allAddress[partCount - 4].trim()
+                        val postalCode = allAddress[partCount - 3].trim()
+                        val provinceCode = allAddress[partCount - 2].trim()
+                        val country = allAddress[partCount - 1].trim()
 
 
                         val addressObject = AddressObject(
@@ -99,6 +100,7 @@ class GuestUserDeliveryAddress : BaseActivity(), View.OnClickListener,
                     } else {
 
                         LogInstrumentation.e("Guest delivery", " Throw Error on Addreess Formate ")
+                        binding.streetNameLayout.error = getString(R.string.invalid_input)
 
                     }
                 }
@@ -306,39 +308,43 @@ class GuestUserDeliveryAddress : BaseActivity(), View.OnClickListener,
         // Clearing first fires both text watchers with empty text, hiding the suggestion list and
         // options until the new address is set below.
         binding.streetName.text!!.clear()
-        val shortName: String
         val latlang: LatLng
-        var addresses: List<Address>? = null
         // A place without coordinates throws here, since latLng is forced non-null.
         latlang = place.latLng!!
         val geocoder = Geocoder(this, Locale.getDefault())
-        try {
-            addresses = geocoder.getFromLocation(latlang.latitude, latlang.longitude, 1)
-        } catch (e: IOException) {
-            e.printStackTrace()
-        }
-        // Nothing to fill in when the place could not be resolved to an address
-        if (addresses.isNullOrEmpty()) {
-            return
-        }
-        val addressGPS: Address = addresses[0]
+        // The geocoder lookup may use the network, so it runs off the UI thread.
+        Thread {
+            val addresses: List<Address>? = try {
+                geocoder.getFromLocation(latlang.latitude, latlang.longitude, 1)
+            } catch (e: IOException) {
+                e.printStackTrace()
+                null
+            }
+            runOnUiThread {
+                // Nothing to fill in when the screen is gone or the place could not be resolved
+                if (isDestroyed || addresses.isNullOrEmpty()) {
+                    return@runOnUiThread
+                }
+                val addressGPS: Address = addresses[0]
 
-        // The admin area is reduced to a province code so the fourth part matches the format
-        // onClick expects.
-        shortName = Utilities.getProvinceCode(this, addressGPS.adminArea)
-
-
-        // Builds the five-part "street, city, postal code, province code, country" string that
-        // onClick splits on commas; a null locality or postal code is written as the text "null"
-        // and still counts as a part.
-        val fullAddress = place.name + ", " + addressGPS.locality + ", " + addressGPS.postalCode + ", " + shortName + ", " + addressGPS.countryCode
+                // The admin area is reduced to a province code so the fourth part matches the format
+                // onClick expects.
+                val shortName: String = Utilities.getProvinceCode(this, addressGPS.adminArea)
 
 
-        // Setting the text fires the watchers again, so with five or more characters the
-        // autocomplete filter runs on the full address; the list is hidden right after.
-        binding.streetName.setText(Editable.Factory.getInstance().newEditable(fullAddress))
-        binding.streetName.setSelection(fullAddress.length)
-        binding.placeRecyclerView.visibility = View.GONE
-        Utilities.hideKeyboard(binding.streetName)
+                // Builds the five-part "street, city, postal code, province code, country" string that
+                // onClick splits on commas; a missing locality or postal code is left empty
+                // and still counts as a part.
+                val fullAddress = place.name + ", " + (addressGPS.locality ?: "") + ", " + (addressGPS.postalCode ?: "") + ", " + shortName + ", " + addressGPS.countryCode
+
+
+                // Setting the text fires the watchers again, so with five or more characters the
+                // autocomplete filter runs on the full address; the list is hidden right after.
+                binding.streetName.setText(Editable.Factory.getInstance().newEditable(fullAddress))
+                binding.streetName.setSelection(fullAddress.length)
+                binding.placeRecyclerView.visibility = View.GONE
+                Utilities.hideKeyboard(binding.streetName)
+            }
+        }.start()
     }
 }
