@@ -128,12 +128,13 @@ class SearchProductFragment : BaseFragment() {
         binding.rvProduct.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         menuFlexibleAdaptor = Oav2MenuFlexibleAdaptor(oav2MenuList, this)
+        productFilter = null
         binding.rvProduct.adapter = menuFlexibleAdaptor
     }
 
     /**
-     * Builds the filter once and reuses it, so every query works from the same oav2MenuList and
-     * adaptor captured on first use.
+     * Builds the filter once per loaded list and reuses it, so every query works from the current
+     * oav2MenuList and adaptor.
      */
     fun getFilter(): Filter? {
         if (productFilter == null) {
