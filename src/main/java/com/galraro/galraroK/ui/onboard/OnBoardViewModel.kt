@@ -131,15 +131,15 @@ class OnBoardViewModel : ViewModel() {
                 null
             }
 
-            // An index past the title array's end is caught and gives a null title.
+            // An index past the title array's end gives a null title.
             val title: String? = try {
-                onBoardItemTitleArray.getString(position).toString()
+                if (position < onBoardItemTitleArray.length()) onBoardItemTitleArray.getString(position) else null
             } catch (ex: ArrayIndexOutOfBoundsException) {
                 null
             }
 
             val subtitle: String? = try {
-                onBoardSubtitleArray.getString(position).toString()
+                if (position < onBoardSubtitleArray.length()) onBoardSubtitleArray.getString(position) else null
             } catch (ex: ArrayIndexOutOfBoundsException) {
                 null
             }
