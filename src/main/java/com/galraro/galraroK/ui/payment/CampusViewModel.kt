@@ -80,7 +80,7 @@ class CampusViewModel : ViewModel() {
 
     fun authenticateCampusAsync(authenticateCampusRequest: AuthenticateCampusRequest) {
         viewModelScope.launch {
-            getCampusLiveData.postValue(Resource.loading(null))
+            getAuthenticateCampusLiveData.postValue(Resource.loading(null))
             try {
                 coroutineScope {
                     if (CheckNetwork().isNetworkAvailable()) {
@@ -138,7 +138,7 @@ class CampusViewModel : ViewModel() {
         authenticateCampusRequest: AuthenticateCampusRequestWithSSO,
     ) {
         viewModelScope.launch {
-            getCampusLiveData.postValue(Resource.loading(null))
+            getAuthenticateCampusLiveData.postValue(Resource.loading(null))
             try {
                 coroutineScope {
                     if (CheckNetwork().isNetworkAvailable()) {
