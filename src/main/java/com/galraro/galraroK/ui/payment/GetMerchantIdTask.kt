@@ -27,7 +27,7 @@ internal class GetMerchantIdTask( val viewModel: PaymentViewModel) {
             return
         }
         // Requires UserSelectedPlaceData.userSelectedPlace to be set and its id to parse as an
-        // Int; otherwise this throws and the view model only logs it.
+        // Int; otherwise this throws and the view model logs it and posts the error.
         val response = PaymentRepository.getMerchantIDAsync(UserSelectedPlaceData.userSelectedPlace!!.id.toInt())
         if (response.isSuccessful) {
             val getPaymentResponse = response.body()

@@ -25,8 +25,8 @@ internal class GetPaymentMethodsTask(val viewModel: PaymentViewModel) {
         val response = PaymentRepository.getPaymentMethodsAsync()
         if (response.isSuccessful) {
             val getPaymentResponse = response.body()
-            // A successful response without body or data throws here, before anything is posted,
-            // so observers stay at loading.
+            // A successful response without body or data throws here, before anything is posted;
+            // the view model then posts the error.
             PaymentManager.setPaymentMethodsList(getPaymentResponse?.data!!)
             viewModel.getPaymentMethodLiveEvent.postValue(Resource.success(getPaymentResponse))
         } else {

@@ -90,8 +90,8 @@ class PaymentViewModel: ViewModel() {
             try {
                 AddPaymentCardTask(addPaymentCardRequest,this@PaymentViewModel).let {
                     // coroutineScope makes the launch wait for the task and rethrows its failures
-                    // here, so the catch below sees them; a caught exception is only logged and no
-                    // error is posted, leaving observers at loading.
+                    // here, so the catch below sees them; a caught exception is logged and posted
+                    // as an error, so observers do not stay at loading.
                     coroutineScope {
                         it.run()
                     }
@@ -99,6 +99,7 @@ class PaymentViewModel: ViewModel() {
 
             } catch (e: Exception) {
                 LogInstrumentation.e("Payment Add Card", " API Call Add Payment Card Exception Endpoint : https://api.payments.example/consumer/v2/payment-methods")
+                addPaymentCardLiveEvent.postValue(Resource.error(null, e.message ?: "Error Occurred!"))
             }
         }
     }
@@ -114,6 +115,7 @@ class PaymentViewModel: ViewModel() {
                 }
             } catch (e: Exception) {
                 LogInstrumentation.e("Payment GET Payment", " API Call GET Payment Methods Exception Endpoint : https://api.payments.example/consumer/v2/payment-methods")
+                getPaymentMethodLiveEvent.postValue(Resource.error(null, e.message ?: "Error Occurred!"))
             }
         }
     }
@@ -133,6 +135,7 @@ class PaymentViewModel: ViewModel() {
                 }
             } catch (e: Exception) {
                 LogInstrumentation.e("Google pay Merchant ID ", e.message+"https://api.payments.example/consumer/v2/payment/config?type=google_pay")
+                getPaymentConfigLiveEvent.postValue(Resource.error(null, e.message ?: "Error Occurred!"))
             }
         }
     }
@@ -152,6 +155,7 @@ class PaymentViewModel: ViewModel() {
                 }
             } catch (e: Exception) {
                 LogInstrumentation.e("Payment Delete Payment", " API Call Delete Payment Methods Exception Endpoint : https://api.payments.example/consumer/v2/payment-methods")
+                deletePaymentMethodLiveEvent.postValue(Resource.error(null, e.message ?: "Error Occurred!"))
             }
         }
     }
@@ -167,6 +171,7 @@ class PaymentViewModel: ViewModel() {
                 }
             } catch (e: Exception) {
                 LogInstrumentation.e("Payment Set Default", " API Set Default Payment Methods Exception Endpoint : https://api.payments.example/consumer/v2/payment-methods")
+                setDefaultPaymentMethodLiveEvent.postValue(Resource.error(null, e.message ?: "Error Occurred!"))
             }
         }
     }
@@ -186,6 +191,7 @@ class PaymentViewModel: ViewModel() {
                 }
             } catch (e: Exception) {
                 LogInstrumentation.e("Payment Gift card", " API Create Gift Card Exception Endpoint : ${"gift-cards/buy"}")
+                createDigitalGiftCardLiveEvent.postValue(Resource.error(null, e.message ?: "Error Occurred!"))
             }
         }
     }
@@ -201,6 +207,7 @@ class PaymentViewModel: ViewModel() {
                 }
             } catch (e: Exception) {
                 LogInstrumentation.e("Payment Gift card", " API Reload Gift Card Exception Endpoint : ${"gift-cards/reload"}")
+                reloadDigitalGiftCardLiveEvent.postValue(Resource.error(null, e.message ?: "Error Occurred!"))
             }
         }
     }
@@ -216,6 +223,7 @@ class PaymentViewModel: ViewModel() {
                 }
             } catch (e: Exception) {
                 LogInstrumentation.e("Paypal Payment", " API Call Post Payment Methods Exception Endpoint : https://api.payments.example/consumer/v2/payment-methods/client-token")
+                paypalClientTokenResponseLiveEvent.postValue(Resource.error(null, e.message ?: "Error Occurred!"))
             }
         }
     }
