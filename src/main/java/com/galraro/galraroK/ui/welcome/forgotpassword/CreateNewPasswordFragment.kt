@@ -184,7 +184,7 @@ class CreateNewPasswordFragment(private val passwordResetToken: PasswordResetTok
                                         showHidePageBannerError(errorString)
                                     } else {
                                         showHidePageBannerError(
-                                            it.errors.detailsObject?.passwordError!!)
+                                            it.errors.detailsObject?.passwordError ?: it.errorMessage)
                                     }
                                 } else {
                                     showHidePageBannerError(it.errorMessage)
