@@ -19,6 +19,7 @@ class GetStartedFragmentAsActivity : Hilt_GetStartedFragmentAsActivity() {
         // Content draws behind system bars; the layout must handle insets itself.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash_screen)
+        if (savedInstanceState != null) return
         val verificationCodeActivity = intent.getBooleanExtra("inactive_user_verify_account", false)
         val goToVerifyPhoneScreen = intent.getBooleanExtra("FROM_ALERT", false)
 
