@@ -3,6 +3,7 @@ package com.galraro.galraroK.ui.welcome.login
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.recaptcha.RecaptchaAction
+import com.galraro.MaryBrowns.R
 import com.galraro.galraro.APILayer.LoginV2.LoginServiceManager
 import com.galraro.galraro.Configuration.Features.FeaturesConfig
 import com.galraro.galraro.MyApplication
@@ -25,8 +26,8 @@ internal suspend fun CoroutineScope.sendViaOtherEmailSendCode(
       // Fails fast if captcha is enabled but no client exists, before the non-null assertion
       // below.
       checkNotNull(MyApplication.recaptchaTasksClient)
-      // With no attached activity nothing is sent, and a failed token request is ignored, so the
-      // dialogs still close with no error shown.
+      // With no attached activity nothing is sent, and a failed token request is shown in the page
+      // banner after the dialogs close.
       fragment.activity?.let { activity ->
         MyApplication.recaptchaTasksClient!!.executeTask(RecaptchaAction.LOGIN)
           .addOnSuccessListener(
@@ -45,7 +46,9 @@ internal suspend fun CoroutineScope.sendViaOtherEmailSendCode(
               )
             }).addOnFailureListener(
             activity,
-            OnFailureListener { })
+            OnFailureListener {
+              fragment.showHidePageBannerError(activity.getString(R.string.Entry_login_captchaFailed))
+            })
       }
     } else {
       LoginServiceManager.setPasswordLessContactInfo(email)
