@@ -385,7 +385,7 @@ class VerificationCodeFragment(
     }
 
     private fun handleSignInResource(resource: Resource<Any>?, onSuccess: (Any?) -> Unit) {
-        // A failure whose error body had no message arrives as null.
+        // An event with no value only closes the wait dialog.
         if (resource == null) {
             waitDialog.dismiss()
             return

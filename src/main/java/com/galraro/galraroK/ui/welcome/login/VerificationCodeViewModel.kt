@@ -58,15 +58,12 @@ class VerificationCodeViewModel(
                             val errOb =
                                 ErrorHandler.getDetailError(responseVerifyAddSMSCodeVerification.errorBody())
                             val errMes = errOb?.errorMessage
-                            // If the error body yields no message, null is posted instead of an
-                            // error Resource, so observers must handle a null value.
+                            // If the error body yields no message, a fixed text is used instead.
                             verifySMSCodeCardLiveEvent.postValue(
-                                errMes?.let {
-                                    Resource.error(
-                                        errOb,
-                                        it
-                                    )
-                                }
+                                Resource.error(
+                                    errOb,
+                                    errMes ?: "Error Occurred!"
+                                )
                             )
                         }
                     } else {
