@@ -43,9 +43,8 @@ object PaymentValidator {
           // is INVALID, never VALID.
           amexCardType.matcher(inputCardNumber).matches() -> {
               when{
-                  // Length includes spaces, so a formatted "3400 000000 00000" (17 chars) is
-                  // INVALID.
-                  inputCardNumber.length != 15 -> INVALID
+                  // Spaces are not counted, so a formatted "3400 000000 00000" has 15 digits.
+                  inputCardNumber.replace(SPACE_SEPARATOR, "").length != 15 -> INVALID
 
                   !KeysConfig.isAMEXAvailable -> {
                       CARD_NOT_ACCEPTABLE  //Amex not available
@@ -58,8 +57,8 @@ object PaymentValidator {
           }
 
             // Only length is checked for non-Amex numbers: no digit, prefix or checksum test, and
-            // spaces count toward the 16.
-            inputCardNumber.length != 16 -> {
+            // spaces do not count toward the 16.
+            inputCardNumber.replace(SPACE_SEPARATOR, "").length != 16 -> {
                 INVALID
             }
 
