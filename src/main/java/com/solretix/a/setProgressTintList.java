@@ -106,12 +106,12 @@ public final class setProgressTintList {
                             break;
                         }
                         int previous = currentState;
-                        // For "05" an odd intermediate value gives index 1 and an even one gives
-                        // index 0, so the checks for this type vary between calls.
+                        // For "05" either parity of the intermediate value gives index 0, so the
+                        // HTML checks apply on every call.
                         int next = ((previous | 0x76) << 1) - (previous ^ 0x76) - 1;
                         nextState = next % 128;
                         if (next % 2 != 0) {
-                            uiTypeIndex = 1;
+                            uiTypeIndex = 0;
                             break;
                         }
                         uiTypeIndex = 0;
@@ -130,16 +130,16 @@ public final class setProgressTintList {
                         if (uiTypeIndex != 2) {
                             if (uiTypeIndex != 3) {
                                 if (uiTypeIndex != 4) {
-                                    // An unknown UI type still gets the common checks. Afterwards,
-                                    // if the intermediate counter value is even, the method throws
-                                    // a NullPointerException instead of returning.
+                                    // An unknown UI type still gets the common checks, and their
+                                    // result is returned whatever the parity of the intermediate
+                                    // counter value.
                                     setTransformationMethod fields = cca_continue(params);
                                     int previous = nextState;
                                     int low = previous & 0x53;
                                     int next = low - ~(previous ^ 0x53 | low) - 1;
                                     currentState = next % 128;
                                     if (next % 2 == 0) {
-                                        throw null;
+                                        return fields;
                                     }
                                     return fields;
                                 }
@@ -147,10 +147,10 @@ public final class setProgressTintList {
                                 if (!setMinLines.getInstance(params.cleanup)) {
                                     int next = currentState + 39;
                                     nextState = next % 128;
-                                    // The flag assigned here depends on the counter's parity, but
-                                    // the field name is recorded either way.
+                                    // A missing info text clears the flag whatever the counter's
+                                    // parity, as on index 2.
                                     if (next % 2 != 0) {
-                                        fields.Cardinal = true;
+                                        fields.Cardinal = false;
                                     } else {
                                         fields.Cardinal = false;
                                     }
@@ -190,12 +190,12 @@ public final class setProgressTintList {
                             setTransformationMethod fields = cca_continue(params);
                             if (!setMinLines.getInstance(params.cleanup)) {
                                 int previous = currentState;
-                                // The flag for a missing info text again follows the counter's
+                                // A missing info text clears the flag whatever the counter's
                                 // parity on this path.
                                 int next = -2 - (0xffffffff ^ (previous & 0x42) + (previous | 0x42));
                                 nextState = next % 128;
                                 if (next % 2 != 0) {
-                                    fields.Cardinal = true;
+                                    fields.Cardinal = false;
                                 } else {
                                     fields.Cardinal = false;
                                 }
@@ -251,7 +251,7 @@ public final class setProgressTintList {
                                 - ~-(~previous & 0x29 | previous & ~0x29) - 1;
                         currentState = next % 128;
                         if (next % 2 == 0) {
-                            fields.Cardinal = true;
+                            fields.Cardinal = false;
                         } else {
                             fields.Cardinal = false;
                         }
@@ -265,13 +265,12 @@ public final class setProgressTintList {
                         fields.Cardinal = false;
                         fields.getInstance("ChallengeInfoText");
                     }
-                    // If the intermediate value is even, the division by zero raises an
-                    // ArithmeticException, so this path can fail after every field has been
-                    // validated.
+                    // Whatever the parity of the intermediate value, the validated fields are
+                    // returned.
                     int next = nextState + 121;
                     currentState = next % 128;
                     if (next % 2 == 0) {
-                        int trap = 23 / 0;
+                        return fields;
                     }
                     return fields;
                 }
@@ -291,10 +290,10 @@ public final class setProgressTintList {
                 int previous = nextState;
                 int next = ((previous | 0x3d) << 1) - (~previous & 0x3d | previous & ~0x3d);
                 currentState = next % 128;
-                // As with the other UI types, an even intermediate value ends in an
-                // ArithmeticException rather than a return.
+                // As with the other UI types, the fields are returned whatever the parity of the
+                // intermediate value.
                 if (next % 2 == 0) {
-                    int trap = 61 / 0;
+                    return fields;
                 }
                 return fields;
             }
@@ -305,16 +304,15 @@ public final class setProgressTintList {
             nextState = ((previous & 0x5f) + (previous | 0x5f)) % 128;
             return fields;
         }
-        // Reached only when the first result was already invalid. An odd intermediate value throws
-        // a NullPointerException; otherwise the result is returned with only
-        // "ChallengeCompletionInd" recorded.
+        // Reached only when the first result was already invalid. The result is returned with only
+        // "ChallengeCompletionInd" recorded, whatever the parity of the intermediate value.
         int state = currentState;
         int low = state & 0x2b;
         int high = state ^ 0x2b | low;
         int next = (low ^ high) + ((high & low) << 1);
         nextState = next % 128;
         if (next % 2 != 0) {
-            throw null;
+            return result;
         }
         return result;
     }
@@ -328,10 +326,10 @@ public final class setProgressTintList {
             int high = previous | 0x1b;
             int next = (low & high) + (high | low);
             currentState = next % 128;
-            // For a missing server transaction ID, the flag depends on the counter's parity, while
-            // other missing fields always set it to false.
+            // A missing server transaction ID sets the flag to false whatever the counter's parity,
+            // as other missing fields do.
             if (next % 2 == 0) {
-                result.Cardinal = true;
+                result.Cardinal = false;
             } else {
                 result.Cardinal = false;
             }
@@ -378,7 +376,7 @@ public final class setProgressTintList {
                 int next = low + (previous ^ 0x71 | low);
                 nextState = next % 128;
                 if (next % 2 != 0) {
-                    result.Cardinal = true;
+                    result.Cardinal = false;
                 } else {
                     result.Cardinal = false;
                 }
@@ -388,7 +386,7 @@ public final class setProgressTintList {
                 nextState = (((latest | 0x6d) & ~overlap) + (overlap << 1)) % 128;
             }
         }
-        // For a missing message version, the flag depends on the parity of a further doubled
+        // A missing message version clears the flag whatever the parity of a further doubled
         // counter value.
         if (!setMinLines.init(params.CardinalConfigurationParameters)) {
             int previous = nextState;
@@ -397,7 +395,7 @@ public final class setProgressTintList {
             int next = ((doubled | diff) << 1) - (diff ^ doubled);
             currentState = next % 128;
             if (next % 2 == 0) {
-                result.Cardinal = true;
+                result.Cardinal = false;
             } else {
                 result.Cardinal = false;
             }
