@@ -349,8 +349,8 @@ class CheckoutChangePaymentViewHolder (
 
     /**
      * Each non-preferred card before the preferred one calls showEmptyPaymentCardView, which hides
-     * the card view. Binding the preferred card later does not make paymentCard visible again, so
-     * the result depends on list order.
+     * the card view. Binding the preferred card later makes paymentCard visible again, so the
+     * result does not depend on list order.
      */
     private fun bindPayNowViewToDisplayCard(cardList: List<PaymentCard>){
 
@@ -358,6 +358,8 @@ class CheckoutChangePaymentViewHolder (
 
             if (paymentCard.isPreferred){
 
+                this.paymentCard.visibility = View.VISIBLE
+                cvPayOnArrival.visibility = View.GONE
                 bindPaymentDetailsInCard(paymentCard)
 
                 break
