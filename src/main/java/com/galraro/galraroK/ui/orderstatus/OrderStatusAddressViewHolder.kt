@@ -31,8 +31,11 @@ class OrderStatusAddressViewHolder(val binding: OrderStatusAddressViewholderBind
     private var statusListener: ValueEventListener? = null
     private var db: DatabaseReference? = null
     fun bind(context: Context, orderDetails: Order) {
-        // Throws if orderType is null; an unlisted type matches no branch and leaves the views as
-        // a recycled holder last set them.
+        binding.txtheader.visibility = View.VISIBLE
+        binding.txtDate.visibility = View.VISIBLE
+        binding.txtEstimatedDate.visibility = View.VISIBLE
+        // Throws if orderType is null; an unlisted type matches no branch and leaves the other
+        // views as a recycled holder last set them.
         when (orderDetails.orderType!!) {
             "drop_off" -> {
                 binding.tvOrderType.text =
@@ -48,8 +51,8 @@ class OrderStatusAddressViewHolder(val binding: OrderStatusAddressViewholderBind
                     binding.ivPhone.visibility = View.GONE
                     binding.tvPhoneNum.visibility = View.GONE
                     binding.tvBusinessName.visibility =
-                        if (TextUtils.isEmpty(orderDetails.businessDetail!!.displayName)) View.GONE else View.VISIBLE
-                    binding.tvBusinessName.text = orderDetails.businessDetail!!.displayName
+                        if (TextUtils.isEmpty(orderDetails.businessDetail?.displayName)) View.GONE else View.VISIBLE
+                    binding.tvBusinessName.text = orderDetails.businessDetail?.displayName
                 }
                 if (!TextUtils.isEmpty(orderDetails.orderDate)) {
                     val commonDateFormat1 = Utilities.changeDateTimeFormat(
@@ -132,8 +135,8 @@ class OrderStatusAddressViewHolder(val binding: OrderStatusAddressViewholderBind
                 )
                 binding.deliveryLayout.visibility = View.VISIBLE
                 binding.pickupLayout.visibility = View.GONE
-                // Scan-and-go hides these views but no other branch sets them back to VISIBLE, so
-                // a reused holder can keep them hidden.
+                // Scan-and-go hides these views; the start of bind shows the header, date and
+                // estimate views again for the next order.
                 binding.txtEstimatedDate.visibility = View.GONE
                 binding.tvFulfilledBy.visibility = View.GONE
                 binding.tvBusinessName.visibility = View.GONE
@@ -223,6 +226,7 @@ class OrderStatusAddressViewHolder(val binding: OrderStatusAddressViewholderBind
 
     /********************* Firebase & Estimated time realted work ***************************/
     fun getEstimatedDate(context: Context, orderDetails: Order, isDelivery: Boolean) {
+        statusListener?.let { db?.removeEventListener(it) }
         // Without a firebaseUri, db is null and the listener below is built but never registered,
         // so no estimated time is shown.
         db = if (orderDetails.firebaseUri != null) {
@@ -232,9 +236,8 @@ class OrderStatusAddressViewHolder(val binding: OrderStatusAddressViewholderBind
             null
         }
 
-        // Each bind replaces statusListener and db without removing the previous listener, so
-        // earlier listeners stay attached and keep writing into this binding after the holder is
-        // reused.
+        // Each bind removes the previous listener from its reference before replacing
+        // statusListener and db.
         statusListener = object : ValueEventListener {
             /**
              * Receives order updates from the firebase database and shows the estimated time
@@ -249,10 +252,9 @@ class OrderStatusAddressViewHolder(val binding: OrderStatusAddressViewholderBind
                     // The parsed value is written back onto the Order so other readers of it see
                     // the latest Firebase state.
                     orderDetails.firebaseOrder = firebaseOrder
-                    // The guard checks estimatedTime and the outer order's orderCreatedAt, but the
-                    // call below dereferences minPrepTime and firebaseOrder.orderCreatedAt, which
-                    // can still be null and throw.
-                    if (firebaseOrder?.estimatedTime != null && firebaseOrder?.orderDate != null && orderDetails.orderCreatedAt != null) {
+                    // The guard checks every field that the call below dereferences.
+                    if (firebaseOrder?.estimatedTime != null && firebaseOrder?.orderDate != null && orderDetails.orderCreatedAt != null &&
+                        firebaseOrder?.minPrepTime != null && firebaseOrder?.orderCreatedAt != null) {
                         val estimatedDate = OrderUtils.getFormattedEstimatedTime(
                             context,
                             firebaseOrder?.minPrepTime!!, firebaseOrder!!.orderDate!!,
