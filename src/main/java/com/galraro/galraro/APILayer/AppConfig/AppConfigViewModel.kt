@@ -49,13 +49,12 @@ class AppConfigViewModel(application: Application) : AndroidViewModel(applicatio
                         appConfigurationSuccessResultEvent.postValue(Resource.success(response))
                     } else {
                         val detailError = ErrorHandler.getDetailError(data.errorBody())
-                        // Posts null when the error body has no message, so observers must handle
-                        // a null Resource.
-                        appConfigurationSuccessResultEvent.postValue(detailError?.errorMessage?.let {
+                        // When the error body has no message, a fixed fallback text is used.
+                        appConfigurationSuccessResultEvent.postValue(
                             Resource.error(
-                                detailError, it
+                                detailError, detailError?.errorMessage ?: "Error Occurred!"
                             )
-                        })
+                        )
                     }
                 }
             } catch (exc: Exception) {
