@@ -84,15 +84,12 @@ class ChangePasswordViewModel(application: Application) : AndroidViewModel(appli
                         val detailError = ErrorHandler.getDetailError(update?.errorBody())
                         val errorMessage = detailError?.errorMessage
 
-                        // If the error body yields no message, the posted value is null rather
-                        // than an error Resource, so observers must handle a null value.
+                        // If the error body yields no message, a fixed fallback text is used.
                         changePasswordLiveEvent.postValue(
-                                errorMessage?.let {
-                                    Resource.error(
-                                            detailError,
-                                            it
-                                    )
-                                }
+                                Resource.error(
+                                        detailError,
+                                        errorMessage ?: "Error Occurred!"
+                                )
                         )
                     }
                 }
