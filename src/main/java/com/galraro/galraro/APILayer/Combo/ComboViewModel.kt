@@ -95,14 +95,11 @@ class ComboViewModel(application: Application) : AndroidViewModel(application)  
                     } else {
                         // The error body can only be read once
                         val detailError: ErrorResponse? = ErrorHandler.getDetailError(comboResponse.errorBody())
-                        // When the parsed error carries no message, the let yields null, so
-                        // observers receive a null Resource rather than an error state.
+                        // When the parsed error carries no message, a fixed fallback text is used.
                         getCombosListLiveEvent.postValue(
-                                detailError?.errorMessage?.let {
-                                    Resource.error(
-                                            detailError, it
-                                    )
-                                }
+                                Resource.error(
+                                        detailError, detailError?.errorMessage ?: "Error Occurred!"
+                                )
                         )
                     }
                 }
@@ -146,11 +143,9 @@ class ComboViewModel(application: Application) : AndroidViewModel(application)  
                     } else {
                         val detailError: ErrorResponse? = ErrorHandler.getDetailError(comboResponse.errorBody())
                         getComboListLiveEvent.postValue(
-                                detailError?.errorMessage?.let {
-                                    Resource.error(
-                                            detailError, it
-                                    )
-                                }
+                                Resource.error(
+                                        detailError, detailError?.errorMessage ?: "Error Occurred!"
+                                )
                         )
                     }
                 }
@@ -198,11 +193,9 @@ class ComboViewModel(application: Application) : AndroidViewModel(application)  
                     } else {
                         val detailError: ErrorResponse? = ErrorHandler.getDetailError(productsResponse.errorBody())
                         comboItemGroupProductsLiveEvent.postValue(
-                            detailError?.errorMessage?.let {
-                                Resource.error(
-                                    detailError, it
-                                )
-                            }
+                            Resource.error(
+                                detailError, detailError?.errorMessage ?: "Error Occurred!"
+                            )
                         )
                     }
 
