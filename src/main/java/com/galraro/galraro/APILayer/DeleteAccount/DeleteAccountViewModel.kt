@@ -45,15 +45,12 @@ class DeleteAccountViewModel(application: Application) : AndroidViewModel(applic
                             deleteAccountLiveEvent.postValue(Resource.success(null))
                         } else {
                             val detailError = ErrorHandler.getDetailError(response?.errorBody())
-                            // When the error body yields no message, null is posted instead of a
-                            // Resource, so observers must handle a null value.
+                            // When the error body yields no message, a fixed fallback text is used.
                             deleteAccountLiveEvent.postValue(
-                                detailError?.errorMessage?.let {
-                                    Resource.error(
-                                        detailError,
-                                        it
-                                    )
-                                })
+                                Resource.error(
+                                    detailError,
+                                    detailError?.errorMessage ?: "Error Occurred!"
+                                ))
                         }
                     }
                 }
