@@ -104,29 +104,26 @@ class SubmitOrderReviewViewModel(application: Application) : AndroidViewModel(ap
                                             }
 
                                             in 400..499 -> {
-                                                // Posts null when the error body cannot be parsed or
-                                                // has no errorMessage, so observers must handle a
-                                                // null Resource.
+                                                // A fixed text stands in when the error body has no
+                                                // errorMessage.
                                                 submitReviewLiveData.postValue(
                                                     ErrorHandler.getDetailError(response.errorBody())
-                                                        ?.let { error ->
-                                                            error.errorMessage?.let {
-                                                                Resource.error(error, it)
-                                                            }
+                                                        .let { error ->
+                                                            Resource.error(error, error?.errorMessage ?: "Error Occurred!")
                                                         })
                                             }
                                             in 500..599 -> {
                                                 val errorResponse =
                                                     Utilities.getDetailErrorFromAPIError(response.errorBody())
-                                                // Here too a null parse result posts null; the
-                                                // message is the error object's toString(), not a
-                                                // field taken from it.
-                                                submitReviewLiveData.postValue(errorResponse?.let {
+                                                // The message is the error object's toString(), not
+                                                // a field taken from it; a null parse result gets the
+                                                // fixed text.
+                                                submitReviewLiveData.postValue(
                                                     Resource.error(
-                                                        it,
-                                                        errorResponse.toString()
+                                                        errorResponse,
+                                                        errorResponse?.toString() ?: "Error Occurred!"
                                                     )
-                                                })
+                                                )
                                             }
                                         }
                                     }
