@@ -45,16 +45,13 @@ class TransactionViewModel : ViewModel() {
                                 )
                             )
                         } else {
-                            // If the error body yields no message, null is posted, so observers
-                            // must handle a null Resource.
+                            // If the error body yields no message, a fixed fallback text is used.
                             val errorParsed = ErrorHandler.getDetailError(transactionResponse.errorBody())
                             getTransactionListLiveEvent.postValue(
-                                errorParsed?.errorMessage?.let {
-                                    Resource.error(
-                                        errorParsed,
-                                        it
-                                    )
-                                }
+                                Resource.error(
+                                    errorParsed,
+                                    errorParsed?.errorMessage ?: "Error Occurred!"
+                                )
                             )
                         }
                     } else {
