@@ -62,12 +62,10 @@ class FavouriteProductViewModel : ViewModel() {
                     } else {
                         val detailError = ErrorHandler.getDetailError(response.errorBody())
                         getFavouriteProductsEvent.postValue(
-                            detailError?.errorMessage?.let {
-                                Resource.error(
-                                    detailError,
-                                    it
-                                )
-                            })
+                            Resource.error(
+                                detailError,
+                                detailError?.errorMessage ?: "Error Occurred!"
+                            ))
                     }
                 }
             } catch (ex: Exception) {
@@ -97,12 +95,10 @@ class FavouriteProductViewModel : ViewModel() {
                     } else {
                         val detailError = ErrorHandler.getDetailError(response.errorBody())
                         deleteFavouriteProductsEvent.postValue(
-                            detailError?.errorMessage?.let {
-                                Resource.error(
-                                    detailError,
-                                    it
-                                )
-                            })
+                            Resource.error(
+                                detailError,
+                                detailError?.errorMessage ?: "Error Occurred!"
+                            ))
                     }
                 }
             } catch (ex: Exception) {
@@ -144,12 +140,10 @@ class FavouriteProductViewModel : ViewModel() {
                     } else {
                         val detailError = ErrorHandler.getDetailError(response.errorBody())
                         createFavouriteProductsEvent.postValue(
-                            detailError?.errorMessage?.let {
-                                Resource.error(
-                                    detailError,
-                                    it
-                                )
-                            })
+                            Resource.error(
+                                detailError,
+                                detailError?.errorMessage ?: "Error Occurred!"
+                            ))
                     }
                 }
             } catch (ex: Exception) {
