@@ -44,18 +44,15 @@ class PastOrderViewModel : ViewModel() {
                                 setPastOrdersList(response)
                             }
                         } else {
-                            // Posts null when the error body can't be parsed or carries no
-                            // errorMessage.
+                            // A fixed text stands in when the error body carries no errorMessage.
                             getPastOrdersResponseLivEvent.postValue(
                                     ErrorHandler.getDetailError(
                                             response.errorBody()
-                                    )?.let { error ->
-                                        error.errorMessage?.let {
-                                            Resource.error(
-                                                    error,
-                                                    it
-                                            )
-                                        }
+                                    ).let { error ->
+                                        Resource.error(
+                                                error,
+                                                error?.errorMessage ?: "Error Occurred!"
+                                        )
                                     }
                             )
                         }
