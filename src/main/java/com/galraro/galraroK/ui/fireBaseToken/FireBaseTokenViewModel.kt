@@ -51,15 +51,12 @@ class FireBaseTokenViewModel : ViewModel() {
                         )
                     } else {
                         val error = ErrorHandler.getDetailError(response.errorBody())
-                        // If the error body has no errorMessage, the whole let chain yields null
-                        // and observers receive null instead of an error Resource.
+                        // If the error body has no errorMessage, a fixed fallback text is used.
                         firebaseTokenResponseLiveEvent.postValue(
-                            error?.errorMessage?.let { error?.let { it1 ->
-                                Resource.error(
-                                    it1,
-                                    it
-                                )
-                            }}
+                            Resource.error(
+                                error,
+                                error?.errorMessage ?: "Error Occurred!"
+                            )
                         )
                     }
                 }
