@@ -48,15 +48,12 @@ class GuestOrderSettingViewModel: ViewModel() {
                     } else {
 
                         val error = ErrorHandler.getDetailError(response.errorBody())
-                        // A failed response without an errorMessage posts null, leaving observers
-                        // with no error Resource.
+                        // A failed response without an errorMessage gets a fixed fallback text.
                         guestUserOrderSettingsLiveData.postValue(
-                            error?.errorMessage?.let { error?.let { it1 ->
-                                Resource.error(
-                                    it1,
-                                    it
-                                )
-                            }}
+                            Resource.error(
+                                error,
+                                error?.errorMessage ?: "Error Occurred!"
+                            )
                         )
                     }
                 }
