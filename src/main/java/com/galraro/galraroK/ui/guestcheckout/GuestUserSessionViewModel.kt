@@ -39,11 +39,10 @@ class GuestUserSessionViewModel : ViewModel() {
                         }
                         else{
                             val detailError = ErrorHandler.getDetailError(response.errorBody())
-                            // If the error body yields no message, null is posted, so observers
-                            // must handle a null value as well as a Resource.
-                            guestUserSessionLiveData.postValue(detailError?.errorMessage?.let {
-                                Resource.error(detailError, it)
-                            })
+                            // If the error body yields no message, a fixed fallback text is used.
+                            guestUserSessionLiveData.postValue(
+                                Resource.error(detailError, detailError?.errorMessage ?: "Error Occurred!")
+                            )
                         }
                     } else {
                         // No request is made when offline; the message comes from the application
