@@ -27,11 +27,10 @@ class DropOffLocationsViewModel: ViewModel() {
                         dropOffLocationsLiveEvent.postValue(Resource.success(data))
                     } else {
                         val error = ErrorHandler.getDetailError(response.errorBody())
-                        // If the error body has no parsed message, null is posted rather than an
-                        // error resource, so observers must handle a null value.
-                        dropOffLocationsLiveEvent.postValue(error?.errors?.message?.let { message ->
-                            Resource.error(error, message)
-                        })
+                        // If the error body has no parsed message, the generic text is used.
+                        dropOffLocationsLiveEvent.postValue(
+                            Resource.error(error, error?.errors?.message ?: "Error Occurred!")
+                        )
 
                     }
                 }
@@ -61,9 +60,9 @@ class DropOffLocationsViewModel: ViewModel() {
                         dropOffLocationsLiveEvent.postValue(Resource.success(data))
                     } else {
                         val error = ErrorHandler.getDetailError(response.errorBody())
-                        dropOffLocationsLiveEvent.postValue(error?.errors?.message?.let { message ->
-                            Resource.error(error, message)
-                        })
+                        dropOffLocationsLiveEvent.postValue(
+                            Resource.error(error, error?.errors?.message ?: "Error Occurred!")
+                        )
 
                     }
                 }
