@@ -78,12 +78,10 @@ class MenuViewModel : ViewModel() {
                             } else {
                                 val error = ErrorHandler.getDetailError(response.errorBody())
                                 menuResponseLiveEvent.postValue(
-                                    error?.errorMessage?.let {
-                                        Resource.error(
-                                            error,
-                                            it
-                                        )
-                                    }
+                                    Resource.error(
+                                        error,
+                                        error?.errorMessage ?: "Error Occurred!"
+                                    )
                                 )
                             }
                         } else {
@@ -125,12 +123,10 @@ class MenuViewModel : ViewModel() {
                         } else {
                             val error = ErrorHandler.getDetailError(response.errorBody())
                             getSingleProductResponseLiveEvent.postValue(
-                                error?.errorMessage?.let {
-                                    Resource.error(
-                                        error,
-                                        it
-                                    )
-                                }
+                                Resource.error(
+                                    error,
+                                    error?.errorMessage ?: "Error Occurred!"
+                                )
                             )
                         }
                     } else {
