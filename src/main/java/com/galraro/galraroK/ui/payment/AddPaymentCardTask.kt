@@ -29,17 +29,14 @@ internal class AddPaymentCardTask(val addPaymentCardRequest : AddPaymentCardRequ
             // read the added card.
             viewModel.addPaymentCardLiveEvent.postValue(Resource.success(addPaymentCardResponse))
         } else {
-            // If the error body has no errorMessage, the let yields null and a null Resource is
-            // posted, so observers must accept null.
+            // If the error body has no errorMessage, a fixed fallback text is used.
             val errorResponse =
                 ErrorHandler.getDetailError(response?.errorBody())
             viewModel.addPaymentCardLiveEvent.postValue(
-                errorResponse?.errorMessage?.let {
-                    Resource.error(
-                        errorResponse,
-                        it
-                    )
-                }
+                Resource.error(
+                    errorResponse,
+                    errorResponse?.errorMessage ?: "Error Occurred!"
+                )
             )
         }
     }
