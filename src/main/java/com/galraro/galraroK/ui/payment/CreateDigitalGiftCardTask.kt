@@ -29,17 +29,14 @@ internal class CreateDigitalGiftCardTask(val createOrReloadGiftCardRequest: Crea
             // Resource.success(null).
             viewModel.createDigitalGiftCardLiveEvent.postValue(Resource.success(null))
         } else {
-            // If the error body parses without an errorMessage, the posted value is null rather
-            // than an error Resource.
+            // If the error body parses without an errorMessage, a fixed fallback text is used.
             val errorResponse =
                 ErrorHandler.getDetailError(response?.errorBody())
             viewModel.createDigitalGiftCardLiveEvent.postValue(
-                errorResponse?.errorMessage?.let {
-                    Resource.error(
-                        errorResponse,
-                        it
-                    )
-                }
+                Resource.error(
+                    errorResponse,
+                    errorResponse?.errorMessage ?: "Error Occurred!"
+                )
             )
         }
     }
