@@ -23,17 +23,14 @@ internal class DeletePaymentMethodTask(val paymentMethodId : String, val viewMod
         }
         val response = PaymentRepository.deletePaymentMethodAsync(paymentMethodId)
         if(response.isSuccessful) viewModel.deletePaymentMethodLiveEvent.postValue(Resource.success(null)) else {
-            // An error body without errorMessage posts null, so observers must treat null as a
-            // failure with no message.
+            // An error body without errorMessage gets a fixed fallback text.
             val errorResponse =
                 ErrorHandler.getDetailError(response?.errorBody())
             viewModel.deletePaymentMethodLiveEvent.postValue(
-                errorResponse?.errorMessage?.let {
-                    Resource.error(
-                        errorResponse,
-                        it
-                    )
-                }
+                Resource.error(
+                    errorResponse,
+                    errorResponse?.errorMessage ?: "Error Occurred!"
+                )
             )
         }
     }
