@@ -41,12 +41,10 @@ internal class GetMerchantIdTask( val viewModel: PaymentViewModel) {
             val errorResponse =
                 ErrorHandler.getDetailError(response?.errorBody())
             viewModel.getPaymentConfigLiveEvent.postValue(
-                errorResponse?.errorMessage?.let {
-                    Resource.error(
-                        errorResponse,
-                        it
-                    )
-                }
+                Resource.error(
+                    errorResponse,
+                    errorResponse?.errorMessage ?: "Error Occurred!"
+                )
             )
             // Logs the string "null" when no message was parsed.
             LogInstrumentation.d("Google pay Merchant ID response error: ",errorResponse?.errorMessage.toString())
