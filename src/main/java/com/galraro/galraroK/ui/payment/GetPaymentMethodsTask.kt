@@ -32,14 +32,12 @@ internal class GetPaymentMethodsTask(val viewModel: PaymentViewModel) {
         } else {
             val errorResponse =
                 ErrorHandler.getDetailError(response?.errorBody())
-            // A missing errorMessage posts null instead of an error Resource.
+            // A missing errorMessage gets a fixed fallback text.
             viewModel.getPaymentMethodLiveEvent.postValue(
-                errorResponse?.errorMessage?.let {
-                    Resource.error(
-                        errorResponse,
-                        it
-                    )
-                }
+                Resource.error(
+                    errorResponse,
+                    errorResponse?.errorMessage ?: "Error Occurred!"
+                )
             )
         }
     }
