@@ -32,12 +32,10 @@ internal class PaypalClientTokenTask(val viewModel: PaymentViewModel) {
             // getDetailError may still be null.
             val errorResponse = ErrorHandler.getDetailError(response.errorBody())
             viewModel.paypalClientTokenResponseLiveEvent.postValue(
-                errorResponse?.errorMessage?.let {
-                    Resource.error(
-                        errorResponse,
-                        it
-                    )
-                }
+                Resource.error(
+                    errorResponse,
+                    errorResponse?.errorMessage ?: "Error Occurred!"
+                )
             )
         }
     }
