@@ -28,16 +28,14 @@ internal class ReloadDigitalGiftCardTask(val createOrReloadGiftCardRequest: Crea
             // The body is read but dropped; observers receive Resource.success(null).
             viewModel.reloadDigitalGiftCardLiveEvent.postValue(Resource.success(null))
         } else {
-            // An error body without errorMessage makes the let return null, so null is posted.
+            // An error body without errorMessage gets a fixed fallback text.
             val errorResponse =
                 ErrorHandler.getDetailError(response?.errorBody())
             viewModel.reloadDigitalGiftCardLiveEvent.postValue(
-                errorResponse?.errorMessage?.let {
-                    Resource.error(
-                        errorResponse,
-                        it
-                    )
-                }
+                Resource.error(
+                    errorResponse,
+                    errorResponse?.errorMessage ?: "Error Occurred!"
+                )
             )
         }
     }
