@@ -23,17 +23,14 @@ internal class SetDefaultPaymentMethodTask(val paymentMethodId : String, val vie
         }
         val response = PaymentRepository.setDefaultPaymentMethodAsync(paymentMethodId)
         if(response.isSuccessful) viewModel.setDefaultPaymentMethodLiveEvent.postValue(Resource.success(null)) else {
-            // A missing errorMessage posts null, so observers must treat null as a failure with no
-            // message text.
+            // A missing errorMessage gets a fixed fallback text.
             val errorResponse =
                 ErrorHandler.getDetailError(response?.errorBody())
             viewModel.setDefaultPaymentMethodLiveEvent.postValue(
-                errorResponse?.errorMessage?.let {
-                    Resource.error(
-                        errorResponse,
-                        it
-                    )
-                }
+                Resource.error(
+                    errorResponse,
+                    errorResponse?.errorMessage ?: "Error Occurred!"
+                )
             )
         }
     }
