@@ -89,7 +89,7 @@ class ChangeContactViewModel(application: Application) : SmoothViewModel(applica
                     if (response.code() in 200..204) {
                         changePhoneNumberEvent.postValue(Resource.success(null))
                     } else {
-                        // Posts null when the error body carries no message
+                        // A fixed text stands in when the error body carries no message
                         var error: Resource<Any>? = null
 
                         val smsError = ErrorHandler.getDetailError(response.errorBody())
@@ -97,8 +97,7 @@ class ChangeContactViewModel(application: Application) : SmoothViewModel(applica
                         if (smsError != null && smsError.errorMessage != null) {
                             error = Resource.error(smsError, smsError.errorMessage as String)
                         }
-                        // May post null, and observers must handle a null Resource.
-                        changePhoneNumberEvent.postValue(error)
+                        changePhoneNumberEvent.postValue(error ?: Resource.error(smsError, "Error Occurred!"))
                     }
                 }
             } catch (e: Exception) {
@@ -135,7 +134,7 @@ class ChangeContactViewModel(application: Application) : SmoothViewModel(applica
                     if (response.code() in 200..204) {
                         changePhoneNumberEvent.postValue(Resource.success(null))
                     } else {
-                        // Posts null when the error body carries no message
+                        // A fixed text stands in when the error body carries no message
                         var error: Resource<Any>? = null
 
                         val smsError = ErrorHandler.getDetailError(response.errorBody())
@@ -143,7 +142,7 @@ class ChangeContactViewModel(application: Application) : SmoothViewModel(applica
                         if (smsError != null && smsError.errorMessage != null) {
                             error = Resource.error(smsError, smsError.errorMessage as String)
                         }
-                        changePhoneNumberEvent.postValue(error)
+                        changePhoneNumberEvent.postValue(error ?: Resource.error(smsError, "Error Occurred!"))
                     }
                 }
             } catch (e: Exception) {
