@@ -45,15 +45,13 @@ class CampusViewModel : ViewModel() {
                             // so observers can receive success with null data.
                             result = Resource.success(response.body())
                         } else {
-                            // Posts null when the error body carries no message
+                            // A fixed text stands in when the error body carries no message
                             val detailError = ErrorHandler.getDetailError(response.errorBody())
                             val errorMessage = detailError?.errorMessage
-                            // An error Resource is built only when both the parsed detail and its
-                            // message exist.
                             result = if (detailError != null && errorMessage != null) {
                                 Resource.error(detailError, errorMessage)
                             } else {
-                                null
+                                Resource.error(detailError, "Error Occurred!")
                             }
                         }
 
