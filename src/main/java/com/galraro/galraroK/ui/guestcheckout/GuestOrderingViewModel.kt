@@ -183,8 +183,7 @@ class GuestOrderingViewModel : ViewModel(){
                         guestUserPlaceOrderLiveData.postValue( Resource.success(placeOrderResponse))
                     }else{
                         val errorResponse = ErrorHandler.getDetailError(response.errorBody())
-                        // If the error body gives no detail or no message, null is posted, so
-                        // observers must handle a null Resource as well as an error.
+                        // If the error body gives no detail or no message, a fixed text is used.
                         var error : Resource<Any>? = null
                         if (errorResponse != null){
                             val errorMessage = errorResponse.errorMessage
@@ -192,7 +191,7 @@ class GuestOrderingViewModel : ViewModel(){
                                 error = Resource.error(errorResponse,errorMessage)
                             }
                         }
-                        guestUserPlaceOrderLiveData.postValue(error)
+                        guestUserPlaceOrderLiveData.postValue(error ?: Resource.error(errorResponse, "Error Occurred!"))
                     }
                 }
 
