@@ -51,13 +51,12 @@ class MarketPlaceViewModel : ViewModel() {
                             // null body or an empty list.
                             businessWhoDeliversLiveEvent.postValue(Resource.success(listResponse.body()))
                         } else {
-                            // Only an error body with a non-null message becomes an error event;
-                            // otherwise observers receive a null value instead of a Resource.
+                            // An error body without a message gets a fixed text.
                             val errorResponse: ErrorResponse? = ErrorHandler.getDetailError(listResponse.errorBody())
                             if (errorResponse != null && errorResponse.errorMessage != null) {
                                 businessWhoDeliversLiveEvent.postValue(Resource.error(errorResponse, errorResponse.errorMessage!!))
                             } else {
-                                businessWhoDeliversLiveEvent.postValue(null)
+                                businessWhoDeliversLiveEvent.postValue(Resource.error(errorResponse, "Error Occurred!"))
                             }
                         }
                     } catch (e: Exception) {
@@ -112,9 +111,8 @@ class MarketPlaceViewModel : ViewModel() {
                                     )
                                 )
                             } else {
-                                // With no readable error message, observers receive null rather
-                                // than an error Resource.
-                                marketPLaceDeliveryOrderSettingLiveData.postValue(null)
+                                // With no readable error message, a fixed text is used.
+                                marketPLaceDeliveryOrderSettingLiveData.postValue(Resource.error(errorResponse, "Error Occurred!"))
                             }
                         }
                     } else {
