@@ -92,6 +92,22 @@ public class EntryJobsTest extends AppTest {
         assertTrue(session().isEmpty());
     }
 
+    /** The get started sheet stays a single sheet when the phone turns: the restored one, no second on top. */
+    @Test
+    public void getStartedSheetShowsOnceWhenThePhoneTurns() {
+        Intent next = nextStarted(launchSplash(true));
+        assertStarted(next, GetStartedFragmentAsActivity.class);
+        org.robolectric.android.controller.ActivityController<GetStartedFragmentAsActivity> screen =
+                open(GetStartedFragmentAsActivity.class, next);
+        awaitFragment(screen.get(), LoginFragment.class);
+        screen.recreate();
+        GetStartedFragmentAsActivity a = screen.get();
+        awaitFragment(a, LoginFragment.class);
+        long sheets = a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.galraro.galraroK.ui.welcome.getStarted.GetStartedFragment).count();
+        assertEquals(1, sheets);
+    }
+
     /** The sign-up tab filled in for a new customer with the given phone and sent: the SMS code sheet. */
     private static VerificationCodeFragment signUp(GetStartedFragmentAsActivity a, String phone) {
         awaitFragment(a, LoginFragment.class);
