@@ -373,7 +373,7 @@ public class CardViewModel extends SmoothViewModel {
     }
 
     /**
-     * Amex numbers must be exactly 15 characters and all others exactly 16. No Luhn check is done.
+     * Amex numbers must be exactly 15 digits and all others 16, spaces not counted. No Luhn check.
      * An Amex of valid length is still refused when KeysConfig.isAMEXAvailable is false.
      */
     public void validateCardNumber() {
@@ -385,7 +385,7 @@ public class CardViewModel extends SmoothViewModel {
             validateCardNumberEvent(ValidationEnum.EMPTY_VAL);
         } else {
             if (patternAmex.matcher(cardNumber).matches()) {
-                if (cardNumber.length() != 15) {
+                if (cardNumber.replace(" ", "").length() != 15) {
                     validateCardNumberEvent(ValidationEnum.INVALID);
                 } else if (!KeysConfig.isAMEXAvailable) {
                     validateCardNumberEvent(ValidationEnum.CARD_NOT_ACCEPTABLE);
@@ -393,7 +393,7 @@ public class CardViewModel extends SmoothViewModel {
                     validateCardNumberEvent(ValidationEnum.VALID);
                 }
             } else {
-                if (cardNumber.length() != 16) {
+                if (cardNumber.replace(" ", "").length() != 16) {
                     validateCardNumberEvent(ValidationEnum.INVALID);
                 } else {
                     validateCardNumberEvent(ValidationEnum.VALID);
