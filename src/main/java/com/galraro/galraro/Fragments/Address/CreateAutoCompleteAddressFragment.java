@@ -276,34 +276,42 @@ public class CreateAutoCompleteAddressFragment extends CreateAddressBaseFragment
             streetNameEditText.getText().clear();
 
             LatLng any = place.getLatLng();
-            List<Address> addresses = null;
             Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
-            try {
-                addresses = geocoder.getFromLocation(any.latitude, any.longitude, 1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            // Geocoder can throw or return nothing when offline or when no match exists; the field
-            // then stays empty.
-            if (addresses == null || addresses.isEmpty()) {
-                return;
-            }
-            Address address = addresses.get(0);
-            street_name_line1 = place.getName();
-            city_name = address.getLocality();
-            postal_code = address.getPostalCode();
-            country = address.getCountryCode();
-            // Province is converted to a code from the admin area name so the saved line matches
-            // the five-part format.
-            province = Utilities.getProvinceCode(getActivity(), address.getAdminArea());
+            // The geocoder lookup may use the network, so it runs off the UI thread; its result is
+            // posted to the field, which runs nothing once the screen is gone.
+            new Thread(() -> {
+                List<Address> found = null;
+                try {
+                    found = geocoder.getFromLocation(any.latitude, any.longitude, 1);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                List<Address> addresses = found;
+                streetNameEditText.post(() -> {
+                    // Geocoder can throw or return nothing when offline or when no match exists; the field
+                    // then stays empty.
+                    if (addresses == null || addresses.isEmpty()) {
+                        return;
+                    }
+                    Address address = addresses.get(0);
+                    street_name_line1 = place.getName();
+                    // A missing locality or postal code is left empty rather than written as "null".
+                    city_name = address.getLocality() != null ? address.getLocality() : "";
+                    postal_code = address.getPostalCode() != null ? address.getPostalCode() : "";
+                    country = address.getCountryCode();
+                    // Province is converted to a code from the admin area name so the saved line matches
+                    // the five-part format.
+                    province = Utilities.getProvinceCode(getActivity(), address.getAdminArea());
 
-            // set data received from getFromLocation api to address edit text
-            streetNameEditText.setText(street_name_line1 + "," + city_name + "," + postal_code + "," + province + "," + country);
-            streetNameEditText.setSelection(streetNameEditText.getText().length());
-            // Setting the text re-triggers the filter watcher, so the list is hidden afterwards.
-            placeRecyclerView.setVisibility(View.GONE);
-            delivery_option_layout.setVisibility(View.VISIBLE);
-            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                    // set data received from getFromLocation api to address edit text
+                    streetNameEditText.setText(street_name_line1 + "," + city_name + "," + postal_code + "," + province + "," + country);
+                    streetNameEditText.setSelection(streetNameEditText.getText().length());
+                    // Setting the text re-triggers the filter watcher, so the list is hidden afterwards.
+                    placeRecyclerView.setVisibility(View.GONE);
+                    delivery_option_layout.setVisibility(View.VISIBLE);
+                    getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                });
+            }).start();
         }
     }
 
