@@ -325,40 +325,46 @@ public class AutoCompleteDeliveryAddressInfoFragment extends DeliveryAddressInfo
 
             Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
 
-            List<Address> addresses = null;
-            try {
-                // Reverse geocoding asks for a single result. An IOException or an empty result
-                // leaves the pick ignored, with the field already cleared.
-                addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            // The geocoder lookup may use the network, so it runs off the UI thread; its result is
+            // posted to the field, which runs nothing once the screen is gone.
+            new Thread(() -> {
+                List<Address> found = null;
+                try {
+                    // Reverse geocoding asks for a single result. An IOException or an empty result
+                    // leaves the pick ignored, with the field already cleared.
+                    found = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                List<Address> addresses = found;
+                streetNameEditText.post(() -> {
+                    if (addresses == null || addresses.isEmpty()) {
+                        return;
+                    }
 
-            if (addresses == null || addresses.isEmpty()) {
-                return;
-            }
+                    Address mgetAddresses = addresses.get(0);
 
-            Address mgetAddresses = addresses.get(0);
+                    street_name_line1 = place.getName();
+                    city_name = mgetAddresses.getLocality();
+                    postal_code = mgetAddresses.getPostalCode();
+                    country = mgetAddresses.getCountryCode();
+                    province = mgetAddresses.getAdminArea();
+                    // The admin-area name is replaced by the code that Utilities.getProvinceCode returns
+                    // for it.
+                    province = Utilities.getProvinceCode(getActivity(), province);
 
-            street_name_line1 = place.getName();
-            city_name = mgetAddresses.getLocality();
-            postal_code = mgetAddresses.getPostalCode();
-            country = mgetAddresses.getCountryCode();
-            province = mgetAddresses.getAdminArea();
-            // The admin-area name is replaced by the code that Utilities.getProvinceCode returns
-            // for it.
-            province = Utilities.getProvinceCode(getActivity(), province);
+                    // The text is written as street, city, postal code, province, country, which is not
+                    // the order parsed in onClick. This is harmless because street_name_line1 is non-null
+                    // after a pick, so that parse path is skipped.
+                    streetNameEditText.setText(street_name_line1 + ", " + city_name + ", " + postal_code
+                            + ", " + province + ", " + country);
+                    streetNameEditText.setSelection(streetNameEditText.getText().length());
+                    placeRecyclerView.setVisibility(View.GONE);
 
-            // The text is written as street, city, postal code, province, country, which is not
-            // the order parsed in onClick. This is harmless because street_name_line1 is non-null
-            // after a pick, so that parse path is skipped.
-            streetNameEditText.setText(street_name_line1 + ", " + city_name + ", " + postal_code
-                    + ", " + province + ", " + country);
-            streetNameEditText.setSelection(streetNameEditText.getText().length());
-            placeRecyclerView.setVisibility(View.GONE);
-
-            // The soft keyboard is hidden once a place is chosen and the list collapses.
-            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                    // The soft keyboard is hidden once a place is chosen and the list collapses.
+                    getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                });
+            }).start();
         }
     }
 
