@@ -383,34 +383,40 @@ class EditAutoAddressBottomSheetFragment : BottomSheetDialogFragment(),
         val location = place.latLng
         val activity: FragmentActivity? = activity
         val geocoder = activity?.let { Geocoder(it, Locale.getDefault()) }
-        var addressList: MutableList<Address?>? = null
-        try {
-            addressList = geocoder?.getFromLocation(location!!.latitude,
-                location.longitude,
-                1)
-        } catch (e: IOException) {
-            e.printStackTrace()
-        }
-        // No geocoder result (offline or unknown place): leave the field as is
-        val address = addressList?.firstOrNull() ?: return
-        street_name_line1 =
-            place.name
-        city_name = address.locality
-        postal_code = address.postalCode
-        country = address.countryCode
-        // Uses the province code from Utilities rather than the geocoder's full admin area name.
-        province = Utilities.getProvinceCode(activity, address.adminArea)
-        // Fills the field in the order name, city, postal code, province, country. The update
-        // sends the separate fields saved above, not this text, so this order is only what the
-        // user sees.
-        binding.addAutoAddress.streetName.setText(
-            street_name_line1 + ", " + city_name + ", " + postal_code + ", " + province + ", " + country)
-        binding.addAutoAddress.streetName.setSelection(binding.addAutoAddress.streetName.text!!.length)
+        // The geocoder lookup may use the network, so it runs off the UI thread; its result is
+        // posted to the field, which runs nothing once the sheet is gone.
+        Thread {
+            var addressList: MutableList<Address?>? = null
+            try {
+                addressList = geocoder?.getFromLocation(location!!.latitude,
+                    location.longitude,
+                    1)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            binding.addAutoAddress.streetName.post {
+                // No geocoder result (offline or unknown place): leave the field as is
+                val address = addressList?.firstOrNull() ?: return@post
+                street_name_line1 =
+                    place.name
+                city_name = address.locality
+                postal_code = address.postalCode
+                country = address.countryCode
+                // Uses the province code from Utilities rather than the geocoder's full admin area name.
+                province = Utilities.getProvinceCode(activity, address.adminArea)
+                // Fills the field in the order name, city, postal code, province, country. The update
+                // sends the separate fields saved above, not this text, so this order is only what the
+                // user sees.
+                binding.addAutoAddress.streetName.setText(
+                    street_name_line1 + ", " + city_name + ", " + postal_code + ", " + province + ", " + country)
+                binding.addAutoAddress.streetName.setSelection(binding.addAutoAddress.streetName.text!!.length)
 
-        binding.addAutoAddress.placeRecyclerView.visibility = View.GONE
-        // Hides the keyboard once a suggestion fills the field, so the list and form are not
-        // covered.
-        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+                binding.addAutoAddress.placeRecyclerView.visibility = View.GONE
+                // Hides the keyboard once a suggestion fills the field, so the list and form are not
+                // covered.
+                requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+            }
+        }.start()
 
     }
 
