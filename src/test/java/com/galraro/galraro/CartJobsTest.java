@@ -392,13 +392,40 @@ public class CartJobsTest extends AppTest {
 
     /** A guest (sign-in skipped, as in a new process: no profile held from an earlier sign-in) with fries in the cart. */
     static CartActivity guestCart(int fries) {
+        return cart(guestHome(), fries);
+    }
+
+    /** Home for a guest: sign-in skipped, as in a new process. */
+    static HomeActivityV1 guestHome() {
         ProfileDetailsServiceManager.setUserProfileDetails(null);
         SessionManager.removeSessionIDFromSharedPreferences();
         GetStartedFragmentAsActivity start = launch(nextStarted(launchSplash(true)));
         click(awaitFragment(start, LoginFragment.class).requireView(), R.id.tv_skip_for_now);
         Intent next = nextStarted(start);
         assertStarted(next, HomeActivityV1.class);
-        return cart(launch(next), fries);
+        return launch(next);
+    }
+
+    /** A guest's delivery address: a street alone is refused with a message; a line whose street holds a comma is taken whole. */
+    @Test
+    public void job28_guestDeliveryAddressWithACommaInItsStreetIsTaken() {
+        HomeActivityV1 home = guestHome();
+        com.galraro.galraro.Fragments.OrderSetting.OrderSettingBottomSheetFragment sheet = LocationJobsTest.orderSettings(home);
+        LocationJobsTest.swipeTo(sheet, 1);
+        View delivery = awaitFragment(home, com.galraro.galraro.Fragments.OrderSetting.DeliveryFragment.class).requireView();
+        LocationJobsTest.tap(delivery, R.id.deliveryLayout, R.id.deliveryAddress);
+        Intent next = nextStarted(home);
+        assertStarted(next, com.galraro.galraroK.ui.guestcheckout.fragments.GuestUserDeliveryAddress.class);
+        android.app.Activity form = launch(next);
+        View screen = form.getWindow().getDecorView();
+        type(screen, R.id.street_name, "350 Queen Street West");
+        click(screen, R.id.btn_save_address);
+        assertEquals("Invalid input", String.valueOf(((com.google.android.material.textfield.TextInputLayout) screen.findViewById(R.id.street_name_layout)).getError()));
+        type(screen, R.id.street_name, "Unit 5, 350 Queen Street West,Toronto,M5V 2A2,ON,CA");
+        click(screen, R.id.btn_save_address);
+        assertEquals(200, org.robolectric.Shadows.shadowOf(form).getResultCode());
+        assertEquals("Unit 5, 350 Queen Street West", UserSelectedPlaceData.INSTANCE.getUserPickedDeliveryLocation().getLine1());
+        assertEquals("Toronto", UserSelectedPlaceData.INSTANCE.getUserPickedDeliveryLocation().getCity());
     }
 
     /** The cart's place order as a guest: checkout as guest, the guest's details, then the payment type named. */
