@@ -99,11 +99,7 @@ class CampusViewModel : ViewModel() {
                                 val detailError = ErrorHandler.getDetailError(response.errorBody())
                                 val errorMessage = detailError?.errorMessage
                                 getAuthenticateCampusLiveData.postValue(
-                                    if (detailError != null && errorMessage != null) {
-                                        Resource.error(detailError, errorMessage)
-                                    } else {
-                                        null
-                                    }
+                                    Resource.error(detailError, errorMessage ?: "Error Occurred!")
                                 )
                             }
                         }
@@ -154,11 +150,7 @@ class CampusViewModel : ViewModel() {
                                 val detailError = ErrorHandler.getDetailError(response.errorBody())
                                 val errorMessage = detailError?.errorMessage
                                 getAuthenticateCampusLiveData.postValue(
-                                    if (detailError != null && errorMessage != null) {
-                                        Resource.error(detailError, errorMessage)
-                                    } else {
-                                        null
-                                    }
+                                    Resource.error(detailError, errorMessage ?: "Error Occurred!")
                                 )
                             }
                         }
