@@ -90,14 +90,9 @@ class ChangeContactViewModel(application: Application) : SmoothViewModel(applica
                         changePhoneNumberEvent.postValue(Resource.success(null))
                     } else {
                         // A fixed text stands in when the error body carries no message
-                        var error: Resource<Any>? = null
-
                         val smsError = ErrorHandler.getDetailError(response.errorBody())
 
-                        if (smsError != null && smsError.errorMessage != null) {
-                            error = Resource.error(smsError, smsError.errorMessage as String)
-                        }
-                        changePhoneNumberEvent.postValue(error ?: Resource.error(smsError, "Error Occurred!"))
+                        changePhoneNumberEvent.postValue(Resource.error(smsError, smsError?.errorMessage ?: "Error Occurred!"))
                     }
                 }
             } catch (e: Exception) {
@@ -135,14 +130,9 @@ class ChangeContactViewModel(application: Application) : SmoothViewModel(applica
                         changePhoneNumberEvent.postValue(Resource.success(null))
                     } else {
                         // A fixed text stands in when the error body carries no message
-                        var error: Resource<Any>? = null
-
                         val smsError = ErrorHandler.getDetailError(response.errorBody())
 
-                        if (smsError != null && smsError.errorMessage != null) {
-                            error = Resource.error(smsError, smsError.errorMessage as String)
-                        }
-                        changePhoneNumberEvent.postValue(error ?: Resource.error(smsError, "Error Occurred!"))
+                        changePhoneNumberEvent.postValue(Resource.error(smsError, smsError?.errorMessage ?: "Error Occurred!"))
                     }
                 }
             } catch (e: Exception) {

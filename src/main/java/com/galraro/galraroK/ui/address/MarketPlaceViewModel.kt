@@ -53,11 +53,7 @@ class MarketPlaceViewModel : ViewModel() {
                         } else {
                             // An error body without a message gets a fixed text.
                             val errorResponse: ErrorResponse? = ErrorHandler.getDetailError(listResponse.errorBody())
-                            if (errorResponse != null && errorResponse.errorMessage != null) {
-                                businessWhoDeliversLiveEvent.postValue(Resource.error(errorResponse, errorResponse.errorMessage!!))
-                            } else {
-                                businessWhoDeliversLiveEvent.postValue(Resource.error(errorResponse, "Error Occurred!"))
-                            }
+                            businessWhoDeliversLiveEvent.postValue(Resource.error(errorResponse, errorResponse?.errorMessage ?: "Error Occurred!"))
                         }
                     } catch (e: Exception) {
 
@@ -103,17 +99,13 @@ class MarketPlaceViewModel : ViewModel() {
                         } else {
                             val errorResponse: ErrorResponse? =
                                 ErrorHandler.getDetailError(listResponse.errorBody())
-                            if (errorResponse != null && errorResponse.errorMessage != null) {
-                                marketPLaceDeliveryOrderSettingLiveData.postValue(
-                                    Resource.error(
-                                        errorResponse,
-                                        errorResponse.errorMessage!!
-                                    )
+                            // With no readable error message, a fixed text is used.
+                            marketPLaceDeliveryOrderSettingLiveData.postValue(
+                                Resource.error(
+                                    errorResponse,
+                                    errorResponse?.errorMessage ?: "Error Occurred!"
                                 )
-                            } else {
-                                // With no readable error message, a fixed text is used.
-                                marketPLaceDeliveryOrderSettingLiveData.postValue(Resource.error(errorResponse, "Error Occurred!"))
-                            }
+                            )
                         }
                     } else {
                         marketPLaceDeliveryOrderSettingLiveData.postValue(

@@ -184,14 +184,7 @@ class GuestOrderingViewModel : ViewModel(){
                     }else{
                         val errorResponse = ErrorHandler.getDetailError(response.errorBody())
                         // If the error body gives no detail or no message, a fixed text is used.
-                        var error : Resource<Any>? = null
-                        if (errorResponse != null){
-                            val errorMessage = errorResponse.errorMessage
-                            if (errorMessage != null) {
-                                error = Resource.error(errorResponse,errorMessage)
-                            }
-                        }
-                        guestUserPlaceOrderLiveData.postValue(error ?: Resource.error(errorResponse, "Error Occurred!"))
+                        guestUserPlaceOrderLiveData.postValue(Resource.error(errorResponse, errorResponse?.errorMessage ?: "Error Occurred!"))
                     }
                 }
 

@@ -132,17 +132,11 @@ class OnBoardViewModel : ViewModel() {
             }
 
             // An index past the title array's end gives a null title.
-            val title: String? = try {
+            val title: String? =
                 if (position < onBoardItemTitleArray.length()) onBoardItemTitleArray.getString(position) else null
-            } catch (ex: ArrayIndexOutOfBoundsException) {
-                null
-            }
 
-            val subtitle: String? = try {
+            val subtitle: String? =
                 if (position < onBoardSubtitleArray.length()) onBoardSubtitleArray.getString(position) else null
-            } catch (ex: ArrayIndexOutOfBoundsException) {
-                null
-            }
 
             val image = if (position < onBoardItemImageArray.length()) {
                 try{

@@ -48,11 +48,7 @@ class CampusViewModel : ViewModel() {
                             // A fixed text stands in when the error body carries no message
                             val detailError = ErrorHandler.getDetailError(response.errorBody())
                             val errorMessage = detailError?.errorMessage
-                            result = if (detailError != null && errorMessage != null) {
-                                Resource.error(detailError, errorMessage)
-                            } else {
-                                Resource.error(detailError, "Error Occurred!")
-                            }
+                            result = Resource.error(detailError, errorMessage ?: "Error Occurred!")
                         }
 
                         getCampusLiveData.postValue(result)
