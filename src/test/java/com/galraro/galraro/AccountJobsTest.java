@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.StubBackend;
 
-/** Part P6: the account menu, profile, password, transactions, credits, payments, gift cards, scan. */
+/** The account menu, profile, password, transactions, credits, payments, gift cards, scan. */
 public class AccountJobsTest extends AppTest {
     // Seeded customers of this part's tests (ava stays as seeded for the other parts).
     static final String BEN = "ben@example.com", BEN_PW = "Gravy123!";       // deletes his account
@@ -99,7 +99,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job38_accountMenuShowsUserAndRows() {
+    public void accountMenuShowsUserAndRows() {
         AccountActivity a = account(EMAIL, PASSWORD);
         RecyclerView list = a.findViewById(R.id.account_list_view);
         assertTrue(list.getAdapter().getItemCount() > 5);
@@ -107,7 +107,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job38_rowsOpenTheirScreens() {
+    public void rowsOpenTheirScreens() {
         AccountActivity a = account(EMAIL, PASSWORD);
         row(a, R.string.Account_deliveryAddress_title);
         Intent delivery = nextStarted(a);
@@ -127,7 +127,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job38_myDetailsSavesTheProfile() {
+    public void myDetailsSavesTheProfile() {
         AccountActivity a = account(DANA, DANA_PW);
         row(a, R.string.Account_myDetails_title);
         View v = awaitFragment(a, ProfileDetailsFragment.class).requireView();
@@ -142,7 +142,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job38_myDetailsNeedsAFirstName() {
+    public void myDetailsNeedsAFirstName() {
         AccountActivity a = account(EMAIL, PASSWORD);
         row(a, R.string.Account_myDetails_title);
         View v = awaitFragment(a, ProfileDetailsFragment.class).requireView();
@@ -164,14 +164,14 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job38_promoCodeIsAppliedToTheAccount() {
+    public void promoCodeIsAppliedToTheAccount() {
         AccountActivity a = account(DANA, DANA_PW);
         applyPromoCode(a, "WELCOME5");
         waitUntil(() -> a.getString(R.string.account_promo_code_applied).equals(ShadowToast.getTextOfLatestToast()), TIMEOUT);
     }
 
     @Test
-    public void job42_creditsFromAPromoCodeShowInGlobalCredits() {
+    public void creditsFromAPromoCodeShowInGlobalCredits() {
         AccountActivity a = account(EVE, EVE_PW);
         waitUntil(() -> LoyaltyServiceManager.getLoyaltyServiceInstance(a).getLoyalty() != null, TIMEOUT);
         row(a, R.string.Account_promo_code_option_when_loyalty_program_exists);
@@ -195,7 +195,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job39_changePasswordThenSignInWithTheNewOne() {
+    public void changePasswordThenSignInWithTheNewOne() {
         AccountActivity a = account(CLEO, CLEO_PW);
         View v = passwordForm(a, CLEO_PW, "Poutine456!");
         assertTrue(v.findViewById(R.id.btn_change_password).isEnabled());
@@ -205,7 +205,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job39_wrongCurrentPasswordShowsTheBackendsErrorAndStays() {
+    public void wrongCurrentPasswordShowsTheBackendsErrorAndStays() {
         AccountActivity a = account(EMAIL, PASSWORD);
         View v = passwordForm(a, "NotMine123!", "Poutine456!");
         click(v, R.id.btn_change_password);
@@ -215,7 +215,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job40_deleteAccountFromMyDetails() {
+    public void deleteAccountFromMyDetails() {
         AccountActivity a = account(BEN, BEN_PW);
         row(a, R.string.Account_myDetails_title);
         click(awaitFragment(a, ProfileDetailsFragment.class).requireView(), R.id.tv_delete_account);
@@ -228,7 +228,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job40_wrongPasswordKeepsTheAccount() {
+    public void wrongPasswordKeepsTheAccount() {
         AccountActivity a = account(EMAIL, PASSWORD);
         row(a, R.string.Account_myDetails_title);
         click(awaitFragment(a, ProfileDetailsFragment.class).requireView(), R.id.tv_delete_account);
@@ -241,7 +241,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job38_signOutReturnsToGetStarted() {
+    public void signOutReturnsToGetStarted() {
         AccountActivity a = account(EMAIL, PASSWORD);
         row(a, R.string.Account_signOut_title);
         tap(alertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
@@ -256,7 +256,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job41_transactionOpensItsReceipt() {
+    public void transactionOpensItsReceipt() {
         AccountActivity a = account(DANA, DANA_PW);
         PaymentCodeServiceManager.setQrCode(null);
         PaymentCodeViewModel codes = new PaymentCodeViewModel();
@@ -277,7 +277,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job42_globalCreditsShowTheBalance() {
+    public void globalCreditsShowTheBalance() {
         AccountActivity a = account(EMAIL, PASSWORD);
         waitUntil(() -> LoyaltyServiceManager.getLoyaltyServiceInstance(a).getLoyalty() != null, TIMEOUT);
         row(a, R.string.Account_globalCredits_title);
@@ -286,7 +286,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job42_referAFriendShowsTheReferralCode() {
+    public void referAFriendShowsTheReferralCode() {
         AccountActivity a = account(EMAIL, PASSWORD);
         waitUntil(() -> LoyaltyServiceManager.getLoyaltyServiceInstance(a).getLoyalty() != null, TIMEOUT);
         row(a, R.string.Account_referFriend_title);
@@ -309,7 +309,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job30_addCreditCard() {
+    public void addCreditCard() {
         PaymentActivity p = payments(DANA, DANA_PW);
         RecyclerView list = p.findViewById(R.id.rv_payment_method_list);
         waitUntil(() -> list.getAdapter().getItemCount() > 0, TIMEOUT);
@@ -344,7 +344,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job30_shortCardNumberKeepsAddDisabled() {
+    public void shortCardNumberKeepsAddDisabled() {
         PaymentActivity p = payments(EVE, EVE_PW);
         click(p.getWindow().getDecorView(), R.id.cl_add_credit_card);
         View v = awaitFragment(p, AddCardBottomFragment.class).requireView();
@@ -358,7 +358,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job30_makeCardTheDefault() {
+    public void makeCardTheDefault() {
         PaymentActivity p = payments(EVE, EVE_PW);
         tapCard(p, 642);
         click(awaitFragment(p, MakeDefaultOrRemoveFragment.class).requireView(), R.id.btn_make_payment_default);
@@ -366,7 +366,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job30_removeCardAfterConfirming() {
+    public void removeCardAfterConfirming() {
         PaymentActivity p = payments(EVE, EVE_PW);
         tapCard(p, 643);
         click(awaitFragment(p, MakeDefaultOrRemoveFragment.class).requireView(), R.id.tv_remove_payment_method);
@@ -375,7 +375,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job30_addPaypalThroughDropIn() {
+    public void addPaypalThroughDropIn() {
         PaymentActivity p = payments(EVE, EVE_PW);
         waitUntil(() -> !p.getClientToken().isEmpty() && !PaymentManager.INSTANCE.getPaymentMethodsList().isEmpty(), TIMEOUT);
         int before = PaymentManager.INSTANCE.getPaymentMethodsList().size();
@@ -392,7 +392,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job30_connectCampusCardWithItsPassword() {
+    public void connectCampusCardWithItsPassword() {
         PaymentActivity p = payments(EVE, EVE_PW);
         waitUntil(() -> !PaymentManager.INSTANCE.getPaymentMethodsList().isEmpty(), TIMEOUT);
         click(p.getWindow().getDecorView(), R.id.cl_add_campus_card);
@@ -422,7 +422,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job31_addExistingGiftCard() {
+    public void addExistingGiftCard() {
         PaymentActivity p = payments(DANA, DANA_PW);
         waitUntil(() -> !PaymentManager.INSTANCE.getPaymentMethodsList().isEmpty(), TIMEOUT);
         int before = PaymentManager.INSTANCE.getPaymentMethodsList().size();
@@ -431,7 +431,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job31_wrongGiftCardPinShowsTheBackendsErrorAndAddsNothing() {
+    public void wrongGiftCardPinShowsTheBackendsErrorAndAddsNothing() {
         PaymentActivity p = payments(EVE, EVE_PW);
         waitUntil(() -> !PaymentManager.INSTANCE.getPaymentMethodsList().isEmpty(), TIMEOUT);
         int before = PaymentManager.INSTANCE.getPaymentMethodsList().size();
@@ -442,7 +442,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job31_buyDigitalGiftCardWithTheDefaultCard() {
+    public void buyDigitalGiftCardWithTheDefaultCard() {
         PaymentActivity p = payments(DANA, DANA_PW);
         waitUntil(() -> !PaymentManager.INSTANCE.getPaymentMethodsList().isEmpty(), TIMEOUT);
         int before = PaymentManager.INSTANCE.getPaymentMethodsList().size();
@@ -458,7 +458,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job31_reloadGiftCardAddsToItsBalance() {
+    public void reloadGiftCardAddsToItsBalance() {
         PaymentActivity p = payments(DANA, DANA_PW);
         tapCard(p, 632);
         click(awaitFragment(p, ReloadGiftCardBottomFragment.class).requireView(), R.id.btn_add_funds);
@@ -471,7 +471,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job31_removeGiftCardFromItsSheet() {
+    public void removeGiftCardFromItsSheet() {
         PaymentActivity p = payments(EVE, EVE_PW);
         waitUntil(() -> !PaymentManager.INSTANCE.getPaymentMethodsList().isEmpty(), TIMEOUT);
         existingGiftCardAdded(p, "6006490000012345", "1234");
@@ -487,7 +487,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job32_scanToPayShowsTheReceipt() {
+    public void scanToPayShowsTheReceipt() {
         PaymentCodeServiceManager.setQrCode(null);
         HomeActivityV1 home = home(DANA, DANA_PW);
         waitUntil(() -> FeaturesConfig.isScanToPayAvailable, TIMEOUT);
@@ -508,7 +508,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job39_backRightAfterThePasswordChangeLeavesTheScreenCleanly() {
+    public void backRightAfterThePasswordChangeLeavesTheScreenCleanly() {
         AccountActivity a = account(EVE, EVE_PW);
         click(passwordForm(a, EVE_PW, "Poutine456!"), R.id.btn_change_password);
         View decor = a.getWindow().getDecorView();
@@ -524,7 +524,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job38_aPromoCodeOfTheMinimumLengthIsSent() {
+    public void aPromoCodeOfTheMinimumLengthIsSent() {
         AccountActivity a = account(EMAIL, PASSWORD);
         // three characters: as many as the dialog asks for
         applyPromoCode(a, "ABC");

@@ -52,7 +52,7 @@ import com.galraro.smoothterminal.utils.Status;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Part P4: the cart, checkout and guest checkout. */
+/** The cart, checkout and guest checkout. */
 public class CartJobsTest extends AppTest {
     static final int FRIES = 104;
 
@@ -94,7 +94,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job26_cartValidatesAndListsTheItems() {
+    public void cartValidatesAndListsTheItems() {
         CartActivity cart = cart();
         awaitValidated(cart);
         assertNotNull(CartManager.INSTANCE.getValidateCartResponse());
@@ -109,7 +109,7 @@ public class CartJobsTest extends AppTest {
 
     /** The promo code dialog's answer: a code the backend refuses is not kept; a valid one is, and the cart is priced again with it. */
     @Test
-    public void job26_validPromoCodeLowersTheTotalAndAWrongOneIsRefused() {
+    public void validPromoCodeLowersTheTotalAndAWrongOneIsRefused() {
         CartActivity cart = cart();
         awaitValidated(cart);
         double before = CartManager.INSTANCE.getValidateCartResponse().getTotal();
@@ -126,7 +126,7 @@ public class CartJobsTest extends AppTest {
 
     /** A quantity of zero is never shown: the minus button on a single item empties the cart. */
     @Test
-    public void job26_minusOnTheLastItemEmptiesTheCart() {
+    public void minusOnTheLastItemEmptiesTheCart() {
         CartActivity cart = cart();
         awaitValidated(cart);
         View decor = cart.getWindow().getDecorView();
@@ -139,7 +139,7 @@ public class CartJobsTest extends AppTest {
 
     /** The cart's order-settings header names the store the order is for and when (as the menu's does), and opens the order settings. */
     @Test
-    public void job26_cartHeaderNamesTheStoreAndTime() {
+    public void cartHeaderNamesTheStoreAndTime() {
         // The user allowed location: with no store confirmed yet, the header names the picked one.
         org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         CartActivity cart = cart();
@@ -158,7 +158,7 @@ public class CartJobsTest extends AppTest {
 
     /** Plus on a row prices the cart again: the stored totals (and the rows drawn from them) follow the new quantity. */
     @Test
-    public void job26_plusPricesTheCartAgain() {
+    public void plusPricesTheCartAgain() {
         CartActivity cart = cart();
         awaitValidated(cart);
         double one = CartManager.INSTANCE.getValidateCartResponse().getSubtotal();
@@ -170,7 +170,7 @@ public class CartJobsTest extends AppTest {
 
     /** A code the backend refuses for this order shows the backend's reason. */
     @Test
-    public void job26_refusedPromoCodeShowsTheBackendsReason() {
+    public void refusedPromoCodeShowsTheBackendsReason() {
         CartActivity cart = cart();
         awaitValidated(cart);
         cart.actionOnDialogButton("SAVE3"); // a delivery-only code on a pickup order
@@ -179,7 +179,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job27_checkoutPlacesTheOrderWithTheDefaultCard() {
+    public void checkoutPlacesTheOrderWithTheDefaultCard() {
         CartActivity cart = cart(HomeJobsTest.home(), 3); // three fries: the list scrolls, Place order stays on screen
         awaitValidated(cart);
         click(cart.getWindow().getDecorView(), R.id.button_place_order);
@@ -254,7 +254,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job27_customTipIsPricedIntoTheTotal() {
+    public void customTipIsPricedIntoTheTotal() {
         CartActivity cart = cart();
         View sheet = checkout(cart);
         double before = CartManager.INSTANCE.getValidateCartResponse().getTotal();
@@ -281,7 +281,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job27_couponSheetShowsTheRefusalAndAGoodCodeLowersTheTotal() {
+    public void couponSheetShowsTheRefusalAndAGoodCodeLowersTheTotal() {
         CartActivity cart = cart();
         View sheet = checkout(cart);
         double before = CartManager.INSTANCE.getValidateCartResponse().getTotal();
@@ -317,7 +317,7 @@ public class CartJobsTest extends AppTest {
 
     /** Ava's default gift card (25.00) can't pay ten fries: the reload sheet tops it up from her credit card, then the order is placed. */
     @Test
-    public void job27_lowGiftCardBalanceIsReloadedThenTheOrderPlaced() {
+    public void lowGiftCardBalanceIsReloadedThenTheOrderPlaced() {
         HomeActivityV1 home = HomeJobsTest.home();
         PaymentViewModel pay = new ViewModelProvider(home).get(PaymentViewModel.class);
         makePreferred(pay, "12");
@@ -347,8 +347,9 @@ public class CartJobsTest extends AppTest {
 
     /** Delivery to a saved address (chosen in the order settings as the delivery tab does), then checkout places it. */
     @Test
-    public void job27_deliveryOrderIsPlaced() {
-        HomeActivityV1 home = HomeJobsTest.home();
+    public void deliveryOrderIsPlaced() {
+        // Its own customer: home starts from the customer's last order, so this delivery order leaves the other tests' customer on pickup.
+        HomeActivityV1 home = AccountJobsTest.home(AccountJobsTest.EVE, AccountJobsTest.EVE_PW);
         try {
             com.galraro.galraro.Activities.Address.DeliveryAddressActivity addresses = LocationJobsTest.deliveryAddresses(home);
             type(LocationJobsTest.newAddress(addresses).requireView(), R.id.street_name, "350 Queen Street West,Toronto,M5V 2A2,ON,CA");
@@ -377,7 +378,7 @@ public class CartJobsTest extends AppTest {
     }
 
     @Test
-    public void job28_guestChecksOutAndPaysOnArrival() {
+    public void guestChecksOutAndPaysOnArrival() {
         CartActivity cart = guestCart(1);
         guestPaysWith(cart, cart.getString(R.string.GuestOrdering_pay_on_arrival_text));
 
@@ -408,7 +409,7 @@ public class CartJobsTest extends AppTest {
 
     /** A guest's delivery address: a street alone is refused with a message; a line whose street holds a comma is taken whole. */
     @Test
-    public void job28_guestDeliveryAddressWithACommaInItsStreetIsTaken() {
+    public void guestDeliveryAddressWithACommaInItsStreetIsTaken() {
         HomeActivityV1 home = guestHome();
         com.galraro.galraro.Fragments.OrderSetting.OrderSettingBottomSheetFragment sheet = LocationJobsTest.orderSettings(home);
         LocationJobsTest.swipeTo(sheet, 1);
@@ -452,7 +453,7 @@ public class CartJobsTest extends AppTest {
      * a second order of the same size no longer fits and is refused.
      */
     @Test
-    public void job28_guestGiftCardIsCheckedAndDebited() {
+    public void guestGiftCardIsCheckedAndDebited() {
         CartActivity cart = guestCart(3);
         for (int order = 1; order <= 2; order++) {
             guestPaysWith(cart, cart.getString(R.string.GuestOrdering_gift_card_text));

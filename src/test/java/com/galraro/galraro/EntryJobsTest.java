@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.backend.StubBackend;
 
 /**
- * Jobs 2-12: onboarding, the get started screens, guest session, email/password and passwordless login,
+ * Onboarding, the get started screens, guest session, email/password and passwordless login,
  * registration with the SMS code, forgot/reset password, loyalty enrolment.
  */
 public class EntryJobsTest extends AppTest {
@@ -69,7 +69,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job6_loginStoresTheSessionAndGoesHome() {
+    public void loginStoresTheSessionAndGoesHome() {
         GetStartedFragmentAsActivity a = getStarted();
         View login = awaitFragment(a, LoginFragment.class).requireView();
         type(login, R.id.login_et_email, EMAIL);
@@ -81,7 +81,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job6_wrongPasswordStoresNoSessionAndStays() {
+    public void wrongPasswordStoresNoSessionAndStays() {
         GetStartedFragmentAsActivity a = getStarted();
         View login = awaitFragment(a, LoginFragment.class).requireView();
         type(login, R.id.login_et_email, EMAIL);
@@ -127,7 +127,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job8_registrationThenSmsCodeSignsIn() {
+    public void registrationThenSmsCodeSignsIn() {
         GetStartedFragmentAsActivity a = getStarted();
         String n = String.valueOf(System.nanoTime() % 10000);
         String phone = "709556" + "0000".substring(n.length()) + n;
@@ -142,7 +142,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job8_changePhoneNumberSendsTheCodeToTheNewNumber() {
+    public void changePhoneNumberSendsTheCodeToTheNewNumber() {
         GetStartedFragmentAsActivity a = getStarted();
         String n = String.valueOf(System.nanoTime() % 10000);
         String suffix = "0000".substring(n.length()) + n, newPhone = "709557" + suffix;
@@ -157,7 +157,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job2_onboardingPagesThenSkipOpensGetStarted() {
+    public void onboardingPagesThenSkipOpensGetStarted() {
         Intent next = nextStarted(launchSplash(false));
         assertStarted(next, OnBoardActivity.class);
         OnBoardActivity a = launch(next);
@@ -179,7 +179,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job4_getStartedOpensLoginAndSignUpAndSkipGoesHomeAsGuest() {
+    public void getStartedOpensLoginAndSignUpAndSkipGoesHomeAsGuest() {
         GetStartedNewActivity a = getStartedNew();
         View root = a.getWindow().getDecorView();
         click(root, R.id.bt_login);
@@ -213,7 +213,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job3_guestAskedToSignInGetsTheSheetWithoutSkip() {
+    public void guestAskedToSignInGetsTheSheetWithoutSkip() {
         GetStartedFragmentAsActivity a = getStarted();
         View login = awaitFragment(a, LoginFragment.class).requireView();
         ProfileDetailsServiceManager.setUserProfileDetails(null); // as in a new process: no profile loaded
@@ -233,7 +233,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job5_guestSessionGoesHome() {
+    public void guestSessionGoesHome() {
         GetStartedFragmentAsActivity a = getStarted();
         View login = awaitFragment(a, LoginFragment.class).requireView();
         assertEquals(View.VISIBLE, login.findViewById(R.id.tv_skip_for_now).getVisibility());
@@ -244,7 +244,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job7_passwordlessEmailCodeSignsIn() {
+    public void passwordlessEmailCodeSignsIn() {
         Intent next = nextStarted(launchSplash(true));
         FeaturesConfig.isPasswordLessLoginEnabled = true; // as the config answers when it is on
         try {
@@ -267,7 +267,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job9_forgotPasswordCodeThenNewPasswordSignsIn() {
+    public void forgotPasswordCodeThenNewPasswordSignsIn() {
         String email = "rita@example.com", newPassword = "Gravy456!";
         GetStartedFragmentAsActivity a = getStarted();
         View login = awaitFragment(a, LoginFragment.class).requireView();
@@ -288,7 +288,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job10_resetLinkFromForgotPasswordEmailSetsNewPassword() {
+    public void resetLinkFromForgotPasswordEmailSetsNewPassword() {
         String email = "liam@example.com", newPassword = "Poutine789!";
         GetStartedNewActivity start = getStartedNew();
         click(start.getWindow().getDecorView(), R.id.bt_login);
@@ -321,7 +321,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job11_newDigitalLoyaltyCardThenHome() {
+    public void newDigitalLoyaltyCardThenHome() {
         signIn("lena@example.com", PASSWORD);
         LoyaltyRegistrationActivity a = launch(new Intent(app(), LoyaltyRegistrationActivity.class));
         click(a.getWindow().getDecorView(), R.id.btn_new_loyalty_card);
@@ -335,7 +335,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job12_givexCreateLoyaltyNumber() {
+    public void givexCreateLoyaltyNumber() {
         signIn("gus@example.com", PASSWORD);
         Intent i = new Intent(app(), GivexLoyaltyRegistrationActivity.class).putExtra("activity", "HomeActivityV1");
         GivexLoyaltyRegistrationActivity a = launch(i);
@@ -344,7 +344,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job7_wrongCodeShowsTheBackendErrorAndStays() {
+    public void wrongCodeShowsTheBackendErrorAndStays() {
         Intent next = nextStarted(launchSplash(true));
         FeaturesConfig.isPasswordLessLoginEnabled = true;
         try {
@@ -366,7 +366,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job9_unknownEmailShowsTheBackendErrorAndSendsNoCode() {
+    public void unknownEmailShowsTheBackendErrorAndSendsNoCode() {
         GetStartedFragmentAsActivity a = getStarted();
         View login = awaitFragment(a, LoginFragment.class).requireView();
         type(login, R.id.login_et_email, "nobody@example.com");
@@ -378,7 +378,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job11_wrongCardPinShowsTheBackendErrorAndStays() {
+    public void wrongCardPinShowsTheBackendErrorAndStays() {
         signIn("omar@example.com", PASSWORD);
         LoyaltyRegistrationActivity a = launch(new Intent(app(), LoyaltyRegistrationActivity.class));
         click(a.getWindow().getDecorView(), R.id.btn_have_loyalty);
@@ -395,7 +395,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job12_addExistingGivexNumberLinksItAndGoesHome() {
+    public void addExistingGivexNumberLinksItAndGoesHome() {
         signIn("pia@example.com", PASSWORD);
         Intent i = new Intent(app(), GivexLoyaltyRegistrationActivity.class).putExtra("activity", "HomeActivityV1");
         GivexLoyaltyRegistrationActivity a = launch(i);
@@ -411,7 +411,7 @@ public class EntryJobsTest extends AppTest {
     }
 
     @Test
-    public void job10_invalidLinkShowsTheBackendErrorAndStays() {
+    public void invalidLinkShowsTheBackendErrorAndStays() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("marybrowns-reset://password?token=expired"))
                 .setClass(app(), ResetPasswordActivity.class);
         ResetPasswordActivity reset = launch(link);
@@ -451,7 +451,7 @@ public class EntryJobsTest extends AppTest {
 
     /** A new phone number shorter than ten digits can't be sent from the change-contact dialog. */
     @Test
-    public void job8_changePhoneNumberRefusesAShortNumber() {
+    public void changePhoneNumberRefusesAShortNumber() {
         GetStartedFragmentAsActivity a = getStarted();
         String n = String.valueOf(System.nanoTime() % 10000);
         View v = signUp(a, "709556" + "0000".substring(n.length()) + n).requireView();

@@ -61,7 +61,7 @@ import java.util.function.Predicate;
 
 import stub.backend.StubBackend;
 
-/** Part P2: the home feed, offers, loyalty cards and deep links. */
+/** The home feed, offers, loyalty cards and deep links. */
 public class HomeJobsTest extends AppTest {
 
     static HomeActivityV1 home() {
@@ -107,7 +107,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job13_homeFeedLoads() {
+    public void homeFeedLoads() {
         HomeActivityV1 home = home();
         RecyclerView feed = feed(home);
         // every row of the store's feed binds (offers, featured products, combos...)
@@ -129,7 +129,7 @@ public class HomeJobsTest extends AppTest {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void job13_orderSettingHeaderOpensTheOrderSettings() {
+    public void orderSettingHeaderOpensTheOrderSettings() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivityV1 home = home();
         feed(home);
@@ -147,7 +147,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job24_32_33_bottomMenuOpensSearchScanAndStores() {
+    public void bottomMenuOpensSearchScanAndStores() {
         HomeActivityV1 home = home();
         View menu = home.findViewById(R.id.bottomMenuLayout);
         int[] titles = {R.string.bottom_menu_search, R.string.bottom_menu_scan, R.string.bottom_menu_location};
@@ -173,7 +173,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job14_offerDeepLinkOpensTheOfferOnHome() {
+    public void offerDeepLinkOpensTheOfferOnHome() {
         // a push notification's intent: the splash with the link in "DL"
         HomeActivityV1 home = homeFrom(launcherIntent().putExtra("DL", "galraro://offers/602"));
         Intent offer = nextStarted(home);
@@ -182,7 +182,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job14_linkToAMissingOfferStaysHomeAndIsHandledOnce() {
+    public void linkToAMissingOfferStaysHomeAndIsHandledOnce() {
         HomeActivityV1 home = homeFrom(launcherIntent().putExtra("DL", "galraro://offers/999"));
         feed(home);
         settle(2000);
@@ -191,7 +191,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job14_productDeepLinkOpensTheCustomizer() {
+    public void productDeepLinkOpensTheCustomizer() {
         // a link opened from outside the app: the splash's data URI
         HomeActivityV1 home = homeFrom(launcherIntent().setData(Uri.parse("galraro://products/101")));
         assertStarted(nextStarted(home), CV2ProductCustomizerMainScreen.class);
@@ -199,7 +199,7 @@ public class HomeJobsTest extends AppTest {
 
     /** The router's other actions, as the home screen hands it a stored link. */
     @Test
-    public void job14_linksOpenTheirScreens() {
+    public void linksOpenTheirScreens() {
         HomeActivityV1 home = home();
         feed(home);
         waitUntil(() -> MenuManager.INSTANCE.getMenu() != null, TIMEOUT);
@@ -217,7 +217,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job16_seeAllOffersOpensTheLoyaltyTabs() {
+    public void seeAllOffersOpensTheLoyaltyTabs() {
         HomeActivityV1 home = home();
         tapRow(feed(home), offersRow(home).getAdapterPosition(), R.id.tv_see_all);
         OffersActivity tabs = launch(nextStarted(home));
@@ -243,7 +243,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job17_offerCardOpensDetailsAndActivates() {
+    public void offerCardOpensDetailsAndActivates() {
         HomeActivityV1 home = home();
         RecyclerView cards = offersRow(home).itemView.findViewById(R.id.rv_loyalty_offers);
         waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 1, TIMEOUT);
@@ -260,7 +260,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job17_offerProductOpensTheCustomizer() {
+    public void offerProductOpensTheCustomizer() {
         HomeActivityV1 home = homeFrom(launcherIntent().putExtra("DL", "galraro://offers/601"));
         Intent offer = nextStarted(home);
         waitUntil(() -> MenuManager.INSTANCE.getMenu() != null, TIMEOUT);
@@ -274,7 +274,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job17_offerComboOpensTheComboScreen() {
+    public void offerComboOpensTheComboScreen() {
         HomeActivityV1 home = homeFrom(launcherIntent().putExtra("DL", "galraro://offers/603"));
         Intent offer = nextStarted(home);
         waitUntil(() -> !ComboServiceManager.INSTANCE.getCombosList().isEmpty(), TIMEOUT);
@@ -320,7 +320,7 @@ public class HomeJobsTest extends AppTest {
 
     /** A customer without a card: the tab's Join now row, holding its texts, opens the loyalty registration. */
     @Test
-    public void job18_joinNowOpensTheLoyaltyRegistration() {
+    public void joinNowOpensTheLoyaltyRegistration() {
         LoyaltyViewModel.Companion.setLoyalty(null);
         HomeActivityV1 home = AccountJobsTest.home("gus@example.com", PASSWORD);
         waitUntil(() -> LoyaltyViewModel.Companion.getLoyalty() != null, TIMEOUT);
@@ -332,7 +332,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job18_loyaltyCardShowsTheInStoreQrCode() {
+    public void loyaltyCardShowsTheInStoreQrCode() {
         View card = ackrooCard();
         click(card, R.id.qrCodeImage);
         OffersActivity tabs = (OffersActivity) card.getContext();
@@ -342,7 +342,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job18_giftCardReloadFromTheLoyaltyCard() {
+    public void giftCardReloadFromTheLoyaltyCard() {
         View card = ackrooCard();
         double before = Double.parseDouble(PaymentManager.INSTANCE.getAckrooGiftCard().getDetails().getBalance());
         click(card, R.id.btn_reload_gift_card_option);
@@ -386,7 +386,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void job47_rateNowStopsFurtherPrompts() {
+    public void rateNowStopsFurtherPrompts() {
         tap(ratePrompt().findViewById(android.R.id.button1));
         settle(300);
         assertTrue(!prefs().getBoolean("rate_available", true));
@@ -394,7 +394,7 @@ public class HomeJobsTest extends AppTest {
 
     /** The loyalty QR sheet is open when the phone turns: the screen comes back with the sheet. */
     @Test
-    public void job18_loyaltyQrSheetStaysOpenWhenThePhoneTurns() {
+    public void loyaltyQrSheetStaysOpenWhenThePhoneTurns() {
         View card = ackrooCard();
         click(card, R.id.qrCodeImage);
         OffersActivity tabs = (OffersActivity) card.getContext();
@@ -421,7 +421,7 @@ public class HomeJobsTest extends AppTest {
 
     /** With the reorder row configured at the bottom, the signed-in feed still shows its offers row. */
     @Test
-    public void job13_reorderAtBottomKeepsTheOffersRow() {
+    public void reorderAtBottomKeepsTheOffersRow() {
         String position = HomeFeedConfig.REORDER_CELL_POSITION;
         HomeFeedConfig.REORDER_CELL_POSITION = "AT_BOTTOM";
         try {

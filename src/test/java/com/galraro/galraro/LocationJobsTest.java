@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.Locale;
 import java.lang.reflect.Proxy;
 
-/** Part P5: stores, order settings, delivery addresses, marketplace and device location. */
+/** Stores, order settings, delivery addresses, marketplace and device location. */
 @Config(shadows = {LocationJobsTest.DeviceGeocoder.class, LocationJobsTest.DeviceFilter.class, LocationJobsTest.DeviceFusedLocation.class})
 public class LocationJobsTest extends AppTest {
 
@@ -226,7 +226,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
-    public void job33_pickAStoreAndOrderFromIt() {
+    public void pickAStoreAndOrderFromIt() {
         HomeActivityV1 home = HomeJobsTest.home();
         tap(MenuJobsTest.bottomMenuItem(home, R.string.bottom_menu_location));
         Intent next = nextStarted(home);
@@ -243,7 +243,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
-    public void job33_aStoreMadeFavouriteIsListedInFavourites() {
+    public void aStoreMadeFavouriteIsListedInFavourites() {
         HomeActivityV1 home = HomeJobsTest.home();
         tap(MenuJobsTest.bottomMenuItem(home, R.string.bottom_menu_location));
         LocationActivity location = launch(nextStarted(home));
@@ -268,7 +268,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
-    public void job35_orderSettingsPickupDone() {
+    public void orderSettingsPickupDone() {
         // The user allowed location: the pickup tab offers the nearest store.
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivityV1 home = HomeJobsTest.home();
@@ -285,7 +285,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
-    public void job35_orderSettingsPickupAsapDone() {
+    public void orderSettingsPickupAsapDone() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivityV1 home = HomeJobsTest.home();
         OrderSettingBottomSheetFragment sheet = orderSettings(home);
@@ -312,7 +312,7 @@ public class LocationJobsTest extends AppTest {
 
     /** Pickup later from the second store, picked through the pickup tab's store row. */
     @Test
-    public void job35_pickupLaterFromTheFoodHall() {
+    public void pickupLaterFromTheFoodHall() {
         org.robolectric.android.controller.ActivityController<HomeActivityV1> homeScreen = homeWithLocationAllowed();
         HomeActivityV1 home = homeScreen.get();
         OrderSettingBottomSheetFragment sheet = orderSettings(home);
@@ -369,7 +369,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
-    public void job36_addADeliveryAddressFromPlaces() {
+    public void addADeliveryAddressFromPlaces() {
         // The user allowed location and the device knows where it is: the address list offers that
         // address in its current-location row, which opens a new address starting from it.
         Address found = new Address(Locale.CANADA);
@@ -413,7 +413,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
-    public void job48_deviceLocationIsSavedAtStart() {
+    public void deviceLocationIsSavedAtStart() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -427,7 +427,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
-    public void job48_networkLocationIsKeptWhenGpsHasNoFix() {
+    public void networkLocationIsKeptWhenGpsHasNoFix() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -442,7 +442,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
-    public void job36_addressTheBackendRefusesShowsItsErrorAndStays() {
+    public void addressTheBackendRefusesShowsItsErrorAndStays() {
         HomeActivityV1 home = HomeJobsTest.home();
         DeliveryAddressActivity addresses = deliveryAddresses(home);
         CreateAutoCompleteAddressFragment create = newAddress(addresses);
@@ -456,7 +456,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
-    public void job35_deliveryToATypedAddressFromTheStoreThatDelivers() {
+    public void deliveryToATypedAddressFromTheStoreThatDelivers() {
         HomeActivityV1 home = HomeJobsTest.home();
         DeliveryAddressActivity addresses = deliveryAddresses(home);
         CreateAutoCompleteAddressFragment create = newAddress(addresses);
@@ -483,7 +483,7 @@ public class LocationJobsTest extends AppTest {
      * intent that row starts, with the food hall picked as the parent.
      */
     @Test
-    public void job34_pickAnOutletOfTheFoodHall() {
+    public void pickAnOutletOfTheFoodHall() {
         HomeActivityV1 home = HomeJobsTest.home();
         Place before = UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation();
         try {
@@ -510,7 +510,7 @@ public class LocationJobsTest extends AppTest {
      * makes the delivery tab's calls through its view models and starts the list screen it starts.
      */
     @Test
-    public void job37_pickTheBusinessThatDeliversToMyAddress() {
+    public void pickTheBusinessThatDeliversToMyAddress() {
         HomeActivityV1 home = HomeJobsTest.home();
         AddressViewModel addresses = new ViewModelProvider(home).get(AddressViewModel.class);
         AddressObject queenWest = new AddressObject("350 Queen Street West", "", "", "Toronto", "ON", "M5V 2A2", "CA", "Home", "", true);
@@ -541,7 +541,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     @Test
-    public void job35_deskDropOffAtAChosenFloor() {
+    public void deskDropOffAtAChosenFloor() {
         org.robolectric.android.controller.ActivityController<HomeActivityV1> homeScreen = homeWithLocationAllowed();
         HomeActivityV1 home = homeScreen.get();
         OrderSettingBottomSheetFragment sheet = orderSettings(home);
@@ -575,7 +575,7 @@ public class LocationJobsTest extends AppTest {
 
     /** A home feed link opens a store's details; back from them, the list stays when the screen comes back to the front. */
     @Test
-    public void job33_storeOpenedFromALinkStaysClosedAfterBack() {
+    public void storeOpenedFromALinkStaysClosedAfterBack() {
         HomeActivityV1 home = HomeJobsTest.home();
         // the intent the home feed's location link starts (Router.openLocationScreen)
         Intent link = new Intent(home, LocationActivity.class).putExtra("FROM", "homescreen").putExtra("business_id", 1);
@@ -604,7 +604,7 @@ public class LocationJobsTest extends AppTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void job33_storesStayOnTheMapWhenTheScreenTurns() {
+    public void storesStayOnTheMapWhenTheScreenTurns() {
         HomeActivityV1 home = HomeJobsTest.home();
         tap(MenuJobsTest.bottomMenuItem(home, R.string.bottom_menu_location));
         Intent next = nextStarted(home);

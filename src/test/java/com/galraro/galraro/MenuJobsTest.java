@@ -60,7 +60,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Part P3: the menu, product customizer, combos, favourites and search. */
+/** The menu, product customizer, combos, favourites and search. */
 public class MenuJobsTest extends AppTest {
 
     /** A view under root showing exactly text (the bottom menu's items have no ids). */
@@ -150,7 +150,7 @@ public class MenuJobsTest extends AppTest {
     }
 
     @Test
-    public void job19_menuShowsTheStoresCategories() {
+    public void menuShowsTheStoresCategories() {
         OA_Main menu = menu();
         RecyclerView products = firstCategory(menu);
         TextView name = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvProductName);
@@ -162,7 +162,7 @@ public class MenuJobsTest extends AppTest {
     }
 
     @Test
-    public void job20_productCustomisedIntoTheCart() {
+    public void productCustomisedIntoTheCart() {
         CV2ProductCustomizerMainScreen customizer = customizer(0);
         TextView price = customizer.findViewById(R.id.txt_product_configured_price);
         assertTrue(price.getText().toString(), price.getText().toString().contains("8.99"));
@@ -177,7 +177,7 @@ public class MenuJobsTest extends AppTest {
     }
 
     @Test
-    public void job20_chosenSizeReachesTheCartAtItsOwnPriceWithItsToppings() {
+    public void chosenSizeReachesTheCartAtItsOwnPriceWithItsToppings() {
         CartManager.INSTANCE.startNewOrder();
         OA_Main menu = menu();
         CV2ProductCustomizerMainScreen customizer = customizer(menu, 0);
@@ -292,7 +292,7 @@ public class MenuJobsTest extends AppTest {
     }
 
     @Test
-    public void job21_comboOpensFromTheCombosTab() {
+    public void comboOpensFromTheCombosTab() {
         OA_Main menu = menu();
         tab(menu, 0);
         MyCombosFragment tab = awaitFragment(menu, MyCombosFragment.class);
@@ -343,7 +343,7 @@ public class MenuJobsTest extends AppTest {
     }
 
     @Test
-    public void job23_menuSearchFiltersProducts() {
+    public void menuSearchFiltersProducts() {
         SearchFragment fragment = menuSearch();
         SearchView box = fragment.getView().findViewById(R.id.searchViewProduct);
         RecyclerView list = fragment.getView().findViewById(R.id.searchProductList);
@@ -371,7 +371,7 @@ public class MenuJobsTest extends AppTest {
     }
 
     @Test
-    public void job23_tagChosenInTheSearchFilterShowsAndCancels() {
+    public void tagChosenInTheSearchFilterShowsAndCancels() {
         SearchFragment fragment = menuSearch();
         RecyclerView tags = fragment.getView().findViewById(R.id.tagsRecyclerView);
         RecyclerView chosen = fragment.getView().findViewById(R.id.selection_tags);
@@ -402,7 +402,7 @@ public class MenuJobsTest extends AppTest {
     }
 
     @Test
-    public void job22_favouriteNamedInTheCartShowsInTheFavouritesTab() {
+    public void favouriteNamedInTheCartShowsInTheFavouritesTab() {
         HomeActivityV1 home = homeWithMenu();
         CartActivity cart = CartJobsTest.cart(home);
         CartJobsTest.awaitValidated(cart);
@@ -501,7 +501,7 @@ public class MenuJobsTest extends AppTest {
     }
 
     @Test
-    public void job24_globalSearchFindsProductsByStore() {
+    public void globalSearchFindsProductsByStore() {
         GlobalSearchMainActivity search = globalSearch();
         SearchView box = search.findViewById(R.id.global_search_view);
         RecyclerView list = search.findViewById(R.id.searchProductList);
@@ -539,7 +539,7 @@ public class MenuJobsTest extends AppTest {
     }
 
     @Test
-    public void job25_scannedBarcodeOpensItsProduct() {
+    public void scannedBarcodeOpensItsProduct() {
         ScanBarcodeActivity scanner = scan("062000010111");
         Intent next = nextStarted(scanner);
         assertStarted(next, CV2ProductCustomizerMainScreen.class);

@@ -46,7 +46,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Part P7: order status, past orders, push, loyalty history and points transfer. */
+/** Order status, past orders, push, loyalty history and points transfer. */
 public class OrderJobsTest extends AppTest {
 
     /** A call of the signed-in user straight to the backend (for what the user did earlier); the answer (its data when wrapped). */
@@ -86,7 +86,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job46_reorderFromHome() {
+    public void reorderFromHome() {
         HomeActivityV1 home = homeWithOrder();
         RecyclerView feed = home.findViewById(R.id.feed_recycler);
         waitUntil(() -> PastOrdersManager.INSTANCE.getUserHasPastOrders() && row(feed, 11) >= 0, TIMEOUT);
@@ -106,7 +106,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job45_liveOrderStatusOnHome() {
+    public void liveOrderStatusOnHome() {
         signIn(EMAIL, PASSWORD);
         String id = pastOrder();
         HomeActivityV1 home = HomeJobsTest.home();
@@ -137,7 +137,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job15_pushOpensSplashWithItsLink() {
+    public void pushOpensSplashWithItsLink() {
         signIn(EMAIL, PASSWORD);
         Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app().getPackageName());
         assertEquals(MyFirebaseMessagingService.class.getName(),
@@ -176,7 +176,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job43_transferPoints() {
+    public void transferPoints() {
         Intent next = accountRow(5);
         assertStarted(next, TransferPointsActivity.class);
         TransferPointsActivity transfer = launch(next);
@@ -195,7 +195,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job44_loyaltyHistoryOpensAnOrder() {
+    public void loyaltyHistoryOpensAnOrder() {
         signIn(EMAIL, PASSWORD);
         pastOrder();
         Intent next = accountRow(3);
@@ -219,7 +219,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job43_sendingToYourselfShowsTheBackendsError() {
+    public void sendingToYourselfShowsTheBackendsError() {
         TransferPointsActivity transfer = transferScreen();
         View root = transfer.getWindow().getDecorView();
         type(root, R.id.etEmail, EMAIL);
@@ -233,7 +233,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job43_moreThanTheBalanceIsRefusedOnTheScreen() {
+    public void moreThanTheBalanceIsRefusedOnTheScreen() {
         TransferPointsActivity transfer = transferScreen();
         View root = transfer.getWindow().getDecorView();
         type(root, R.id.etEmail, "friend@example.com");
@@ -246,7 +246,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job44_cancelASentTransferFromHistory() {
+    public void cancelASentTransferFromHistory() {
         signIn(EMAIL, PASSWORD);
         int id = api("POST", "customer/points-transfer", "{\"email\":\"pal@example.com\",\"points\":50}")
                 .getAsJsonObject().get("points_program_transfer_id").getAsInt();
@@ -267,7 +267,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job43_pointsSentByLinkAreClaimedOnceSignedIn() {
+    public void pointsSentByLinkAreClaimedOnceSignedIn() {
         signIn(EMAIL, PASSWORD);
         api("POST", "customer/points-transfer", "{\"email\":\"lena@example.com\",\"points\":50}");
         String link = "marybrowns://points_transfer?token=" + stub.backend.StubBackend.lastCodeFor("lena@example.com");
@@ -283,7 +283,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job15_newTokenWithAnExpiredSessionShowsTheBackendsError() {
+    public void newTokenWithAnExpiredSessionShowsTheBackendsError() {
         app().getSharedPreferences("credentialmarybrownsProduction", 0).edit().putString("session_id", "expired-session").commit();
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-token-2");
         waitUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, TIMEOUT);
@@ -329,7 +329,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job45_trackTheDriverOfADeliveryOnItsWay() throws IOException {
+    public void trackTheDriverOfADeliveryOnItsWay() throws IOException {
         signIn(EMAIL, PASSWORD);
         String id = api("POST", "orders", "{\"business_id\":1,\"order_type\":\"delivery\",\"delivery_address\":{\"line1\":\"220 Yonge Street\","
                 + "\"city\":\"Toronto\",\"latitude\":43.6544,\"longitude\":-79.3807},\"cart\":[{\"config_products\":[{\"product_id\":101,\"quantity\":2}]}]}")
@@ -353,7 +353,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job45_statusScreenFollowsTheOrderLive() {
+    public void statusScreenFollowsTheOrderLive() {
         OAV2_Order_StatusActivity status = statusScreenOfNewOrder();
         String placed = status.getString(R.string.order_placed_card_title_msg);
         String preparing = status.getString(R.string.order_status_being_prepared_title_msg);
@@ -367,7 +367,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void job45_rateTheOrderOnceReady() {
+    public void rateTheOrderOnceReady() {
         OAV2_Order_StatusActivity status = statusScreenOfNewOrder();
         String id = com.galraro.galraroK.manager.PastOrdersManager.INSTANCE.getOrderForDetailsScreen().getOrderID();
         RecyclerView content = status.findViewById(R.id.orderContent);
@@ -392,7 +392,7 @@ public class OrderJobsTest extends AppTest {
 
     /** Reorder on home's card of an order of two items: both go in the cart, and one cart screen opens, not one per item. */
     @Test
-    public void job46_reorderAnOrderOfTwoOpensTheCartOnce() {
+    public void reorderAnOrderOfTwoOpensTheCartOnce() {
         signIn(EMAIL, PASSWORD);
         String id = api("POST", "orders", "{\"business_id\":1,\"order_type\":\"pickup\",\"cart\":[{\"config_products\":[{\"product_id\":104,\"quantity\":1}]},"
                 + "{\"config_products\":[{\"product_id\":105,\"quantity\":1}]}]}").getAsJsonObject().get("order_id").getAsString();
