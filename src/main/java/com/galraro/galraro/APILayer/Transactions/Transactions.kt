@@ -23,7 +23,7 @@ data class Transactions(
     @SerializedName("created_at")
     val created_at: String?,
     @SerializedName("business_detail")
-    val businessDetail: BusinessDetail1,
+    val businessDetail: TransactionBusinessDetail,
     @SerializedName("payment_method")
     val paymentMethod: PaymentCard,
     @SerializedName("payment_type")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable, so a business entry missing any key still parses instead of failing the
  * whole transaction list.
  */
-data class BusinessDetail1 (
+data class TransactionBusinessDetail (
     @SerializedName("timezone")
     val timezone:String?,
 
