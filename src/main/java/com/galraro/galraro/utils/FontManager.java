@@ -98,8 +98,7 @@ public class FontManager {
         Bitmap mBitmap = setBitmapFromFontAwesomeArray(R.string.font_awesome_back_arrow, ColorID
                 , Toolbar_Back_Fontawesome_Dimen);
 
-        Drawable mBack_Arrow_Drawable = setDrawableFromFontAwesomeBitmap(mBitmap);
-        return mBack_Arrow_Drawable;
+        return setDrawableFromFontAwesomeBitmap(mBitmap);
     }
 
     /**

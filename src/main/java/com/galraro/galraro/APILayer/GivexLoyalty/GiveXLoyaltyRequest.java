@@ -42,7 +42,6 @@ public class GiveXLoyaltyRequest {
         String userJson = !(gson instanceof Gson)
                 ? gson.toJson(this, GiveXLoyaltyRequest.class) : GsonInstrumentation.toJson(gson, this, GiveXLoyaltyRequest.class);
         JsonParser parser = new JsonParser();
-        JsonObject jsonObject = (JsonObject) parser.parse(userJson);
-        return jsonObject;
+        return (JsonObject) parser.parse(userJson);
     }
 }

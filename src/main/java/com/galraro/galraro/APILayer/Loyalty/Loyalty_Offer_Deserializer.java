@@ -32,8 +32,7 @@ public class Loyalty_Offer_Deserializer implements JsonDeserializer<LoyaltyOffer
             return new LoyaltyOffer();
 
         } else {
-            LoyaltyOffer response = gson.fromJson(json, typeOfT);
-            return response;
+            return gson.fromJson(json, typeOfT);
         }
     }
 }

@@ -353,7 +353,6 @@ object OrderUtils {
         val diff: Long? = date?.time?.let { currentDate.time - it }
         // A null converted date makes both values null, and the !! below throws.
         val diffHours = diff?.let { TimeUnit.MILLISECONDS.toMinutes(it).toInt() }
-        var totalSec = ((diff!!/1000).toInt() %60)+(diffHours!! *60)
-        return totalSec
+        return ((diff!!/1000).toInt() %60)+(diffHours!! *60)
     }
 }
