@@ -70,8 +70,7 @@ public class AutoCompleteDeliveryAddressInfoFragment extends DeliveryAddressInfo
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View mView = inflater.inflate(R.layout.fragment_auto_complete_delivery_address_info, container, false);
-        return mView;
+        return inflater.inflate(R.layout.fragment_auto_complete_delivery_address_info, container, false);
     }
 
     @Override

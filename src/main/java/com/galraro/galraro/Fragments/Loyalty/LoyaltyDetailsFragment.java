@@ -30,8 +30,7 @@ public class LoyaltyDetailsFragment extends Fragment {
     }
 
     public static LoyaltyDetailsFragment newInstance() {
-        LoyaltyDetailsFragment fragment = new LoyaltyDetailsFragment();
-        return fragment;
+        return new LoyaltyDetailsFragment();
     }
 
     @Override

@@ -54,8 +54,7 @@ public class LoyaltyOffersFragment extends Fragment implements OfferCallbacks {
     }
 
     public static LoyaltyOffersFragment newInstance() {
-        LoyaltyOffersFragment fragment = new LoyaltyOffersFragment();
-        return fragment;
+        return new LoyaltyOffersFragment();
     }
 
     @Override

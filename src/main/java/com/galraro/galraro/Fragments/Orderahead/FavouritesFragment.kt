@@ -51,8 +51,7 @@ class FavouritesFragment : BaseFragment(), View.OnTouchListener, FavouriteFragme
     companion object {
 
         fun newInstance(): Fragment {
-            var fragment: FavouritesFragment = FavouritesFragment()
-            return fragment
+            return FavouritesFragment()
         }
     }
 

@@ -59,8 +59,7 @@ public class TapBuilderFragment extends Fragment implements FlexibleAdapter.OnIt
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_tab_builder, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_tab_builder, container, false);
     }
 
     @Override

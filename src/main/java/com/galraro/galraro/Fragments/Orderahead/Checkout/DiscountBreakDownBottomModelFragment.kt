@@ -32,8 +32,7 @@ class DiscountBreakDownBottomModelFragment(
     ): View {
         binding =
             DiscountBreakdownBottomSheetFragmentBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

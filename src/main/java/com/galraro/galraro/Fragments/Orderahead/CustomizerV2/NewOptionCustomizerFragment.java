@@ -50,8 +50,7 @@ public class NewOptionCustomizerFragment extends Fragment implements FlexibleAda
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_option_customizer, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_option_customizer, container, false);
     }
 
     @Override
