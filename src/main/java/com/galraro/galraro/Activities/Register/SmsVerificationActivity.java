@@ -269,7 +269,7 @@ public class SmsVerificationActivity extends IntroFlowBaseActivity implements Vi
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 200 from the change-number dialog means a new code was sent, and a success
         // message is shown.
-        if (requestCode == 0 && resultCode == 200) {
+        if (requestCode == 0 && resultCode == ChangePhNumDialogActivity.RESULT_CODE_SENT) {
             String message = getString(R.string.Entry_verifySMS_successMessage);
             Utilities.showSuccessAlerter(SmsVerificationActivity.this, message);
         }
