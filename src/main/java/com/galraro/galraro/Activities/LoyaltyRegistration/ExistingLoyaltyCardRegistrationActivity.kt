@@ -210,12 +210,12 @@ class ExistingLoyaltyCardRegistrationActivity : BaseActivity(), View.OnClickList
 
     private fun onAboutPinClick() {
         val optionMsgTitle = getString(R.string.loyalty_card_about_pin_title)
-        val optionMsg1 = getString(R.string.loyalty_card_about_pin_description)
+        val optionMsgDescription = getString(R.string.loyalty_card_about_pin_description)
         bottomAlertFragment = BottomAlertFragment.newInstance(
             null,
             null,
             optionMsgTitle,
-            optionMsg1,
+            optionMsgDescription,
             "OK",
             "",
             doneBottomAlertCallbacks,
