@@ -1103,7 +1103,7 @@ public class HomeActivityV1 extends OrderSummaryViewBaseActivity implements View
                             }
                             // Defaults the order type to the first type the current place accepts.
                             // This assumes a place is selected and its list is not empty.
-                            OrderSettingServiceManager.getOrderTypeObservable().setValue((String) UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation().getAcceptedOrderTypes().get(0));
+                            OrderSettingServiceManager.getOrderTypeObservable().setValue(UserSelectedPlaceData.INSTANCE.getUserPickedOutALocation().getAcceptedOrderTypes().get(0));
                             if(!Utilities.isLocationEnabled(getApplicationContext()) && !UserSelectedPlaceData.INSTANCE.getUserHasConfirmedLocation() &&!deniedLocationPermissionFromLocationScreen) {
                                 UserSelectedPlaceData.INSTANCE.userPickedOutAPlace(null,-1,false);
                                 noOrderSettingFound();

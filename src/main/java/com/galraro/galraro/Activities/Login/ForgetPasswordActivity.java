@@ -81,7 +81,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         // A 204 means the reset email is on its way; anything else carries the reason it failed.
         ForgotPasswordViewModel.forgotPasswordLiveDataMerger.observe(this, response -> {
             if (response instanceof CommonResponseModel) {
-                CommonResponseModel model = (CommonResponseModel) response;
+                CommonResponseModel model = response;
                 Integer code = model.getCode();
                 if (code != null && code == 204) {
                     Utilities.showToast(getApplicationContext(), getString(R.string.Entry_requestResetPassword_successCheckEmail));

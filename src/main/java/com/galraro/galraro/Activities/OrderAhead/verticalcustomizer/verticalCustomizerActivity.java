@@ -548,7 +548,7 @@ public class verticalCustomizerActivity extends BaseActivity implements Flexible
      */
     public void AddOrUpdateProductToCombo(DynamicProduct dynamicProduct) {
         DynamicCombo comboCustomizer = ComboCustomizerManager.INSTANCE.getComboCustomizer();
-        ((DynamicComboProductItemGroup) comboCustomizer.getDynamicComboProductItemGroups().get(comboProductPosition)).setSelectedDynamicProduct(dynamicProduct);
+        comboCustomizer.getDynamicComboProductItemGroups().get(comboProductPosition).setSelectedDynamicProduct(dynamicProduct);
         ComboCustomizerManager.INSTANCE.setComboCustomizer(comboCustomizer);
         setResult(200);
         finish();
