@@ -137,7 +137,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Re-logs in automatically with the new FCM token so the server targets this device.
      */
     private void updateToken() {
-        SharedPreferences signupPrefs = getSharedPreferences("credentialmarybrownsProduction", 0);
+        SharedPreferences signupPrefs = getSharedPreferences("credentialmarybrownsProduction", MODE_PRIVATE);
         boolean isConnected = new CheckNetwork().isNetworkAvailable();
         if (isConnected) {
             // Missing coordinates are sent as the string "0".

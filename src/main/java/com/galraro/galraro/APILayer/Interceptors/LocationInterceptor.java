@@ -86,7 +86,7 @@ public class LocationInterceptor implements Interceptor {
 
         // Coordinates are read once, here; later updates to the preferences are not seen until
         // setCtx is called again.
-        SharedPreferences userData = ctx.getSharedPreferences("credentialmarybrownsProduction", 0);
+        SharedPreferences userData = ctx.getSharedPreferences("credentialmarybrownsProduction", Context.MODE_PRIVATE);
 
         // Defaults to "0" when no location has been saved.
         longitude = userData.getString("longitude", "0");

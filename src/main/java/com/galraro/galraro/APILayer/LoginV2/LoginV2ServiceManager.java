@@ -40,7 +40,7 @@ public class LoginV2ServiceManager {
     static void AutoLogIn(Context ctx, String SESSION_ID, Boolean shouldShowLoader) {
 
 
-        SharedPreferences userData = ctx.getSharedPreferences("credentialmarybrownsProduction", 0);
+        SharedPreferences userData = ctx.getSharedPreferences("credentialmarybrownsProduction", Context.MODE_PRIVATE);
         final WaitDialog loader = new WaitDialog(ctx);
 
         if (shouldShowLoader) {
@@ -164,7 +164,7 @@ public class LoginV2ServiceManager {
      */
     static void LoginWithFacebook(Context ctx, String accessToken, String deviceToken, Boolean shouldShowLoader) {
         final String endPoint = LoginV2Interface.LOGIN_WITH_FB_REQUEST;
-        SharedPreferences userData = ctx.getSharedPreferences("credentialmarybrownsProduction", 0);
+        SharedPreferences userData = ctx.getSharedPreferences("credentialmarybrownsProduction", Context.MODE_PRIVATE);
         final WaitDialog loader = new WaitDialog(ctx);
         if (shouldShowLoader) {
             loader.show();

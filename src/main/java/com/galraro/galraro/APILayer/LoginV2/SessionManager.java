@@ -1,5 +1,6 @@
 package com.galraro.galraro.APILayer.LoginV2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galraro.galraro.MyApplication;
@@ -21,7 +22,7 @@ public class SessionManager {
      */
     public static void saveSessionIDInSharedPreferences(LoginV2Response loginV2Response) {
 
-        SharedPreferences.Editor userData = MyApplication.getAppContext().getSharedPreferences("credentialmarybrownsProduction", 0).edit();
+        SharedPreferences.Editor userData = MyApplication.getAppContext().getSharedPreferences("credentialmarybrownsProduction", Context.MODE_PRIVATE).edit();
 
         String sessionId = loginV2Response.getToken();
 
@@ -35,7 +36,7 @@ public class SessionManager {
 
     public static String getSessionIDFromSharedPreferences() {
 
-        SharedPreferences userData = MyApplication.getAppContext().getSharedPreferences("credentialmarybrownsProduction", 0);
+        SharedPreferences userData = MyApplication.getAppContext().getSharedPreferences("credentialmarybrownsProduction", Context.MODE_PRIVATE);
 
         // Returns "" when nothing is stored.
         return userData.getString("session_id", "");
@@ -44,7 +45,7 @@ public class SessionManager {
 
     public static void removeSessionIDFromSharedPreferences() {
 
-        SharedPreferences.Editor userData = MyApplication.getAppContext().getSharedPreferences("credentialmarybrownsProduction", 0).edit();
+        SharedPreferences.Editor userData = MyApplication.getAppContext().getSharedPreferences("credentialmarybrownsProduction", Context.MODE_PRIVATE).edit();
 
         userData.remove("session_id");
 
@@ -58,7 +59,7 @@ public class SessionManager {
      */
     public static void saveGuestSessionIdInSharedPreferences(String token) {
 
-        SharedPreferences.Editor userData = MyApplication.getAppContext().getSharedPreferences("credentialmarybrownsProduction", 0).edit();
+        SharedPreferences.Editor userData = MyApplication.getAppContext().getSharedPreferences("credentialmarybrownsProduction", Context.MODE_PRIVATE).edit();
 
         isGuestSessionAvailable = true;
 
