@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * The native challenge screen. Only the state its listeners (setTextLocales$1 to $15) reach
  * through the access$ methods is kept here; no listener class is anonymous, so the numbered names
- * stay free for those files.
+ * stay free for those nested classes.
  */
 public class setTextLocales extends Activity {
 
@@ -333,7 +333,7 @@ public class setTextLocales extends Activity {
             counter = (-2 - ~(((i | 110) << 1) - (i ^ 110))) % 128;
             // The context comes from a reference holder and is used directly with no check that it is
             // still present.
-            InputMethodManager inputMethodManager = (InputMethodManager) ((Context) setTextLocales.access$4700(this.parent.locales).get()).getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) setTextLocales.access$4700(this.parent.locales).get().getSystemService("input_method");
             // getSystemService may return null, in which case no keyboard is shown.
             if (inputMethodManager != null) {
                 int i2 = counter;
@@ -463,7 +463,7 @@ public class setTextLocales extends Activity {
                             setTextLocales.access$3700(this.locales, setTextLocales.access$5800(this.locales), true);
                             // Looks up the chosen option by its index and keeps its Cardinal value
                             // through access$4400.
-                            setTextLocales.access$4400(this.locales, ((setCompoundDrawablesRelativeWithIntrinsicBounds) setTextLocales.access$5200(this.locales).get(setTextLocales.access$5400(this.locales).cca_continue)).Cardinal);
+                            setTextLocales.access$4400(this.locales, setTextLocales.access$5200(this.locales).get(setTextLocales.access$5400(this.locales).cca_continue).Cardinal);
                             // An empty stored value leaves the answer unset even though an option was
                             // picked.
                             if (!setTextLocales.access$4000(this.locales).isEmpty()) {
