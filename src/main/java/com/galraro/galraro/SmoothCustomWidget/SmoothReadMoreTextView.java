@@ -46,13 +46,12 @@ public class SmoothReadMoreTextView extends AppCompatTextView {
     public SmoothReadMoreTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Attributes are read by index, so these indices must follow the styleable's declared
-        // order. The defaults are 1400 characters, 3 lines and alpha 170.
+        // The defaults are 1400 characters, 3 lines and alpha 170.
         TypedArray a = context.obtainStyledAttributes(attrs, com.galraro.MaryBrowns.R.styleable.ReadMoreTextView);
-        trimLength = a.getInt(5, 1400);
-        int trimCollapsedTextId = a.getResourceId(3, R.string.read_more);
-        int trimExpandedTextId = a.getResourceId(4, R.string.read_less);
-        colorAlpha = a.getInt(0, 170);
+        trimLength = a.getInt(R.styleable.ReadMoreTextView_trimLength, 1400);
+        int trimCollapsedTextId = a.getResourceId(R.styleable.ReadMoreTextView_trimCollapsedText, R.string.read_more);
+        int trimExpandedTextId = a.getResourceId(R.styleable.ReadMoreTextView_trimExpandedText, R.string.read_less);
+        colorAlpha = a.getInt(R.styleable.ReadMoreTextView_colorAlpha, 170);
         colorClickableText = getCurrentTextColor();
         // The link colour is the text colour with its alpha replaced, so 170 of 255 is about
         // two-thirds opaque.
@@ -66,9 +65,9 @@ public class SmoothReadMoreTextView extends AppCompatTextView {
         trimExpandedText.setSpan(new UnderlineSpan(), 0, trimExpandedText.length(), 0);
         trimExpandedText.setSpan(new ForegroundColorSpan(colorClickableText), 0, trimExpandedText.length(), 0);
 
-        trimLines = a.getInt(6, 3);
-        showTrimExpandedText = a.getBoolean(2, true);
-        trimMode = a.getInt(7, TRIM_MODE_LINES);
+        trimLines = a.getInt(R.styleable.ReadMoreTextView_trimLines, 3);
+        showTrimExpandedText = a.getBoolean(R.styleable.ReadMoreTextView_showTrimExpandedText, true);
+        trimMode = a.getInt(R.styleable.ReadMoreTextView_trimMode, TRIM_MODE_LINES);
         a.recycle();
 
         viewMoreSpan = new ReadMoreClickableSpan();
