@@ -211,9 +211,9 @@ class VerificationCodeFragment(
             }
             passwordlessLoginMethod != null -> {
                 if (verificationMethod == VerificationMethod.EMAIL) {
-                    PasswordLessVerifyCodeNullSecond(loginV2ViewModel, requireContext(), code).invoke(lifecycleScope)
+                    PasswordLessVerifyCodeByEmail(loginV2ViewModel, requireContext(), code).invoke(lifecycleScope)
                 } else {
-                    PasswordLessVerifyCodeNullFirst(loginV2ViewModel, requireContext(), code).invoke(lifecycleScope)
+                    PasswordLessVerifyCodeByPhone(loginV2ViewModel, requireContext(), code).invoke(lifecycleScope)
                 }
             }
             else -> verificationCodeViewModel.verifySMSCodeAsync(SMSCodeVerificationRequest(code))

@@ -8,21 +8,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Verifies a passwordless code with the stored contact info in the second contact slot and null in
- * the first.
+ * Same verification as [PasswordLessVerifyCodeByPhone], but the contact info goes in as the email
+ * and null as the phone number.
  */
-internal class PasswordLessVerifyCodeNullFirst(
+internal class PasswordLessVerifyCodeByEmail(
     private val loginViewModel: LoginV2ViewModel,
     private val ctx: Context,
     private val verificationCode: String
 ) {
     fun invoke(scope: CoroutineScope) {
-        // Contact info and device token are read from the shared login state at call time, not at
-        // construction.
         loginViewModel.verifyCode(
             ctx,
-            null,
             LoginServiceManager.passwordLessContactInfo,
+            null,
             verificationCode,
             false,
             LoginServiceManager.deviceToken

@@ -8,19 +8,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Same verification as the first variant, but the contact info goes in the first slot and null in
- * the second.
+ * Verifies a passwordless code with the stored contact info as the phone number and null as the
+ * email.
  */
-internal class PasswordLessVerifyCodeNullSecond(
+internal class PasswordLessVerifyCodeByPhone(
     private val loginViewModel: LoginV2ViewModel,
     private val ctx: Context,
     private val verificationCode: String
 ) {
     fun invoke(scope: CoroutineScope) {
+        // Contact info and device token are read from the shared login state at call time, not at
+        // construction.
         loginViewModel.verifyCode(
             ctx,
-            LoginServiceManager.passwordLessContactInfo,
             null,
+            LoginServiceManager.passwordLessContactInfo,
             verificationCode,
             false,
             LoginServiceManager.deviceToken
