@@ -262,7 +262,7 @@ class VerificationCodeFragment(
             if (passwordlessLoginMethod != null) {
                 etContact.addTextChangedListener(SendViaOtherEmailTextWatcher(etContact, tilContact, btnChange, this))
             } else {
-                etContact.addTextChangedListener(ChangePhoneNumberTextWatcher(etContact, tilContact, btnChange, this))
+                etContact.addTextChangedListener(ChangeEmailTextWatcher(etContact, tilContact, btnChange, this))
             }
         } else {
             changeContactBinding.tvTitle.text = getString(R.string.Entry_verifyCode_enterPhone)

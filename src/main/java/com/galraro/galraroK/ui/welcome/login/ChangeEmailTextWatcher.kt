@@ -10,10 +10,9 @@ import com.galraro.galraro.APILayer.SmsVerification.ValidationEnum
 import com.galraro.galraroK.validator.EmailValidator
 
 /**
- * Despite its name, this watcher validates the field as an email address and records the result on
- * the fragment.
+ * Validates the field as an email address and records the result on the fragment.
  */
-internal class ChangePhoneNumberTextWatcher(
+internal class ChangeEmailTextWatcher(
     private val etTextView: EditText,
     private val etTextInputLayout: TextInputLayout,
     private val btnChange: Button,
