@@ -52,17 +52,17 @@ object MenuManager {
      */
     fun getTagsListFromTagsIdList(list: ArrayList<Int>?): ArrayList<TagsData> {
         if (list != null) {
-            val list1 : ArrayList<TagsData> = ArrayList()
+            val tagsList : ArrayList<TagsData> = ArrayList()
             list.forEach {
                 LogInstrumentation.d("MenuManager", "tagsIdList tagid = $it")
                 val data = tagsDataHashMap[it]
                 LogInstrumentation.d("MenuManager", "serach tagid in tagsDataHashMap = $data")
                 if (data!=null){
-                    list1.add(data)
+                    tagsList.add(data)
                     LogInstrumentation.d("MenuManager","tag added into list = $data")
                 }
             }
-            return list1
+            return tagsList
         }
         return ArrayList<TagsData>()
     }

@@ -210,20 +210,20 @@ object PaymentManager {
             if (value == "3") {
                 // A single-digit number throws here, since substring(0, 2) needs two characters;
                 // only a 37 prefix is named, so 34 stays "Card".
-                val value1 = cardNumber.substring(0, 2).toInt()
-                if (value1 == 37) {
+                val twoDigitPrefix = cardNumber.substring(0, 2).toInt()
+                if (twoDigitPrefix == 37) {
                     cardType = "American Express"
                 }
             } else if (cardNumber.substring(0, 1) == "4") {
-                val value1 = cardNumber.substring(0, 2).toInt()
+                val twoDigitPrefix = cardNumber.substring(0, 2).toInt()
                 // Any second digit after a leading 4 falls in 40..49, so every number starting
                 // with 4 is treated as Visa.
-                if (value1 in 40..49)
+                if (twoDigitPrefix in 40..49)
                     cardType = "Visa"
             } else if (cardNumber.substring(0, 1) == "5") {
-                val value1 = cardNumber.substring(0, 2).toInt()
+                val twoDigitPrefix = cardNumber.substring(0, 2).toInt()
                 // Only prefixes 51 to 55 count as Master Card; 50 and 56 to 59 stay "Card".
-                if (value1 in 51..55) {
+                if (twoDigitPrefix in 51..55) {
                     cardType = "Master Card"
                 }
             }

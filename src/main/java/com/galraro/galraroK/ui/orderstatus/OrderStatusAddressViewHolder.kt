@@ -55,14 +55,14 @@ class OrderStatusAddressViewHolder(val binding: OrderStatusAddressViewholderBind
                     binding.tvBusinessName.text = orderDetails.businessDetail?.displayName
                 }
                 if (!TextUtils.isEmpty(orderDetails.orderDate)) {
-                    val commonDateFormat1 = Utilities.changeDateTimeFormat(
+                    val formattedDate = Utilities.changeDateTimeFormat(
                         "yyyy-MM-dd HH:mm:ss",
                         "MMMM dd - hh:mm aa",
                         orderDetails.orderDate
                     )
                     // Strips dots from the formatted date, e.g. an "a.m." style marker becomes
                     // "am".
-                    val newDate = commonDateFormat1.replace(".", "")
+                    val newDate = formattedDate.replace(".", "")
                     binding.txtDate.text = newDate
                 }
                 binding.deliveryLayout.visibility = View.VISIBLE
@@ -81,12 +81,12 @@ class OrderStatusAddressViewHolder(val binding: OrderStatusAddressViewholderBind
                 if (!TextUtils.isEmpty(orderDetails.orderDate)) {
                     // Unlike drop-off, this branch checks orderDate for emptiness but formats
                     // orderCreatedAt.
-                    val commonDateFormat1 = Utilities.changeDateTimeFormat(
+                    val formattedDate = Utilities.changeDateTimeFormat(
                         "yyyy-MM-dd HH:mm:ss",
                         "MMMM dd - hh:mm aa",
                         orderDetails.orderCreatedAt
                     )
-                    val newDate = commonDateFormat1.replace(".", "")
+                    val newDate = formattedDate.replace(".", "")
 
                     binding.txtPickUpDate.text = newDate
 
@@ -110,12 +110,12 @@ class OrderStatusAddressViewHolder(val binding: OrderStatusAddressViewholderBind
                 getEstimatedDate(context, orderDetails, true)
 
                 if (!TextUtils.isEmpty(orderDetails.orderDate)) {
-                    val commonDateFormat1 = Utilities.changeDateTimeFormat(
+                    val formattedDate = Utilities.changeDateTimeFormat(
                         "yyyy-MM-dd HH:mm:ss",
                         "MMMM dd - hh:mm aa",
                         orderDetails.orderCreatedAt
                     )
-                    val newDate = commonDateFormat1.replace(".", "")
+                    val newDate = formattedDate.replace(".", "")
                     binding.txtDate.text = newDate
 
                 }
@@ -264,12 +264,12 @@ class OrderStatusAddressViewHolder(val binding: OrderStatusAddressViewholderBind
                         // estimate; if orderDate is empty the estimated text is left unchanged.
                         if (firebaseOrder?.isFutureOrder == true) {
                             if (!TextUtils.isEmpty(orderDetails.orderDate)) {
-                                val commonDateFormat1 = Utilities.changeDateTimeFormat(
+                                val formattedDate = Utilities.changeDateTimeFormat(
                                     "yyyy-MM-dd HH:mm:ss",
                                     "MMMM dd - hh:mm aa",
                                     orderDetails.orderDate
                                 )
-                                val newDate = commonDateFormat1.replace(".", "")
+                                val newDate = formattedDate.replace(".", "")
                                 // Produces "<estimated> <date>", e.g. an estimated label followed
                                 // by the reformatted scheduled date.
                                 val text =
