@@ -178,11 +178,8 @@ object PastOrdersManager {
                 { it.orderDate }
         ))
 
-        // The property is read into a local so this refers to the LiveData, not the parameter with
-        // the same name.
-        val currentOrdersLiveList1 = this.currentOrdersLiveList
         //set post value
-        currentOrdersLiveList1.postValue(currentOrdersLiveList)
+        this.currentOrdersLiveList.postValue(currentOrdersLiveList)
     }
 
 
