@@ -17,15 +17,14 @@ import com.galraro.galraro.Interface.PaymentMethodCallBack
 import com.galraro.galraro.Interface.TipCallBacks
 import com.galraro.galraro.Pojo.OurCustomPojo.CustomFeedTypes
 import com.galraro.galraro.ViewHolder.Checkout.AddTipViewHolder
+import com.galraro.galraro.ViewHolder.Checkout.CheckoutChangePaymentViewHolder
+import com.galraro.galraro.ViewHolder.Checkout.CheckoutChangePaymentWithGooglePayViewHolder
 import com.galraro.galraro.ViewHolder.Checkout.CouponCodeViewHolder
 import com.galraro.galraro.ViewHolder.Checkout.OrderSettingSummaryViewHolder
 import com.galraro.galraro.ViewHolder.Checkout.TotalPriceViewHolder
 import com.galraro.galraro.databinding.CheckoutOrderSettingSummaryViewHolderBinding
 import com.galraro.galraro.databinding.CheckoutTotalPriceViewHolderBinding
 import com.galraro.galraroK.manager.PaymentManager
-
-import unnamed.CheckoutChangePaymentViewHolder
-import unnamed.CheckoutChangePaymentWithGooglePayViewHolder
 
 /**
  * Adapter for the checkout bottom sheet. Each entry's feedType string picks one row type, and the

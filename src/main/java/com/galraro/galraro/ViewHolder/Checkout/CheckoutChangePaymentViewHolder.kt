@@ -1,4 +1,4 @@
-package unnamed
+package com.galraro.galraro.ViewHolder.Checkout
 
 import android.app.AlertDialog
 import android.content.Context
