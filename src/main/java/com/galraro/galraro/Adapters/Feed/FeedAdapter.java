@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.HomeFeed.HomeFeed;
-import com.galraro.galraro.APILayer.HomeFeed.HomeFeedItem;
 import com.galraro.galraro.Adapters.ViewHolder.ActionBarViewHolder;
 import com.galraro.galraro.Adapters.ViewHolder.EmbeddedViewHolder;
 import com.galraro.galraro.Adapters.ViewHolder.MultipleFeedViewHolder;
@@ -194,7 +193,7 @@ public class FeedAdapter extends RecyclerView.Adapter {
             if (HomeRandomFeedList.get(position).getItems().size() == 0) {
                 singleFeedViewHolder.bindData(HomeRandomFeedList.get(position));
             } else {
-                singleFeedViewHolder.bindData((HomeFeedItem) HomeRandomFeedList.get(position).getItems().get(0));
+                singleFeedViewHolder.bindData(HomeRandomFeedList.get(position).getItems().get(0));
             }
 
         } else if (holder instanceof MultipleFeedViewHolder) {

@@ -89,7 +89,7 @@ public class SingleFeedViewHolder extends BaseFeedViewHolder implements View.OnC
 
                 // The gradient fades toward the bottom to sit behind titles at the bottom.
                 if (HomeFeedConfig.CUSTOM_SINGLE_CARD_STYLE.equals("CUSTOM_SINGLE_CARD_GRADIENT"))
-                    ((LinearLayout) lyTitles).setBackground(context.getResources().getDrawable(R.drawable.gradiant_transparent));
+                    lyTitles.setBackground(context.getResources().getDrawable(R.drawable.gradiant_transparent));
             } else {
 
                 if (!HomeFeedConfig.CUSTOM_SINGLE_CARD_STYLE.equals("CUSTOM_SINGLE_CARD_STACKED")) {
@@ -100,7 +100,7 @@ public class SingleFeedViewHolder extends BaseFeedViewHolder implements View.OnC
 
                 // The gradient fades toward the top to sit behind titles at the top.
                 if (HomeFeedConfig.CUSTOM_SINGLE_CARD_STYLE.equals("CUSTOM_SINGLE_CARD_GRADIENT"))
-                    ((LinearLayout) lyTitles).setBackground(context.getResources().getDrawable(R.drawable.gradiant_transparent_top));
+                    lyTitles.setBackground(context.getResources().getDrawable(R.drawable.gradiant_transparent_top));
             }
         } else if (name.equals("compact")) {
 

@@ -251,7 +251,7 @@ public class CV2_Item_ViewHolder extends CV2_AbstractCellViewHolder<CV2_Item_Vie
             txtItemDescription = (TextView) view.findViewById(R.id.txt_item_description);
             txtItemCal = (TextView) view.findViewById(R.id.txt_item_cal);
             txtItemPrice = (TextView) view.findViewById(R.id.txt_item_price);
-            calorieAndPriceSeparatorView = (View) view.findViewById(R.id.customizer_circle_separator_price_calorie);
+            calorieAndPriceSeparatorView = view.findViewById(R.id.customizer_circle_separator_price_calorie);
             itemImage = (ShapeableImageView) view.findViewById(R.id.item_image);
             itemMultiSelection = (TextView) view.findViewById(R.id.item_multi_selection);
             itemSingleSelection = (TextView) view.findViewById(R.id.item_single_selection);

@@ -71,11 +71,11 @@ public class OAV2MenuProductCellViewHolder extends OAV2MenuAbstractViewHolder<OA
     @Override
     public void bindViewHolder(final FlexibleAdapter<IFlexible> adapter, final OAV2MenuProductCellViewHolder.ChildViewHolder holder, int position, List<Object> payloads) {
 
-        Context context = (Context) holder.itemView.getContext();
+        Context context = holder.itemView.getContext();
 
         if (MenuConfig.menuProductCell.equals(MenuProductCell.REGULAR_PRODUCT_CELL_GRID) || MenuConfig.menuProductCell.equals(MenuProductCell.CIRCULAR_PRODUCT_CELL_GRID)) {
             // size the card and its image from half the screen width
-            int screenWidth = (int) (ScreenWidth.getScreenWidth(context) / 2);
+            int screenWidth = ScreenWidth.getScreenWidth(context) / 2;
 
             holder.productCard.getLayoutParams().width = screenWidth;
             holder.productImage.getLayoutParams().width = screenWidth - 100;

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galraro.MaryBrowns.R;
 import com.galraro.galraro.APILayer.Business.BusinessServiceManager;
-import com.galraro.galraro.APILayer.Business.Place;
 import com.galraro.galraro.APILayer.OrderAheadV2.Cart.CartManager;
 import com.galraro.galraro.APILayer.OrderSetting.OrderSettingServiceManager;
 import com.galraro.galraro.Activities.OrderAhead.OAV2Cart.OAV2_CheckOutActivity;
@@ -473,7 +472,7 @@ public class OAV2_OrderItemSummaryAdapter extends RecyclerView.Adapter {
                 tvCurrencyLabel.setVisibility(View.GONE);
             } else {
                 tvCurrencyLabel.setVisibility(View.VISIBLE);
-                tvCurrencyLabel.setText(context.getString(R.string.checkout_currency_label) + " " + ((Place) BusinessServiceManager.getPlaceArrayList().get(0)).getCurrency());
+                tvCurrencyLabel.setText(context.getString(R.string.checkout_currency_label) + " " + BusinessServiceManager.getPlaceArrayList().get(0).getCurrency());
             }
 
             FontManager.setFontAwesomeOnImageView(ivDiscountInfo, R.string.font_awesome_info, R.color.discount_text_color, KeysConfig.fontAwesomeFontSize);
