@@ -39,8 +39,7 @@ public class OAV2_ProductDescriptionAdaptor extends RecyclerView.Adapter<Recycle
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.oav2_optiondescription_cell, parent, false);
-        OptionDescriptionViewHolder optionDescriptionViewHolder = new OptionDescriptionViewHolder(view);
-        return optionDescriptionViewHolder;
+        return new OptionDescriptionViewHolder(view);
     }
 
     @Override

@@ -77,17 +77,14 @@ public  class ComboDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // View types come from getItemViewType: 0 header, 2 edit row, anything else a product row.
         if (viewType == 0) {
             View view = LayoutInflater.from(context).inflate(R.layout.oav2_combo_header, parent, false);
-            ComboHeaderHolder comboHeaderHolder = new ComboHeaderHolder(view);
-            return comboHeaderHolder;
+            return new ComboHeaderHolder(view);
         }else if(viewType==2){
             View view = LayoutInflater.from(context).inflate(R.layout.oav2_combo_editview, parent, false);
-            ComboEditViewHolder comboEditViewHolder = new ComboEditViewHolder(view);
-            return comboEditViewHolder;
+            return new ComboEditViewHolder(view);
         }
         else {
             View view = LayoutInflater.from(context).inflate(R.layout.oav2_combo_product_item, parent, false);
-            ComboProductHolder comboProductHolder = new ComboProductHolder(view);
-            return comboProductHolder;
+            return new ComboProductHolder(view);
         }
     }
 

@@ -36,16 +36,13 @@ public class ComboImageStackAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_stack_header, parent, false);
-            ItemStackViewHolder itemStackViewHolder = new ItemStackViewHolder(view);
-            return itemStackViewHolder;
+            return new ItemStackViewHolder(view);
         }else if (viewType==1){
             View view = LayoutInflater.from(context).inflate(R.layout.item_stack_list_first_arc_item, parent, false);
-            ItemStackListViewHolder itemStackListViewHolder = new ItemStackListViewHolder(view);
-            return itemStackListViewHolder;
+            return new ItemStackListViewHolder(view);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.item_stack_list_remaining_arcs_item, parent, false);
-            ItemStackListViewHolder itemStackListViewHolder = new ItemStackListViewHolder(view);
-            return itemStackListViewHolder;
+            return new ItemStackListViewHolder(view);
         }
     }
 
