@@ -35,11 +35,11 @@ class PaymentCardBottomSelector(
     override fun onCreateViewHolder(@NonNull parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder
         if (viewType == 0) {
-            val v1 = LayoutInflater.from(context).inflate(R.layout.empty_payment_method_view, parent, false)
-            viewHolder = EmptyStateViewHolder(v1)
+            val view = LayoutInflater.from(context).inflate(R.layout.empty_payment_method_view, parent, false)
+            viewHolder = EmptyStateViewHolder(view)
         } else {
-            val v1 = LayoutInflater.from(context)
-            binding = PaymentMethodItemBinding.inflate(v1, parent, false)
+            val inflater = LayoutInflater.from(context)
+            binding = PaymentMethodItemBinding.inflate(inflater, parent, false)
             viewHolder = PaymentMethodViewHolder(binding)
         }
         return viewHolder

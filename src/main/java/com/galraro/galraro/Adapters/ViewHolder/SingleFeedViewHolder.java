@@ -129,22 +129,22 @@ public class SingleFeedViewHolder extends BaseFeedViewHolder implements View.OnC
 
         // Counts the text fields that turned out empty; all three empty hides the whole title
         // block.
-        int visibility = 0;
+        int emptyTexts = 0;
         boolean m = setFeedText(tvTitle, item.getTitle());
         if (!m)
-            visibility += 1;
+            emptyTexts += 1;
 
         m = setFeedText(tvSubTitle, item.getSubtitle());
         if (!m)
-            visibility += 1;
+            emptyTexts += 1;
 
         m = setFeedText(tvDescription, item.getDescription());
         if (!m)
-            visibility += 1;
+            emptyTexts += 1;
 
         // The title block is shown again when any text is present, so a recycled holder does not
         // keep it hidden after an all-empty item.
-        if (visibility == 3)
+        if (emptyTexts == 3)
             lyTitles.setVisibility(View.GONE);
         else
             lyTitles.setVisibility(View.VISIBLE);

@@ -252,10 +252,10 @@ class CartAdapter(
             itemView.findViewById(R.id.layout_offers)
 
         init {
-            val horizontalManager2 =
+            val horizontalManager =
                 LinearLayoutManager(context)
-            horizontalManager2.orientation = RecyclerView.HORIZONTAL
-            horizontalOffers.layoutManager = horizontalManager2
+            horizontalManager.orientation = RecyclerView.HORIZONTAL
+            horizontalOffers.layoutManager = horizontalManager
             horizontalOffers.setHasFixedSize(true)
         }
 
