@@ -12,7 +12,7 @@ public class GenericAnimationCalls {
 
     public static void rotateClockWiseImage(ImageView imageView) {
         // View.setRotation first exists in API 11; on older devices nothing happens.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             RotateAnimation anim = new RotateAnimation(180, 00, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             anim.setDuration(200);
             anim.setFillAfter(true);
@@ -24,7 +24,7 @@ public class GenericAnimationCalls {
     }
 
     public static void rotateCounterClockWiseImage(ImageView imageView) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             RotateAnimation anim = new RotateAnimation(-180, 00, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             anim.setDuration(200);
             anim.setFillAfter(true);

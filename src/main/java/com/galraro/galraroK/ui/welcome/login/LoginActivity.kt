@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -75,7 +76,7 @@ class LoginActivity : IntroFlowBaseActivity(), View.OnClickListener {
             binding.toolbar.navigationIcon = FontManager.setBackArrowOnToolbar(R.color.font_awesome_back_arrow_onBoarding_toolbar_color)
 
         binding.etLoginPassword.transformationMethod = PasswordTransformationMethod()
-        binding.etLoginPassword.inputType = 128
+        binding.etLoginPassword.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
 
         FontStyleManager.applyFontFamilyToEditText(
             binding.etLoginPassword, R.font.app_body)
