@@ -81,13 +81,12 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         // A 204 means the reset email is on its way; anything else carries the reason it failed.
         ForgotPasswordViewModel.forgotPasswordLiveDataMerger.observe(this, response -> {
             if (response instanceof CommonResponseModel) {
-                CommonResponseModel model = response;
-                Integer code = model.getCode();
+                Integer code = response.getCode();
                 if (code != null && code == 204) {
                     Utilities.showToast(getApplicationContext(), getString(R.string.Entry_requestResetPassword_successCheckEmail));
                     finish();
                 } else {
-                    Utilities.showAlerter(this, model.getError());
+                    Utilities.showAlerter(this, response.getError());
                 }
             }
         });
