@@ -186,13 +186,13 @@ public class FavouriteViewModel extends SmoothViewModel {
     @Subscribe
     public void onFailureEvent(APIFailureEvent apiFailureEvent){
 
-        if (apiFailureEvent.equals(OAV2FavouriteInterface.GET_FAVOURITE_PRODUCTS_REQUEST)) {
+        if (apiFailureEvent.getEnd_point().equals(OAV2FavouriteInterface.GET_FAVOURITE_PRODUCTS_REQUEST)) {
             setUserMessage(getApplication().getString(R.string.error_getfav));
         }
-        if (apiFailureEvent.equals(OAV2FavouriteInterface.CREATE_FAVOURITE_PRODUCTS_REQUEST)) {
+        if (apiFailureEvent.getEnd_point().equals(OAV2FavouriteInterface.CREATE_FAVOURITE_PRODUCTS_REQUEST)) {
             setUserMessage(getApplication().getString(R.string.error_getfav));
         }
-        if (apiFailureEvent.equals(OAV2FavouriteInterface.DELETE_FAVOURITE_PRODUCT_REQUEST)) {
+        if (apiFailureEvent.getEnd_point().equals(OAV2FavouriteInterface.DELETE_FAVOURITE_PRODUCT_REQUEST)) {
             setUserMessage(getApplication().getString(R.string.error_remove_fav));
         }
     }
