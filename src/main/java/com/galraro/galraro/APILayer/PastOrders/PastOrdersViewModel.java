@@ -85,7 +85,7 @@ public class PastOrdersViewModel extends SmoothViewModel {
 
     @Subscribe
     public void onFailureEvent(final APIFailureEvent event) {
-        if (event.equals(PastOrdersInterface.GET_PAST_ORDER_REQUEST)) {
+        if (event.getEnd_point().equals(PastOrdersInterface.GET_PAST_ORDER_REQUEST)) {
             setUserMessage(getApplication().getString(R.string.error_getfav));
         }
     }
