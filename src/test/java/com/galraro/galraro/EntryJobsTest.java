@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galraro.MaryBrowns.R;
+import com.galraro.galraro.APILayer.ForgotPassword.ForgotPasswordViewModel;
 import com.galraro.galraro.APILayer.LoginV2.ResetPasswordViewModel;
 import com.galraro.galraro.APILayer.LoginV2.SessionManager;
 import com.galraro.galraro.APILayer.ProfileDetails.ProfileDetailsServiceManager;
@@ -318,6 +319,15 @@ public class EntryJobsTest extends AppTest {
         reset.onBackPressed(); // leaving the screen goes back to the start
         assertStarted(nextStarted(reset), GetStartedNewActivity.class);
         signIn(email, newPassword);
+    }
+
+    @Test
+    public void forgotPasswordForAnUnknownEmailShowsTheBackendError() {
+        ForgetPasswordActivity f = launch(new Intent(app(), ForgetPasswordActivity.class).putExtra("email", "nobody@example.com"));
+        Object before = ForgotPasswordViewModel.forgotPasswordLiveDataMerger.getValue();
+        click(f.getWindow().getDecorView(), R.id.btn_forgot_password_send);
+        waitUntil(() -> ForgotPasswordViewModel.forgotPasswordLiveDataMerger.getValue() != before, TIMEOUT);
+        assertEquals("We couldn't find an account with that email.", ForgotPasswordViewModel.forgotPasswordLiveDataMerger.getValue().getError());
     }
 
     @Test

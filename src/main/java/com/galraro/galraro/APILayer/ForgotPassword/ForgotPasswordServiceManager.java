@@ -66,7 +66,7 @@ public class ForgotPasswordServiceManager {
                             // body.
                             if( response.code() >= 200 && response.code()<=299){
                                 commonData.postValue(new CommonResponseModel(response.code()));
-                            }else if ((response.code() == 400) || (response.code()==499)){
+                            }else if ((response.code() >= 400) && (response.code() <= 499)){
                                 detailErrorHandler errorModel = Utilities.getDetailErrorFromError400And404(response.errorBody());
                                 // If the error body carries no message, nothing is posted for this
                                 // response.
