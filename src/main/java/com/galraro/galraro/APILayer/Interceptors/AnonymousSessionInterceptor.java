@@ -50,8 +50,9 @@ public class AnonymousSessionInterceptor implements Interceptor {
 
                 MediaType mediaType = MediaType.parse("application/json");
                 Buffer buffer = new Buffer();
-                // Reads the whole body into memory; a request with no body has a null body() here
-                // and fails before the try's catch, which only handles JSONException.
+                // Reads the whole body into memory; a request with no body, such as a GET, goes on
+                // untouched.
+                if (request.body() == null) return chain.proceed(request);
                 request.body().writeTo(buffer);
 
                 String requestBodyAsString = buffer.readUtf8();
