@@ -70,11 +70,9 @@ public class AnonymousSessionInterceptor implements Interceptor {
 
                 RequestBody body = RequestBody.create(mediaType, requestBodyAsJSONObject.toString());
 
-                // The rebuilt request keeps only the URL and switches the method to POST, so
-                // headers and the original method are not carried over.
-                Request.Builder requestWithSource = new Request.Builder()
-                        .url(request.url())
-                        .post(body);
+                // The rebuilt request keeps the URL, headers and method; only the body is replaced.
+                Request.Builder requestWithSource = request.newBuilder()
+                        .method(request.method(), body);
 
                 return chain.proceed(requestWithSource.build());
 
