@@ -110,6 +110,16 @@ class GlobalSearchMainActivity : BaseActivity() {
             }
         }
 
+        // A combo hit's menu is requested once its business's combos are in.
+        comboViewModel.getCombosListLiveEvent.observe(this) { resource ->
+            when (resource!!.status) {
+                Status.SUCCESS -> menuViewModel.getMenuAsync(hit.business_id, false)
+                Status.ERROR -> waitDialog.dismiss()
+                Status.LOADING -> waitDialog.show()
+                else -> {}
+            }
+        }
+
         CartManager.liveMutableOAV2CartProducts.observe(this) { products ->
             products?.let { updateFabCartCounter(it) }
         }
@@ -293,12 +303,14 @@ class GlobalSearchMainActivity : BaseActivity() {
                                             // screen for this hit.
                                             isProductSelected = true
                                             Companion.hit = hit
-                                            menuViewModel.getMenuAsync(hit.business_id, false)
-                                            // Combo hits also need the business's combos loaded,
-                                            // since openCombo looks the combo up in
-                                            // ComboServiceManager.combosList by id.
+                                            // Combo hits load the business's combos first, and the
+                                            // combos observer then loads the menu, since openCombo
+                                            // looks the combo up in ComboServiceManager.combosList
+                                            // by id.
                                             if (Companion.hit.is_combo) {
                                                 comboViewModel.getCombos(hit.business_id)
+                                            } else {
+                                                menuViewModel.getMenuAsync(hit.business_id, false)
                                             }
                                         }
                                     )
