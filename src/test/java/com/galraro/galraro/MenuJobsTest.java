@@ -594,4 +594,23 @@ public class MenuJobsTest extends AppTest {
         assertEquals(2, CartManager.INSTANCE.getItemCountInCart());
         waitUntil(() -> fragment.getString(R.string.food_is_required_message).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), TIMEOUT);
     }
+
+    @Test
+    public void leavingAComboWithAPickAsksFirst() {
+        OA_Main menu = menu();
+        tab(menu, 0);
+        RecyclerView combos = awaitFragment(menu, MyCombosFragment.class).getView().findViewById(R.id.combosRecyclerView);
+        tapRow(combos, 0, R.id.comboCard);
+        V2ComboDetailsActivity combo = launch(nextStarted(menu));
+        RecyclerView groups = combo.findViewById(R.id.rv_combo_products_details);
+        waitUntilAdvancing(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 3
+                && groups.findViewHolderForAdapterPosition(2) != null, TIMEOUT);
+        ComboProductSelectorModel sheet = pickFromGroup(combo, groups, 1);
+        waitUntilAdvancing(() -> !sheet.isAdded(), TIMEOUT);
+        tap(combo.findViewById(R.id.toolbar));
+        assertTrue("closed without asking", !combo.isFinishing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_delete_card_and_proceed));
+        assertTrue(combo.isFinishing());
+        assertEquals(100, shadowOf(combo).getResultCode());
+    }
 }

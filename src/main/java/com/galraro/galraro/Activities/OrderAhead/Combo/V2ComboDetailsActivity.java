@@ -462,8 +462,6 @@ public class V2ComboDetailsActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed runs before the check below.
-        super.onBackPressed();
         // With no configured products the screen closes without asking. Otherwise the user must
         // confirm leaving.
         if (dynamicCombo.getComboConfiguredProduct().size() == 0) {
