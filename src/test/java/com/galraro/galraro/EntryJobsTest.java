@@ -470,4 +470,21 @@ public class EntryJobsTest extends AppTest {
         type(d, R.id.et_contact, "70955");
         assertFalse(d.findViewById(R.id.btnChange).isEnabled());
     }
+
+    @Test
+    public void givexErrorIsNotShownAgainWhenTheScreenResumes() {
+        signIn("omar@example.com", PASSWORD);
+        org.robolectric.android.controller.ActivityController<GivexLoyaltyRegistrationActivity> screen = open(GivexLoyaltyRegistrationActivity.class,
+                new Intent(app(), GivexLoyaltyRegistrationActivity.class).putExtra("activity", "HomeActivityV1"));
+        GivexLoyaltyRegistrationActivity a = screen.get();
+        click(a.getWindow().getDecorView(), R.id.btnLoyaltyNumber);
+        Intent ask = nextStarted(a);
+        // a number the backend doesn't know: its error on the banner
+        shadowOf(a).receiveResult(ask, android.app.Activity.RESULT_OK, new Intent().putExtra("loyaltyCardNumber", "7001999999999999"));
+        android.view.ViewGroup decor = (android.view.ViewGroup) a.getWindow().getDecorView();
+        waitUntil(() -> decor.findViewWithTag("com.tapadoo.alerter.Alert") != null, TIMEOUT);
+        decor.removeView(decor.findViewWithTag("com.tapadoo.alerter.Alert"));
+        screen.pause().resume();
+        assertNull("the old error again", decor.findViewWithTag("com.tapadoo.alerter.Alert"));
+    }
 }

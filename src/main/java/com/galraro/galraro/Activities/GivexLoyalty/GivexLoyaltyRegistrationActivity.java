@@ -109,6 +109,21 @@ public class GivexLoyaltyRegistrationActivity extends BaseActivity implements Vi
                 openHOmeScreen();
             }
         });
+
+        givexLoyaltyViewModel.getCreatedLoyaltyNumber().observe(this, new Observer() {
+            @Override
+            public void onChanged(Object s) {
+                btnLoyaltyNumber.setEnabled(true);
+                btnCreateCode.setEnabled(true);
+                skipForNow.setEnabled(true);
+                pgLoading.setVisibility(View.GONE);
+                // A created account goes to the confirmation screen, while an added one goes
+                // straight home.
+                Intent intent = new Intent(GivexLoyaltyRegistrationActivity.this, CreateLoyaltyNumberActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        });
     }
 
     @Override
@@ -137,48 +152,6 @@ public class GivexLoyaltyRegistrationActivity extends BaseActivity implements Vi
                 openHOmeScreen();
                 break;
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-
-        // Observers are added again on every resume, so one result may reach several observers.
-        givexLoyaltyViewModel.getAddedLoyaltyNumber().observe(this, new Observer() {
-            @Override
-            public void onChanged(Object s) {
-                openHOmeScreen();
-
-            }
-        });
-
-        givexLoyaltyViewModel.getCreatedLoyaltyNumber().observe(this, new Observer() {
-            @Override
-            public void onChanged(Object s) {
-                btnLoyaltyNumber.setEnabled(true);
-                btnCreateCode.setEnabled(true);
-                skipForNow.setEnabled(true);
-                pgLoading.setVisibility(View.GONE);
-                // A created account goes to the confirmation screen, while an added one goes
-                // straight home.
-                Intent intent = new Intent(GivexLoyaltyRegistrationActivity.this, CreateLoyaltyNumberActivity.class);
-                startActivity(intent);
-                finish();
-            }
-        });
-
-        GivexLoyaltyViewModel.givexLoyaltyLiveDataMerger.observe(this, new Observer() {
-            @Override
-            public void onChanged(Object o) {
-                if (o instanceof CommonResponseModel) {
-                    btnLoyaltyNumber.setEnabled(true);
-                    btnCreateCode.setEnabled(true);
-                    skipForNow.setEnabled(true);
-                    pgLoading.setVisibility(View.GONE);
-                    Utilities.showAlerter(GivexLoyaltyRegistrationActivity.this, ((CommonResponseModel) o).getError());
-                }
-            }
-        });
     }
 
     @Override
