@@ -197,6 +197,32 @@ public class CartJobsTest extends AppTest {
         assertTip(tip, ((PlaceOrderResponse) placing.getPlaceOrderLiveData().getValue().getData()).getPlaceOrder());
     }
 
+    /** As cart(home), one fries, the cart opened so that the phone can turn it. */
+    static org.robolectric.android.controller.ActivityController<CartActivity> turnableCart(HomeActivityV1 home) {
+        CartManager.INSTANCE.startNewOrder();
+        CartManager.INSTANCE.setPromoCodesList(new java.util.ArrayList<>());
+        CartManager.INSTANCE.setOav2ValidateCartResponse(null);
+        addToCart(home, FRIES);
+        tap(MenuJobsTest.bottomMenuItem(home, R.string.bottom_menu_cart));
+        return open(CartActivity.class, nextStarted(home));
+    }
+
+    /** The phone turns under the discount breakdown sheet: the checkout comes back, without the sheet. */
+    @Test
+    public void discountSheetClosesWhenThePhoneTurns() {
+        org.robolectric.android.controller.ActivityController<CartActivity> screen = turnableCart(HomeJobsTest.home());
+        awaitValidated(screen.get());
+        screen.get().actionOnDialogButton("WELCOME15");
+        waitUntil(() -> CartManager.INSTANCE.getPromoCodesList().contains("WELCOME15")
+                && CartManager.INSTANCE.getValidateCartResponse().getTotal_credit_applied() > 0, TIMEOUT);
+        tapCheckoutRow(checkout(screen.get()), R.id.iv_discount_info);
+        awaitFragment(screen.get(), com.galraro.galraro.Fragments.Orderahead.Checkout.DiscountBreakDownBottomModelFragment.class);
+        screen.recreate();
+        CartActivity turned = screen.get();
+        waitUntilAdvancing(() -> findFragment(turned, com.galraro.galraro.Fragments.Orderahead.Checkout.DiscountBreakDownBottomModelFragment.class) == null
+                && findFragment(turned, CheckoutBottomModalFragment.class) != null, TIMEOUT);
+    }
+
     /** The tip cell the checkout sheet shows highlighted, as its percent (the row scrolled cell by cell to find it). */
     static int highlightedTip(View sheet) {
         int highlighted = sheet.getContext().getColor(R.color.tip_value_selected_text_color);

@@ -16,12 +16,12 @@ import com.galraro.galraro.extras.Utilities
 import com.galraro.galraroK.model.cart.ValidateCart
 
 /**
- * The constructor arguments are not saved in the fragment arguments, so this fragment depends on
- * being created through this constructor each time it is shown.
+ * The constructor arguments are not saved in the fragment arguments, so a sheet the system
+ * recreates, through the no-argument form, has no cart and closes.
  */
 class DiscountBreakDownBottomModelFragment(
-    private val context: FragmentActivity,
-    private val validateCartPriceObject: ValidateCart?
+    private val context: FragmentActivity? = null,
+    private val validateCartPriceObject: ValidateCart? = null
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DiscountBreakdownBottomSheetFragmentBinding
@@ -37,7 +37,7 @@ class DiscountBreakDownBottomModelFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewInflation()
+        if (validateCartPriceObject == null) dismiss() else viewInflation()
     }
 
     private fun viewInflation() {
@@ -46,8 +46,8 @@ class DiscountBreakDownBottomModelFragment(
         binding.rvCreditBreakdown.layoutManager = LinearLayoutManager(context)
         val creditBreakdownAdapter = CreditBreakdownAdapter(requireContext(), validateCartPriceObject)
         binding.rvCreditBreakdown.adapter = creditBreakdownAdapter
-        // Throws if the cart object is null. The total credit is rounded to two decimals and shown
-        // with a leading minus sign as a discount.
+        // The total credit is rounded to two decimals and shown with a leading minus sign as a
+        // discount.
         binding.tvTotalDiscountValue.text =
             "-" + Utilities.roundString(validateCartPriceObject!!.total_credit_applied.toString(), 2, 2)
         binding.btnCloseDiscountBottomView.setOnClickListener {
