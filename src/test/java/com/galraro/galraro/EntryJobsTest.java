@@ -288,6 +288,29 @@ public class EntryJobsTest extends AppTest {
         signIn(email, newPassword);
     }
 
+    /** The new password sheet is open when the phone turns: it comes back and saves with the code's token. */
+    @Test
+    public void newPasswordSheetSavesAfterThePhoneTurns() {
+        String email = "rita@example.com", newPassword = "Gravy457!";
+        org.robolectric.android.controller.ActivityController<GetStartedFragmentAsActivity> screen =
+                open(GetStartedFragmentAsActivity.class, nextStarted(launchSplash(true)));
+        View login = awaitFragment(screen.get(), LoginFragment.class).requireView();
+        type(login, R.id.login_et_email, email);
+        click(login, R.id.login_txv_forgot_password);
+        View code = awaitFragment(screen.get(), VerificationCodeFragment.class).requireView();
+        type(code, R.id.et_verification_code, StubBackend.lastCodeFor(email));
+        click(code, R.id.btn_verify);
+        awaitFragment(screen.get(), CreateNewPasswordFragment.class);
+        screen.recreate();
+        GetStartedFragmentAsActivity a = screen.get();
+        View v = awaitFragment(a, CreateNewPasswordFragment.class).requireView();
+        type(v, R.id.et_password, newPassword);
+        type(v, R.id.et_confirm_password, newPassword);
+        click(v, R.id.btn_save);
+        waitUntilAdvancing(() -> findFragment(a, CreateNewPasswordFragment.class) == null, TIMEOUT);
+        signIn(email, newPassword);
+    }
+
     @Test
     public void resetLinkFromForgotPasswordEmailSetsNewPassword() {
         String email = "liam@example.com", newPassword = "Poutine789!";

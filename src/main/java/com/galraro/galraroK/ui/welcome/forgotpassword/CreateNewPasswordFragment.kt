@@ -22,10 +22,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
-class CreateNewPasswordFragment(private val passwordResetToken: PasswordResetToken) : Hilt_CreateNewPasswordFragment() {
+class CreateNewPasswordFragment : Hilt_CreateNewPasswordFragment() {
 
     private lateinit var binding: FragmentCreateNewPasswordBinding
     private val viewModel: CreateNewPasswordViewModel by viewModels()
+    // Read from the arguments, so a sheet the system recreates still saves with the token.
+    private val passwordResetToken by lazy {
+        PasswordResetToken(PasswordResetToken.TokenData(requireArguments().getString("token")!!))
+    }
+
+    companion object {
+        fun newInstance(passwordResetToken: PasswordResetToken): CreateNewPasswordFragment {
+            val fragment = CreateNewPasswordFragment()
+            val bundle = Bundle()
+            bundle.putString("token", passwordResetToken.tokenData.token)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
 
     // This is needed for updateComplexityUI.
     private val uiPairList by lazy {

@@ -20,7 +20,7 @@ internal fun VerificationCodeFragment.handleVerifyCodeResponse(
     when {
         token != null -> {
             // Forward the reset token to the new-password screen.
-            val changePasswordFrag = CreateNewPasswordFragment(token)
+            val changePasswordFrag = CreateNewPasswordFragment.newInstance(token)
             changePasswordFrag.show(requireActivity().supportFragmentManager, changePasswordFrag.tag)
 
             // Clear any previous page-level banner before closing.
