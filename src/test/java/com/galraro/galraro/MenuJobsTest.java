@@ -226,6 +226,26 @@ public class MenuJobsTest extends AppTest {
         assertTrue(!customizer.isFinishing());
     }
 
+    /** The option tabs are open when the phone turns: the page comes back listing its option's items. */
+    @Test
+    public void optionTabsListTheItemsAfterThePhoneTurns() {
+        CV2ProductCustomizerMainScreen customizer = customizer(0);
+        RecyclerView options = customizer.findViewById(R.id.optionCustomizer);
+        View[] pill = new View[1];
+        waitUntilAdvancing(() -> {
+            View first = options.getChildCount() > 0 ? options.getChildAt(0) : null;
+            pill[0] = first == null ? null : first.findViewById(first.findViewById(R.id.edit_pills_layout) != null ? R.id.edit_pills_layout : R.id.option_action_layout);
+            return pill[0] != null;
+        }, TIMEOUT);
+        tap(pill[0]);
+        org.robolectric.android.controller.ActivityController<CV2ProductCustomizerOptionTabsActivity> tabs =
+                open(CV2ProductCustomizerOptionTabsActivity.class, nextStarted(customizer));
+        awaitFragment(tabs.get(), NewOptionCustomizerFragment.class);
+        tabs.recreate();
+        RecyclerView items = awaitFragment(tabs.get(), NewOptionCustomizerFragment.class).requireView().findViewById(R.id.option_customizer);
+        waitUntilAdvancing(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0, TIMEOUT);
+    }
+
     /** The customizer of the first category's product at position, once the product is loaded. */
     static CV2ProductCustomizerMainScreen customizer(int position) {
         return customizer(menu(), position);

@@ -56,8 +56,11 @@ public class NewOptionCustomizerFragment extends Fragment implements FlexibleAda
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // With no options set, the views are neither looked up nor bound. This happens if the
-        // fragment is recreated without going through newInstance.
+        // A page the system recreates takes its options back from the arguments newInstance set.
+        if (getDynamicOptions() == null && getArguments() != null) {
+            setDynamicOptions(getArguments().getParcelable("dynamicOptions"));
+        }
+        // With no options set, the views are neither looked up nor bound.
         if (getDynamicOptions() != null) {
             viewInflation(view);
             bindData();
@@ -118,6 +121,9 @@ public class NewOptionCustomizerFragment extends Fragment implements FlexibleAda
     public static NewOptionCustomizerFragment newInstance(DynamicOptions option) {
         NewOptionCustomizerFragment newOptionCustomizerFragment = new NewOptionCustomizerFragment();
         newOptionCustomizerFragment.setDynamicOptions(option);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("dynamicOptions", option);
+        newOptionCustomizerFragment.setArguments(bundle);
         return newOptionCustomizerFragment;
     }
 
