@@ -207,6 +207,19 @@ public class CartJobsTest extends AppTest {
         return open(CartActivity.class, nextStarted(home));
     }
 
+    /** The phone turns under the order's success sheet, which can't be swiped away: it closes rather than come back blank. */
+    @Test
+    public void orderSuccessSheetClosesWhenThePhoneTurns() {
+        org.robolectric.android.controller.ActivityController<CartActivity> screen = turnableCart(HomeJobsTest.home());
+        TextView card = checkout(screen.get()).findViewById(R.id.tv_card_number);
+        waitUntil(() -> card.getText().toString().startsWith("****"), TIMEOUT);
+        tap(card);
+        awaitFragment(screen.get(), OrderSuccessBottomAlertFragment.class);
+        screen.recreate();
+        CartActivity turned = screen.get();
+        waitUntilAdvancing(() -> findFragment(turned, OrderSuccessBottomAlertFragment.class) == null, TIMEOUT);
+    }
+
     /** The phone turns under the discount breakdown sheet: the checkout comes back, without the sheet. */
     @Test
     public void discountSheetClosesWhenThePhoneTurns() {

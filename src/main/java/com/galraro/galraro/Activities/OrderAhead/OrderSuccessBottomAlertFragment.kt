@@ -44,7 +44,7 @@ class OrderSuccessBottomAlertFragment : BottomSheetDialogFragment(), View.OnClic
 
         /**
          * Values are set straight on fields rather than put in arguments, so they fall back to
-         * defaults if the system recreates the fragment.
+         * defaults if the system recreates the fragment; such a sheet closes itself.
          */
         fun newInstance(
             imageViewString: Int?,
@@ -98,6 +98,9 @@ class OrderSuccessBottomAlertFragment : BottomSheetDialogFragment(), View.OnClic
         mBottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         mBottomSheetBehavior.isDraggable = false
         loadView()
+        // Recreated by the system, the sheet has lost its texts and callbacks and can't be
+        // dragged away, so it is closed.
+        if (!::bottomAlertCallbacks.isInitialized) dismiss()
     }
 
     private fun loadView() {
