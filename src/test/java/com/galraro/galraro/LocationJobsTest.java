@@ -412,6 +412,26 @@ public class LocationJobsTest extends AppTest {
         assertEquals("220 Yonge Street", UserSelectedPlaceData.INSTANCE.getUserPickedDeliveryLocation().getLine1());
     }
 
+    /** A new address opened from the current-location row starts from that address, ready to save with its options. */
+    @Test
+    public void newAddressFromTheCurrentLocationCanBeSavedAtOnce() {
+        Address found = new Address(Locale.CANADA);
+        found.setAddressLine(0, "220 Yonge Street");
+        DeviceGeocoder.answer = found;
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(43.6544);
+        here.setLongitude(-79.3807);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        DeliveryAddressActivity addresses = deliveryAddresses(homeWithLocationAllowed().get());
+        View list = awaitFragment(addresses, DeliveryAddressFragment.class).getView();
+        TextView current = list.findViewById(R.id.address);
+        waitUntilAdvancing(() -> "220 Yonge Street".equals(current.getText().toString()), TIMEOUT);
+        tap(list, R.id.delivery_address_layout, R.id.address);
+        View create = awaitFragment(addresses, CreateAutoCompleteAddressFragment.class).getView();
+        assertTrue(create.findViewById(R.id.btn_save_address).isEnabled());
+        shown(create, R.id.delivery_option_layout, R.id.order_type);
+    }
+
     @Test
     public void deviceLocationIsSavedAtStart() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

@@ -139,13 +139,13 @@ public class CreateAutoCompleteAddressFragment extends CreateAddressBaseFragment
         DeliveryAddressActivity.activity_title.setText(getString(R.string.add_new_address));
 
         AddressServiceManager addressServiceManager = AddressServiceManager.INSTANCE;
+        // Added before the prefill below, so a prefilled address enables save and shows the
+        // delivery options as typed text does.
+        validation();
         // Prefills with the address found from device location; DeliveryAddressFragment clears it
         // when opened from the add button.
         if (!addressServiceManager.getCurrentAddress().isEmpty())
             streetNameEditText.setText(addressServiceManager.getCurrentAddress());
-        // Watchers fire on later edits only, so setting the prefill text above does not run
-        // validation.
-        validation();
         setupViewModel();
 
 
