@@ -13,12 +13,13 @@ import com.galraro.galraro.APILayer.Combo.ComboServiceManager
 import com.galraro.galraro.APILayer.Combo.NYCombo
 import com.galraro.galraro.APILayer.OrderAheadV2.Cart.CartManager
 import com.galraro.galraro.Fragments.Orderahead.MyCombosFragment
+import com.galraro.galraro.Fragments.Orderahead.MyOrdersFragment
 import com.galraro.galraro.databinding.FragmentModelLoaderBinding
 import com.galraro.galraro.utils.FontManager
 
 /**
- * Bottom sheet that shows a combos list chosen by fragmentLoader, with an optional toolbar titled
- * toolbarText.
+ * Bottom sheet that shows a combos or orders list chosen by fragmentLoader, with an optional
+ * toolbar titled toolbarText.
  */
 class ShowFragmentAsModel(var fragmentLoader: String, var toolbarText: String?) : BottomSheetDialogFragment() {
 
@@ -97,10 +98,10 @@ class ShowFragmentAsModel(var fragmentLoader: String, var toolbarText: String?) 
     }
 
     private fun loadMyOrdersFragment(){
-        val myCombosFragment = MyCombosFragment.newInstance(ComboServiceManager.combosList, true)
+        val myOrdersFragment = MyOrdersFragment.newInstance()
 
         childFragmentManager.beginTransaction().apply {
-            replace(binding.frameLayout.id, myCombosFragment)
+            replace(binding.frameLayout.id, myOrdersFragment)
             commit()
         }
     }
