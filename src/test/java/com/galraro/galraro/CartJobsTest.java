@@ -236,6 +236,17 @@ public class CartJobsTest extends AppTest {
                 && findFragment(turned, CheckoutBottomModalFragment.class) != null, TIMEOUT);
     }
 
+    /** The combo offers sheet is open over the cart when the phone turns: it comes back listing the combos. */
+    @Test
+    public void comboOffersSheetStaysWhenThePhoneTurns() {
+        org.robolectric.android.controller.ActivityController<CartActivity> screen = turnableCart(HomeJobsTest.home());
+        awaitValidated(screen.get());
+        tapRow((RecyclerView) screen.get().findViewById(R.id.cart_recycler_view), row -> row.findViewById(R.id.btn_view_combos) != null, R.id.btn_view_combos);
+        awaitFragment(screen.get(), com.galraro.galraroK.ui.loader.ShowFragmentAsModel.class);
+        screen.recreate();
+        awaitFragment(screen.get(), com.galraro.galraro.Fragments.Orderahead.MyCombosFragment.class);
+    }
+
     /** The tip cell the checkout sheet shows highlighted, as its percent (the row scrolled cell by cell to find it). */
     static int highlightedTip(View sheet) {
         int highlighted = sheet.getContext().getColor(R.color.tip_value_selected_text_color);

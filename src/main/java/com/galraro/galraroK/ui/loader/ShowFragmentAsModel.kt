@@ -21,9 +21,23 @@ import com.galraro.galraro.utils.FontManager
  * Bottom sheet that shows a combos or orders list chosen by fragmentLoader, with an optional
  * toolbar titled toolbarText.
  */
-class ShowFragmentAsModel(var fragmentLoader: String, var toolbarText: String?) : BottomSheetDialogFragment() {
+class ShowFragmentAsModel : BottomSheetDialogFragment() {
 
     private lateinit var binding: FragmentModelLoaderBinding
+    // Read from the arguments, so a sheet the system recreates shows the same list and title.
+    private val fragmentLoader by lazy { requireArguments().getString("fragmentLoader") }
+    private val toolbarText by lazy { requireArguments().getString("toolbarText") }
+
+    companion object {
+        fun newInstance(fragmentLoader: String, toolbarText: String?): ShowFragmentAsModel {
+            val fragment = ShowFragmentAsModel()
+            val bundle = Bundle()
+            bundle.putString("fragmentLoader", fragmentLoader)
+            bundle.putString("toolbarText", toolbarText)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -587,7 +587,7 @@ class CartActivity : Hilt_CartActivity(), View.OnClickListener, CartItemClickLis
     }
 
     override fun viewComboUpCellClick() {
-        ShowFragmentAsModel("CombosUpSellModel", getString(R.string.cart_combo_upsell_title))
+        ShowFragmentAsModel.newInstance("CombosUpSellModel", getString(R.string.cart_combo_upsell_title))
             .show(supportFragmentManager, ShowFragmentAsModel::class.java.name)
     }
 
