@@ -98,11 +98,13 @@ class ComboProductsDetailsAdapter(private val comboProductItemGroupCallback: Com
         } else {
             holder.binding.tvShowOptionRequired.visibility = View.GONE
         }
-        // From here on newCombo holds the same group list as dynamicCombo, so the later index by
-        // position reads the same group.
-        newCombo.setDynamicComboProductItemGroups(dynamicCombo_.dynamicComboProductItemGroups)
+        // Until the full combo is fetched newCombo has no groups and borrows dynamicCombo's, so the
+        // later index by position reads the same group; a fetched newCombo keeps its own groups.
+        if (newCombo.getDynamicComboProductItemGroups().isEmpty()) {
+            newCombo.setDynamicComboProductItemGroups(dynamicCombo_.dynamicComboProductItemGroups)
+        }
 
-        // With the shared list this check always passes, since this row's own group is in it.
+        // With the borrowed or fetched list this check always passes.
         if (newCombo.getDynamicComboProductItemGroups().size > 0) {
             val dynamicProductArrayList: ArrayList<DynamicProduct> = newCombo.getDynamicComboProductItemGroups()[position].dynamicProductArrayList
             dynamicComboProductItemGroup.setDynamicProductArrayList(dynamicProductArrayList)
