@@ -2,6 +2,7 @@ package com.galraro.galraro.ViewHolder.Offers.NewLoyaltyDesignSystem
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -23,8 +24,8 @@ import com.galraro.galraroK.ui.loyalty.LoyaltyViewModel
 
 import kotlin.math.roundToInt
 
-class LoyaltyCardPPOProgressBarWithEvenlySpacedNotchesViewHolder protected constructor() :
-    RecyclerView.ViewHolder((null)!!) {
+class LoyaltyCardPPOProgressBarWithEvenlySpacedNotchesViewHolder protected constructor(itemView: View) :
+    RecyclerView.ViewHolder(itemView) {
 
     private var context: Context? = null
     private var loyaltyTierBackGroundImage: ConstraintLayout? = null
