@@ -21,9 +21,8 @@ import com.galraro.galraroK.model.loyalty.TierDetails
 import com.galraro.galraroK.ui.loyalty.LoyaltyViewModel
 import kotlin.math.roundToInt
 
-// No item view is passed to the base holder, so constructing this holder fails.
-class LoyaltyCardTierBasedCustomCopyIconsViewholder protected constructor() :
-    RecyclerView.ViewHolder(null as View) {
+class LoyaltyCardTierBasedCustomCopyIconsViewholder protected constructor(itemView: View) :
+    RecyclerView.ViewHolder(itemView) {
     private var context: Context? = null
     private var yourPointsDescription: TextView? = null
     private var tvLevelName: TextView? = null
