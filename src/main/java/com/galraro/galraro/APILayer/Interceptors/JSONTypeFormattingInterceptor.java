@@ -140,8 +140,8 @@ public class JSONTypeFormattingInterceptor implements Interceptor {
 
             RequestBody body = RequestBody.create(mediaType, correctFormattedJSONBody.toString());
 
-            // Same rebuild as the other interceptors: headers are dropped and the method becomes
-            // POST.
+            // Same rebuild as SourceInterceptor and LocationInterceptor: headers are dropped and the
+            // method becomes POST.
             Request.Builder requestWithSource = new Request.Builder()
                     .url(request.url())
                     .post(body);
