@@ -68,10 +68,11 @@ public class ForgotPasswordServiceManager {
                                 commonData.postValue(new CommonResponseModel(response.code()));
                             }else if ((response.code() >= 400) && (response.code() <= 499)){
                                 detailErrorHandler errorModel = Utilities.getDetailErrorFromError400And404(response.errorBody());
-                                // If the error body carries no message, nothing is posted for this
-                                // response.
-                                if(errorModel.getErrors().getMessage()!=null){
+                                // If the error body carries no message, the generic error is posted.
+                                if(errorModel.getErrors()!=null && errorModel.getErrors().getMessage()!=null){
                                     commonData.postValue(new CommonResponseModel(errorModel.getErrors().getMessage()));
+                                }else{
+                                    commonData.postValue(new CommonResponseModel(ctx.getString(R.string.Error_500)));
                                 }
                             }else if (response.code() == 500) {
                                 commonData.postValue(new CommonResponseModel(ctx.getString(R.string.Error_500)));
