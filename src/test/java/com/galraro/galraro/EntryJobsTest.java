@@ -510,4 +510,15 @@ public class EntryJobsTest extends AppTest {
         screen.pause().resume();
         assertNull("the old error again", decor.findViewWithTag("com.tapadoo.alerter.Alert"));
     }
+
+    /** After one reset is sent, the Forgot password screen opened again stays open for another. */
+    @Test
+    public void forgotPasswordScreenOpenedAgainAfterAResetStaysOpen() {
+        Intent i = new Intent(app(), ForgetPasswordActivity.class).putExtra("email", "gus@example.com");
+        ForgetPasswordActivity f = launch(i);
+        click(f.getWindow().getDecorView(), R.id.btn_forgot_password_send);
+        waitUntil(f::isFinishing, TIMEOUT);
+        assertFalse(((ForgetPasswordActivity) launch(i)).isFinishing());
+    }
+
 }

@@ -79,6 +79,8 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         });
 
         // A 204 means the reset email is on its way; anything else carries the reason it failed.
+        // The merger is static: the answer an earlier screen left is cleared, not handled again.
+        ForgotPasswordViewModel.forgotPasswordLiveDataMerger.setValue(null);
         ForgotPasswordViewModel.forgotPasswordLiveDataMerger.observe(this, response -> {
             if (response instanceof CommonResponseModel) {
                 Integer code = response.getCode();

@@ -162,8 +162,10 @@ class LoginActivity : IntroFlowBaseActivity(), View.OnClickListener {
         })
 
         // This LiveData is reached through the class rather than this instance. Responses are
-        // ignored unless reset password is available.
-        ForgotPasswordViewModel.forgotPasswordLiveDataMerger.observe(this,androidx.lifecycle.Observer<CommonResponseModel>{
+        // ignored unless reset password is available. The answer an earlier screen left is
+        // cleared first (to null, which is ignored here), so it isn't shown again.
+        ForgotPasswordViewModel.forgotPasswordLiveDataMerger.value = null
+        ForgotPasswordViewModel.forgotPasswordLiveDataMerger.observe(this,androidx.lifecycle.Observer<CommonResponseModel?>{
             if (LoginConfig.isResetPasswordAvailable){
             if (it is CommonResponseModel) {
                 // A 204 code means the reset request succeeded. Any other code shows the response
