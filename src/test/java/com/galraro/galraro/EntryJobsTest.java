@@ -521,4 +521,16 @@ public class EntryJobsTest extends AppTest {
         assertFalse(((ForgetPasswordActivity) launch(i)).isFinishing());
     }
 
+    /** An error left by an earlier failed link isn't shown on a new registration screen. */
+    @Test
+    public void givexErrorIsNotShownOnTheNextScreen() {
+        signIn("omar@example.com", PASSWORD);
+        Intent i = new Intent(app(), GivexLoyaltyRegistrationActivity.class).putExtra("activity", "HomeActivityV1");
+        GivexLoyaltyRegistrationActivity a = launch(i);
+        click(a.getWindow().getDecorView(), R.id.btnLoyaltyNumber);
+        shadowOf(a).receiveResult(nextStarted(a), android.app.Activity.RESULT_OK, new Intent().putExtra("loyaltyCardNumber", "7001999999999999"));
+        waitUntil(() -> a.getWindow().getDecorView().findViewWithTag("com.tapadoo.alerter.Alert") != null, TIMEOUT);
+        GivexLoyaltyRegistrationActivity b = launch(i);
+        assertNull("the old error again", b.getWindow().getDecorView().findViewWithTag("com.tapadoo.alerter.Alert"));
+    }
 }

@@ -83,7 +83,8 @@ public class GivexLoyaltyRegistrationActivity extends BaseActivity implements Vi
     private void setUpViewModel() {
         givexLoyaltyViewModel = ViewModelProviders.of(this).get(GivexLoyaltyViewModel.class);
         // The merger is static on the view model class, so it is shared, not tied to this view
-        // model instance.
+        // model instance. The error an earlier screen left is cleared, so it isn't shown again.
+        GivexLoyaltyViewModel.givexLoyaltyLiveDataMerger.setValue(null);
         GivexLoyaltyViewModel.givexLoyaltyLiveDataMerger.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
