@@ -245,6 +245,20 @@ public class OrderJobsTest extends AppTest {
         assertEquals(transfer.getString(R.string.PointsTransfer_amount_field_errorMessage), String.valueOf(amount.getError()));
     }
 
+    /** The phone turns under the transfer's confirmation sheet: it closes rather than come back blank. */
+    @Test
+    public void transferSheetClosesWhenThePhoneTurns() {
+        org.robolectric.android.controller.ActivityController<TransferPointsActivity> screen = open(TransferPointsActivity.class, accountRow(5));
+        View root = screen.get().getWindow().getDecorView();
+        type(root, R.id.etEmail, "friend@example.com");
+        type(root, R.id.etPointsAmount, "100");
+        click(root, R.id.btnProceedPointsTransfer);
+        awaitFragment(screen.get(), BottomAlertFragment.class);
+        screen.recreate();
+        TransferPointsActivity turned = screen.get();
+        waitUntilAdvancing(() -> findFragment(turned, BottomAlertFragment.class) == null, TIMEOUT);
+    }
+
     @Test
     public void cancelASentTransferFromHistory() {
         signIn(EMAIL, PASSWORD);

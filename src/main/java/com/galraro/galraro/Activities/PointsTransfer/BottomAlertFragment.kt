@@ -52,8 +52,7 @@ class BottomAlertFragment: BottomSheetDialogFragment(), View.OnClickListener {
             fragment.positiveButtonString = positiveButtonString
             fragment.negativeButtonString = negativeButtonString
             // The callback lives only in a field, not in arguments, so a fragment recreated by the
-            // system has no callback and clicking a button then throws on the uninitialized
-            // lateinit.
+            // system has no callback; such a fragment closes itself.
             fragment.bottomAlertCallbacks = bottomAlertCallbacks
             return fragment
         }
@@ -71,7 +70,8 @@ class BottomAlertFragment: BottomSheetDialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadView()
-
+        // Recreated by the system, the sheet has lost its texts and callback, so it is closed.
+        if (!::bottomAlertCallbacks.isInitialized) dismiss()
     }
 
     override fun getTheme(): Int {
