@@ -230,14 +230,7 @@ public class MenuJobsTest extends AppTest {
     @Test
     public void optionTabsListTheItemsAfterThePhoneTurns() {
         CV2ProductCustomizerMainScreen customizer = customizer(0);
-        RecyclerView options = customizer.findViewById(R.id.optionCustomizer);
-        View[] pill = new View[1];
-        waitUntilAdvancing(() -> {
-            View first = options.getChildCount() > 0 ? options.getChildAt(0) : null;
-            pill[0] = first == null ? null : first.findViewById(first.findViewById(R.id.edit_pills_layout) != null ? R.id.edit_pills_layout : R.id.option_action_layout);
-            return pill[0] != null;
-        }, TIMEOUT);
-        tap(pill[0]);
+        tapFirstOptionPill(customizer);
         org.robolectric.android.controller.ActivityController<CV2ProductCustomizerOptionTabsActivity> tabs =
                 open(CV2ProductCustomizerOptionTabsActivity.class, nextStarted(customizer));
         awaitFragment(tabs.get(), NewOptionCustomizerFragment.class);
@@ -267,8 +260,8 @@ public class MenuJobsTest extends AppTest {
         return customizer;
     }
 
-    /** The first option's pill (edit, or empty when nothing is picked) opens the option tabs: taps each item named in turn (swiping on to the page that lists it), then Done (back to the customizer). */
-    static void tapInOptionTabs(CV2ProductCustomizerMainScreen customizer, String... taps) {
+    /** Taps the first option's pill (edit, or empty when nothing is picked), once the option list shows it. */
+    static void tapFirstOptionPill(CV2ProductCustomizerMainScreen customizer) {
         RecyclerView options = customizer.findViewById(R.id.optionCustomizer);
         View[] pill = new View[1];
         waitUntilAdvancing(() -> {
@@ -277,6 +270,11 @@ public class MenuJobsTest extends AppTest {
             return pill[0] != null;
         }, TIMEOUT);
         tap(pill[0]);
+    }
+
+    /** The first option's pill (edit, or empty when nothing is picked) opens the option tabs: taps each item named in turn (swiping on to the page that lists it), then Done (back to the customizer). */
+    static void tapInOptionTabs(CV2ProductCustomizerMainScreen customizer, String... taps) {
+        tapFirstOptionPill(customizer);
         Intent tabsIntent = nextStarted(customizer);
         assertStarted(tabsIntent, CV2ProductCustomizerOptionTabsActivity.class);
         CV2ProductCustomizerOptionTabsActivity tabs = launch(tabsIntent);
