@@ -81,6 +81,13 @@ public class CartJobsTest extends AppTest {
     }
 
     static CartActivity cart(HomeActivityV1 home, int times) {
+        org.robolectric.android.controller.ActivityController<CartActivity> screen = turnableCart(home, times);
+        ShadowLooper.idleMainLooper();
+        return screen.get();
+    }
+
+    /** As cart(home, times), the cart opened so that the phone can turn it. */
+    static org.robolectric.android.controller.ActivityController<CartActivity> turnableCart(HomeActivityV1 home, int times) {
         // A new order, with no promo code or validated cart left from an earlier test.
         CartManager.INSTANCE.startNewOrder();
         CartManager.INSTANCE.setPromoCodesList(new java.util.ArrayList<>());
@@ -90,7 +97,7 @@ public class CartJobsTest extends AppTest {
         tap(MenuJobsTest.bottomMenuItem(home, R.string.bottom_menu_cart));
         Intent next = nextStarted(home);
         assertStarted(next, CartActivity.class);
-        return launch(next);
+        return open(CartActivity.class, next);
     }
 
     @Test
@@ -197,20 +204,10 @@ public class CartJobsTest extends AppTest {
         assertTip(tip, ((PlaceOrderResponse) placing.getPlaceOrderLiveData().getValue().getData()).getPlaceOrder());
     }
 
-    /** As cart(home), one fries, the cart opened so that the phone can turn it. */
-    static org.robolectric.android.controller.ActivityController<CartActivity> turnableCart(HomeActivityV1 home) {
-        CartManager.INSTANCE.startNewOrder();
-        CartManager.INSTANCE.setPromoCodesList(new java.util.ArrayList<>());
-        CartManager.INSTANCE.setOav2ValidateCartResponse(null);
-        addToCart(home, FRIES);
-        tap(MenuJobsTest.bottomMenuItem(home, R.string.bottom_menu_cart));
-        return open(CartActivity.class, nextStarted(home));
-    }
-
     /** The phone turns under the order's success sheet, which can't be swiped away: it closes rather than come back blank. */
     @Test
     public void orderSuccessSheetClosesWhenThePhoneTurns() {
-        org.robolectric.android.controller.ActivityController<CartActivity> screen = turnableCart(HomeJobsTest.home());
+        org.robolectric.android.controller.ActivityController<CartActivity> screen = turnableCart(HomeJobsTest.home(), 1);
         TextView card = checkout(screen.get()).findViewById(R.id.tv_card_number);
         waitUntil(() -> card.getText().toString().startsWith("****"), TIMEOUT);
         tap(card);
@@ -223,7 +220,7 @@ public class CartJobsTest extends AppTest {
     /** The phone turns under the discount breakdown sheet: the checkout comes back, without the sheet. */
     @Test
     public void discountSheetClosesWhenThePhoneTurns() {
-        org.robolectric.android.controller.ActivityController<CartActivity> screen = turnableCart(HomeJobsTest.home());
+        org.robolectric.android.controller.ActivityController<CartActivity> screen = turnableCart(HomeJobsTest.home(), 1);
         awaitValidated(screen.get());
         screen.get().actionOnDialogButton("WELCOME15");
         waitUntil(() -> CartManager.INSTANCE.getPromoCodesList().contains("WELCOME15")
@@ -239,7 +236,7 @@ public class CartJobsTest extends AppTest {
     /** The combo offers sheet is open over the cart when the phone turns: it comes back listing the combos. */
     @Test
     public void comboOffersSheetStaysWhenThePhoneTurns() {
-        org.robolectric.android.controller.ActivityController<CartActivity> screen = turnableCart(HomeJobsTest.home());
+        org.robolectric.android.controller.ActivityController<CartActivity> screen = turnableCart(HomeJobsTest.home(), 1);
         awaitValidated(screen.get());
         tapRow((RecyclerView) screen.get().findViewById(R.id.cart_recycler_view), row -> row.findViewById(R.id.btn_view_combos) != null, R.id.btn_view_combos);
         awaitFragment(screen.get(), com.galraro.galraroK.ui.loader.ShowFragmentAsModel.class);
