@@ -1083,6 +1083,8 @@ public class HomeActivityV1 extends OrderSummaryViewBaseActivity implements View
                                         lastOrderParentBusinessID = order.getParentBusinessId();
                                         lastOrderPCChildStoreID = order.getBusinessID();
                                         lastOrderPCOrderType = order.getOrderType();
+                                        lastOrderPCCustomerAddress = order.getCustomerAddress();
+                                        lastOrderPCCustomerAddressID = lastOrderPCCustomerAddress != null && lastOrderPCCustomerAddress.getCustomer_address_id() != null ? lastOrderPCCustomerAddress.getCustomer_address_id() : 0;
 
                                         OrderSettingServiceManager.getOrderTypeObservable().setValue(lastOrderPCOrderType);
                                         // Child stores saved for another parent are stale, so only
