@@ -22,7 +22,7 @@ class TransactionViewModel : ViewModel() {
 
     /**
      * Posts loading first, then exactly one success, error or no-network result; an exception
-     * posts nothing further.
+     * is posted as an error.
      */
     fun getTransactionMethodsAsync() {
         viewModelScope.launch {
@@ -36,7 +36,7 @@ class TransactionViewModel : ViewModel() {
                         if (transactionResponse.isSuccessful) {
                             val transactionsDataResponse = transactionResponse.body()
                             // A missing body or null data throws here, lands in the catch, and
-                            // leaves the cached list and event unchanged.
+                            // leaves the cached list unchanged; the catch posts the error.
                             TransactionServiceManager.transactionMethodsList =
                                 transactionsDataResponse?.data!!
                             getTransactionListLiveEvent.postValue(
@@ -67,12 +67,13 @@ class TransactionViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
-                // Only the endpoint is logged; the exception itself is not recorded and observers
-                // stay on loading.
+                // Only the endpoint is logged; the exception is posted as an error, so observers
+                // do not stay on loading.
                 LogInstrumentation.e(
                     "Transaction Data ",
                     " API Call GET Transaction Methods Exception Endpoint : https://api.payments.example/consumer/v2/transactions"
                 )
+                getTransactionListLiveEvent.postValue(Resource.error(null, e.message ?: "Error Occurred!"))
             }
         }
     }
