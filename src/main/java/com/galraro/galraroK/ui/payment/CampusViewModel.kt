@@ -83,7 +83,7 @@ class CampusViewModel : ViewModel() {
                         // range below matches what isSuccessful accepts.
                         val response = CampusRepository.getCampusAuthenticateAsync(authenticateCampusRequest)
 
-                        // Other status codes post nothing
+                        // Other status codes post the generic error
                         when (response.code()) {
                             in 200..299 -> {
                                 // Success carries no data; observers only learn that
@@ -98,6 +98,7 @@ class CampusViewModel : ViewModel() {
                                     Resource.error(detailError, errorMessage ?: "Error Occurred!")
                                 )
                             }
+                            else -> getAuthenticateCampusLiveData.postValue(Resource.error(null, "Error Occurred!"))
                         }
                     } else {
                         getAuthenticateCampusLiveData.postValue(
