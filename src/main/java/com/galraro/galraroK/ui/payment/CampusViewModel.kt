@@ -138,7 +138,7 @@ class CampusViewModel : ViewModel() {
                         // repository method differ.
                         val response = CampusRepository.getCampusAuthenticateAsyncWithSSO(authenticateCampusRequest)
 
-                        // Other status codes post nothing
+                        // Other status codes post the generic error
                         when (response.code()) {
                             in 200..299 -> {
                                 getAuthenticateCampusLiveData.postValue(Resource.success(null))
@@ -150,6 +150,7 @@ class CampusViewModel : ViewModel() {
                                     Resource.error(detailError, errorMessage ?: "Error Occurred!")
                                 )
                             }
+                            else -> getAuthenticateCampusLiveData.postValue(Resource.error(null, "Error Occurred!"))
                         }
                     } else {
                         getAuthenticateCampusLiveData.postValue(
