@@ -1,6 +1,5 @@
 package com.galraro.galraroK.ui.scanAndGo
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,13 +15,23 @@ import com.galraro.galraro.databinding.ScanAnotherProductBottomsheetDialogBindin
  * closes the customizer, which returns to the barcode scanner that opened it; checkout opens the
  * cart. cartPrice is the cart total already formatted with two decimals.
  */
-class ScanAnotherProductDialog(
-    private val activity: Activity,
-    private val productName: String,
-    private val cartPrice: String
-) : BottomSheetDialogFragment(), View.OnClickListener {
+class ScanAnotherProductDialog : BottomSheetDialogFragment(), View.OnClickListener {
 
     private lateinit var binding: ScanAnotherProductBottomsheetDialogBinding
+    // Read from the arguments, so a sheet the system recreates shows the same product and price.
+    private val productName by lazy { requireArguments().getString("productName") }
+    private val cartPrice by lazy { requireArguments().getString("cartPrice") }
+
+    companion object {
+        fun newInstance(productName: String, cartPrice: String): ScanAnotherProductDialog {
+            val fragment = ScanAnotherProductDialog()
+            val bundle = Bundle()
+            bundle.putString("productName", productName)
+            bundle.putString("cartPrice", cartPrice)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ScanAnotherProductBottomsheetDialogBinding.inflate(inflater)
@@ -42,6 +51,7 @@ class ScanAnotherProductDialog(
     }
 
     override fun onClick(view: View) {
+        val activity = requireActivity()
         when (view.id) {
             binding.btnScanProductCheckout.id -> {
                 val cartIntent = Intent(activity, CartActivity::class.java)

@@ -1221,7 +1221,7 @@ public class CV2ProductCustomizerMainScreen extends BaseActivity implements Flex
     }
 
     private void showProductAddedBottomDialog() {
-        new ScanAnotherProductDialog(this,
+        ScanAnotherProductDialog.Companion.newInstance(
                 dynamicProduct.getProduct().getProductName(),
                 Utilities.convertStringToNumber(String.valueOf(CartManager.INSTANCE.getCartTotalPrice()), 2, 2)
         ).show(getSupportFragmentManager(), ScanAnotherProductDialog.class.getName());

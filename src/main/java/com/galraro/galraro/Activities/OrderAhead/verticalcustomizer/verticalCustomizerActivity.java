@@ -474,7 +474,7 @@ public class verticalCustomizerActivity extends BaseActivity implements Flexible
     }
 
     private void showProductAddedBottomDialog() {
-        ScanAnotherProductDialog addProductSDialog = new ScanAnotherProductDialog(this, dynamicProduct.getProduct().getProductName(), Utilities.convertStringToNumber(String.valueOf(CartManager.INSTANCE.getCartTotalPrice()), 2, 2));
+        ScanAnotherProductDialog addProductSDialog = ScanAnotherProductDialog.Companion.newInstance(dynamicProduct.getProduct().getProductName(), Utilities.convertStringToNumber(String.valueOf(CartManager.INSTANCE.getCartTotalPrice()), 2, 2));
         addProductSDialog.show(getSupportFragmentManager(), ScanAnotherProductDialog.class.getName());
     }
 
