@@ -2,6 +2,7 @@ package com.galraro.galraro.ViewHolder.Offers.Loyalty
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -32,7 +33,7 @@ class LoyaltyCardCustomCopyAndIconsViewHolder : RecyclerView.ViewHolder{
     private var loyalty: LoyaltyModelData? = null
     private var nextofferTitle: String? = null
 
-    protected constructor() : super(null)
+    protected constructor(itemView: View) : super(itemView)
 
     fun setLoyaltyCardData() {
         // Views are looked up again on every bind rather than being cached once.
