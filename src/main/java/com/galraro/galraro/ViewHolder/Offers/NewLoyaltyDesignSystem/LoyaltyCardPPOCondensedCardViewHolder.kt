@@ -27,8 +27,8 @@ import kotlin.math.roundToInt
  * still needed and the current balance. It reads state from LoyaltyViewModel when bound, not from
  * arguments.
  */
-class LoyaltyCardPPOCondensedCardViewHolder protected constructor() : RecyclerView.ViewHolder(
-    null
+class LoyaltyCardPPOCondensedCardViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(
+    itemView
 ) {
     private var loyalty: LoyaltyModelData? = null
     private var progress: Double? = null
