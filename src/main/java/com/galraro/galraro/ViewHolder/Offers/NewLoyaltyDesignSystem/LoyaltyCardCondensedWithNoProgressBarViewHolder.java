@@ -51,7 +51,7 @@ public class LoyaltyCardCondensedWithNoProgressBarViewHolder extends RecyclerVie
         }
     }
 
-    protected LoyaltyCardCondensedWithNoProgressBarViewHolder() {
-        super(null);
+    protected LoyaltyCardCondensedWithNoProgressBarViewHolder(View itemView) {
+        super(itemView);
     }
 }
