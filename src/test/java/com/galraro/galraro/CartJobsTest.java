@@ -204,6 +204,16 @@ public class CartJobsTest extends AppTest {
         assertTip(tip, ((PlaceOrderResponse) placing.getPlaceOrderLiveData().getValue().getData()).getPlaceOrder());
     }
 
+    /** The order request carries the position stored for the user: its latitude as latitude, its longitude as longitude. */
+    @Test
+    public void checkoutSendsTheUsersLatitudeAndLongitude() {
+        CartActivity cart = cart();
+        app().getSharedPreferences("credentialmarybrownsProduction", 0).edit().putString("latitude", "43.65").putString("longitude", "-79.38").commit();
+        checkout(cart);
+        assertEquals(43.65f, CartManager.INSTANCE.getOAV2PlaceOrderRequest().getLatitude(), 0.001f);
+        assertEquals(-79.38f, CartManager.INSTANCE.getOAV2PlaceOrderRequest().getLongitude(), 0.001f);
+    }
+
     /** The phone turns under the order's success sheet, which can't be swiped away: it closes rather than come back blank. */
     @Test
     public void orderSuccessSheetClosesWhenThePhoneTurns() {

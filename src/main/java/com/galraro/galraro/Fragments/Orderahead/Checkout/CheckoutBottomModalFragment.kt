@@ -1089,7 +1089,7 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
             guestUserPlaceOrderRequest?.total = CartManager.validateCartResponse!!.total
             guestUserPlaceOrderRequest?.specialInstruction = CartManager.specialInstruction
             guestUserPlaceOrderRequest?.cartArrayList = returnCartInPlaceOrderFormat()
-            // Guest coordinates use the swapped latitude and longitude getters described below.
+            // Guest coordinates come from the same stored latitude and longitude as a user's order.
             guestUserPlaceOrderRequest?.latitude = returnUserLatitude().toDouble()
             guestUserPlaceOrderRequest?.longitude = returnUserLongitude().toDouble()
             if(OrderSettingServiceManager.getOrderTypeObservable().value == "drop_off"){
@@ -1358,16 +1358,14 @@ class CheckoutBottomModalFragment : BottomSheetDialogFragment(), View.OnClickLis
 
     //================================================================
     private fun returnUserLatitude(): String {
-        // This reads the "longitude" key for latitude, and the other getter reads "latitude" for
-        // longitude; callers receive the values swapped as the code stands. "0" is returned when
-        // the key is absent.
-        return sharedPreferences!!.getString("longitude", "0")!!
+        // "0" is returned when the key is absent.
+        return sharedPreferences!!.getString("latitude", "0")!!
     }
 
     //================================================================
     private fun returnUserLongitude(): String {
-        // Reads the "latitude" key; see returnUserLatitude for the pairing.
-        return sharedPreferences!!.getString("latitude", "0")!!
+        // Reads the "longitude" key; "0" when it is absent, as for the latitude.
+        return sharedPreferences!!.getString("longitude", "0")!!
     }
 
     //================================================================
