@@ -185,6 +185,18 @@ public class CartJobsTest extends AppTest {
         assertEquals("This offer is only for delivery orders.", ((TextView) refusal.findViewById(R.id.dialog_message)).getText().toString());
     }
 
+    /** The phone turns under the refused code's sheet: it comes back with the backend's reason. */
+    @Test
+    public void refusedPromoCodeSheetStaysWhenThePhoneTurns() {
+        org.robolectric.android.controller.ActivityController<CartActivity> screen = turnableCart(HomeJobsTest.home(), 1);
+        awaitValidated(screen.get());
+        screen.get().actionOnDialogButton("SAVE3"); // a delivery-only code on a pickup order
+        awaitFragment(screen.get(), SmoothPromoCodeBottomSheetFragment.class);
+        screen.recreate();
+        View refusal = awaitFragment(screen.get(), SmoothPromoCodeBottomSheetFragment.class).requireView();
+        assertEquals("This offer is only for delivery orders.", ((TextView) refusal.findViewById(R.id.dialog_message)).getText().toString());
+    }
+
     @Test
     public void checkoutPlacesTheOrderWithTheDefaultCard() {
         CartActivity cart = cart(HomeJobsTest.home(), 3); // three fries: the list scrolls, Place order stays on screen

@@ -9,16 +9,27 @@ import com.galraro.MaryBrowns.R
 import com.galraro.galraro.databinding.SmoothBottomAlertDialogsLayoutBinding
 
 /**
- * The strings come through the constructor, not arguments. If the system recreates the fragment,
- * it has no way to pass them again.
+ * The strings come through the arguments (newInstance), so a sheet the system recreates shows them
+ * again.
  */
-class SmoothPromoCodeBottomSheetFragment(
-    private val title: String,
-    private val inputFieldString: String,
-    private val buttonString: String
-) : BottomSheetDialogFragment(){
+class SmoothPromoCodeBottomSheetFragment : BottomSheetDialogFragment(){
 
     lateinit var binding : SmoothBottomAlertDialogsLayoutBinding
+    private val title by lazy { requireArguments().getString("title") }
+    private val inputFieldString by lazy { requireArguments().getString("inputFieldString") }
+    private val buttonString by lazy { requireArguments().getString("buttonString") }
+
+    companion object {
+        fun newInstance(title: String, inputFieldString: String, buttonString: String): SmoothPromoCodeBottomSheetFragment {
+            val fragment = SmoothPromoCodeBottomSheetFragment()
+            val bundle = Bundle()
+            bundle.putString("title", title)
+            bundle.putString("inputFieldString", inputFieldString)
+            bundle.putString("buttonString", buttonString)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

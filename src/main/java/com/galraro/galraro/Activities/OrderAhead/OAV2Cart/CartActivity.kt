@@ -242,7 +242,7 @@ class CartActivity : Hilt_CartActivity(), View.OnClickListener, CartItemClickLis
                         adapter?.setPromoCodeData(enteredPromoCode)
                         validateCart()
                     } else {
-                        SmoothPromoCodeBottomSheetFragment(
+                        SmoothPromoCodeBottomSheetFragment.newInstance(
                             getString(R.string.cart_promo_code_invalid_title),
                             (response as? PromoCodeResponse)?.data?.message ?: getString(R.string.coupon_code_invalid_message),
                             getString(R.string.Shared_alertView_okButton)
