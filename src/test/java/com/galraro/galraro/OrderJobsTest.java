@@ -105,6 +105,21 @@ public class OrderJobsTest extends AppTest {
         assertStarted(nextStarted(previous), com.galraro.galraro.Activities.OrderAhead.OAV2Cart.CartActivity.class);
     }
 
+    /**
+     * A reorder whose chosen items the product still offers has nothing unavailable, also when the product
+     * now has an option with no items of its own (its choices in sub-options) and a chosen item has no sub-items.
+     */
+    @Test
+    public void reorderOfOfferedItemsCountsNoneUnavailable() {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYProduct current = gson.fromJson("{\"product_id\":101,\"options\":[{\"option_id\":201,\"items\":[{\"item_id\":301},{\"item_id\":302}]},"
+                + "{\"option_id\":205,\"items\":[],\"sub_options\":[{\"option_id\":206,\"items\":[{\"item_id\":310}]}]}]}", com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYProduct.class);
+        com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYProduct ordered = gson.fromJson("{\"product_id\":101,\"options\":[{\"option_id\":201,\"minimum_pick\":0,\"maximum_pick\":1,\"included_pick\":0,"
+                + "\"items\":[{\"item_id\":301,\"price\":1.0,\"quantity\":1,\"count_as\":1}]}]}", com.galraro.galraro.Pojo.OrderAhead.OrderAhead_V2.NYProduct.class);
+        assertEquals(0, com.galraro.galraro.Managers.CustomizerManager.getUnavailableItemsCountForReOrder(current,
+                new com.galraro.galraro.Pojo.OrderAhead.DynamicProduct(ordered, ordered.getProductOptions())));
+    }
+
     @Test
     public void liveOrderStatusOnHome() {
         signIn(EMAIL, PASSWORD);

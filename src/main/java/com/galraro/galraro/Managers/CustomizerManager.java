@@ -200,10 +200,8 @@ public class CustomizerManager {
                                     count += 1;
                                 }
                             }
-                        } else {
-                            // An item with no sub-items in an empty option counts as unavailable.
-                            count += 1;
                         }
+                        // An item with no sub-items is matched by its id in the loop below.
                     }
                 }
             }
