@@ -110,8 +110,8 @@ class EditAutoAddressBottomSheetFragment : BottomSheetDialogFragment(),
                             delievry_instruction, true))
 
                     // The id of the address being edited comes from the object passed to
-                    // newInstance, not from the form. A fragment made without setAddressObject
-                    // would therefore fail here.
+                    // newInstance, not from the form. A fragment made without newInstance would
+                    // therefore fail here.
                     addressViewModel!!.updateAddress((requireActivity() as BaseActivity).activityWeakReference,this.addressObject!!.getCustomer_address_id(),jsonObject)
                     return
                 } else {
@@ -190,6 +190,8 @@ class EditAutoAddressBottomSheetFragment : BottomSheetDialogFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system recreates takes its address back from the arguments newInstance set.
+        if (addressObject == null) addressObject = arguments?.getParcelable("address_obj")
         // Setup any handles to view objects here
         viewInflation(view)
         setUpViewModel()
@@ -476,6 +478,7 @@ class EditAutoAddressBottomSheetFragment : BottomSheetDialogFragment(),
         fun newInstance(addressObject: AddressObject): EditAutoAddressBottomSheetFragment {
             val updateAddressBottomSheet = EditAutoAddressBottomSheetFragment()
             updateAddressBottomSheet.setAddressObject(addressObject)
+            updateAddressBottomSheet.arguments = Bundle().apply { putParcelable("address_obj", addressObject) }
             // Not cancelable, so a tap outside or the back key does not dismiss the edit sheet.
             updateAddressBottomSheet.isCancelable = false
 
