@@ -22,6 +22,7 @@ class DeleteAddressBottomSheetFragment : BottomSheetDialogFragment() {
         fun newInstance(addressObject: AddressObject): DeleteAddressBottomSheetFragment {
             val fragment = DeleteAddressBottomSheetFragment()
             fragment.setAddressObject(addressObject)
+            fragment.arguments = Bundle().apply { putParcelable("address_obj", addressObject) }
             // The sheet cannot be closed by back press or an outside tap, so only the two buttons
             // in the layout close it.
             fragment.isCancelable = false
@@ -41,6 +42,8 @@ class DeleteAddressBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system recreates takes its address back from the arguments newInstance set.
+        if (addressObject == null) addressObject = arguments?.getParcelable("address_obj")
         viewInflation(view)
     }
     private fun viewInflation(view: View) {
