@@ -40,6 +40,7 @@ import com.galraro.galraro.Fragments.PaymentScreens.CampusListBottomFragment;
 import com.braintreepayments.api.DropInClient;
 import com.galraro.galraro.Fragments.PaymentScreens.ReloadGiftCardBottomFragment;
 import com.galraro.galraro.Fragments.PaymentScreens.MakeDefaultOrRemoveFragment;
+import com.galraro.galraro.Fragments.PaymentScreens.DeletePaymentBottomSheetFragment;
 import com.galraro.galraro.Fragments.Pay.ScanToLoyaltyFragment;
 import com.galraro.galraroK.model.payment.PaymentCard;
 import com.galraro.galraro.Services.InAppPaymentV2;
@@ -372,6 +373,19 @@ public class AccountJobsTest extends AppTest {
         click(awaitFragment(p, MakeDefaultOrRemoveFragment.class).requireView(), R.id.tv_remove_payment_method);
         tap(alertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> card(643) == null && card(641) != null, TIMEOUT);
+    }
+
+    /** The phone turns under the delete payment sheet, whose answer can't be kept: it closes rather than come back unable to delete. */
+    @Test
+    public void deletePaymentSheetClosesWhenThePhoneTurns() {
+        AccountActivity a = account(EVE, EVE_PW);
+        row(a, R.string.Account_paymentMethods_title);
+        org.robolectric.android.controller.ActivityController<PaymentActivity> screen = open(PaymentActivity.class, nextStarted(a));
+        DeletePaymentBottomSheetFragment.Companion.newInstance(() -> { }).show(screen.get().getSupportFragmentManager(), "DeletePayment");
+        awaitFragment(screen.get(), DeletePaymentBottomSheetFragment.class);
+        screen.recreate();
+        PaymentActivity turned = screen.get();
+        waitUntilAdvancing(() -> findFragment(turned, DeletePaymentBottomSheetFragment.class) == null, TIMEOUT);
     }
 
     @Test

@@ -17,8 +17,8 @@ class DeletePaymentBottomSheetFragment : BottomSheetDialogFragment() {
 
     private lateinit var binding: DeleteAddressLayoutDialogBinding
     /**
-     * Set only by newInstance; a fragment the system recreates from state never gets it, so
-     * tapping delete would throw.
+     * Set only by newInstance; a fragment the system recreates from state never gets it, so such
+     * a sheet closes itself.
      */
     private lateinit var paymentMethodCallBack: PaymentMethodCallBack
 
@@ -34,6 +34,8 @@ class DeletePaymentBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewInflation(view)
+        // Recreated by the system, the sheet has lost its callback, so it is closed.
+        if (!::paymentMethodCallBack.isInitialized) dismiss()
     }
 
     private fun viewInflation(view: View) {
