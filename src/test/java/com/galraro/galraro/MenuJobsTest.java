@@ -161,6 +161,21 @@ public class MenuJobsTest extends AppTest {
         assertTrue(price.getText().toString(), price.getText().toString().contains("8.99"));
     }
 
+    /** The phone turns on a guest's category tab (no favourites come in to rebuild the tabs): the tab comes back listing its products. */
+    @Test
+    public void categoryTabListsTheProductsAfterThePhoneTurns() {
+        HomeActivityV1 home = CartJobsTest.guestHome();
+        waitUntil(() -> MenuManager.INSTANCE.getMenu() != null, TIMEOUT);
+        tap(bottomMenuItem(home, R.string.bottom_menu_menu));
+        org.robolectric.android.controller.ActivityController<OA_Main> screen = open(OA_Main.class, nextStarted(home));
+        ViewPager pager = screen.get().findViewById(R.id.pager);
+        tab(screen.get(), pager.getAdapter().getCount() - MenuManager.INSTANCE.getMenu().getCategoryList().size());
+        awaitFragment(screen.get(), TapBuilderFragment.class);
+        screen.recreate();
+        RecyclerView products = awaitFragment(screen.get(), TapBuilderFragment.class).requireView().findViewById(R.id.recyclerview);
+        waitUntilAdvancing(() -> products.getAdapter().getItemCount() > 0, TIMEOUT);
+    }
+
     @Test
     public void productCustomisedIntoTheCart() {
         CV2ProductCustomizerMainScreen customizer = customizer(0);

@@ -45,8 +45,8 @@ public class TapBuilderFragment extends Fragment implements FlexibleAdapter.OnIt
     private List<NYCategory> categoryList = new ArrayList<>();
     private List<NYProduct> productList = new ArrayList<>();
     /**
-     * Stays 0 unless newInstance sets it. It is used only to build the item ids, so it keeps the
-     * same product unique across tabs.
+     * Stays 0 unless newInstance, or for a recreated tab its arguments, set it. It is used only to
+     * build the item ids, so it keeps the same product unique across tabs.
      */
     int parentCategoryId = 0;
     /**
@@ -68,6 +68,13 @@ public class TapBuilderFragment extends Fragment implements FlexibleAdapter.OnIt
         menuDetailsWarnings = (RelativeLayout) view.findViewById(R.id.menuDetailsWarnings);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         menuDetailsWarnings.setVisibility(View.GONE);
+        // A tab the system recreates takes its category back from the arguments newInstance set.
+        if (getParentCategoryId() == 0 && getArguments() != null) {
+            NYCategory category = getArguments().getParcelable("category");
+            setParentCategoryId(category.getCategoryID());
+            setSubCategoryList(category.getSubCategory());
+            setProductList(category.getCategoryProducts());
+        }
         // The item list has to be built before the adaptor is created, because the adaptor takes
         // it in its constructor.
         oav2MenuList = createListForProductAndCategoryViewHolder();
@@ -112,13 +119,16 @@ public class TapBuilderFragment extends Fragment implements FlexibleAdapter.OnIt
 
     /**
      * Builds the fragment from a category. All three lists are taken from the category at creation
-     * time and are not placed in the arguments Bundle.
+     * time; the category is also placed in the arguments Bundle, for a tab the system recreates.
      */
     public static TapBuilderFragment newInstance(NYCategory category) {
         TapBuilderFragment fragment = new TapBuilderFragment();
         fragment.setParentCategoryId(category.getCategoryID());
         fragment.setSubCategoryList(category.getSubCategory());
         fragment.setProductList(category.getCategoryProducts());
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("category", category);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
