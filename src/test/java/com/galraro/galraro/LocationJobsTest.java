@@ -46,6 +46,7 @@ import com.galraro.galraro.Activities.OrderAhead.OA_Main;
 import com.galraro.galraro.Fragments.Address.AutoCompleteDeliveryAddressInfoFragment;
 import com.galraro.galraro.Fragments.Address.CreateAutoCompleteAddressFragment;
 import com.galraro.galraro.Fragments.Address.DeliveryAddressFragment;
+import com.galraro.galraro.Fragments.Address.EditAutoAddressBottomSheetFragment;
 import com.galraro.galraro.Fragments.Location.AllLocationFragment;
 import com.galraro.galraro.Fragments.Location.StoreLocationDetailsFragment;
 import com.galraro.galraro.Fragments.OrderSetting.DeliveryFragment;
@@ -495,6 +496,30 @@ public class LocationJobsTest extends AppTest {
         tap(done);
         waitUntilAdvancing(() -> findFragment(home, OrderSettingBottomSheetFragment.class) == null, TIMEOUT);
         assertEquals("delivery", OrderSettingServiceManager.getOrderTypeObservable().getValue());
+    }
+
+    /** A suggestion picked in a saved address's edit sheet, at a place with no known city or postal code: those parts stay empty, not "null". */
+    @Test
+    public void suggestionWithoutACityInTheEditSheetLeavesItEmpty() {
+        Address found = new Address(Locale.CANADA);
+        found.setAddressLine(0, "220 Yonge Street");
+        found.setAdminArea("Ontario");
+        found.setCountryCode("CA");
+        DeviceGeocoder.answer = found;
+        DeliveryAddressActivity addresses = deliveryAddresses(HomeJobsTest.home());
+        CreateAutoCompleteAddressFragment create = newAddress(addresses);
+        ((EditText) create.getView().findViewById(R.id.street_name)).setText("30 Dundas Street East,Toronto,M5B 1C6,ON,CA");
+        click(create.getView(), R.id.btn_save_address);
+        tapSavedAddress(addresses, "30 Dundas Street East");
+        click(awaitFragment(addresses, AutoCompleteDeliveryAddressInfoFragment.class).getView(), R.id.ly_edit_delivery_address);
+        View sheet = awaitFragment(addresses, EditAutoAddressBottomSheetFragment.class).requireView();
+        EditText street = sheet.findViewById(R.id.street_name);
+        street.setText("220 Yonge");
+        RecyclerView places = sheet.findViewById(R.id.placeRecyclerView);
+        waitUntil(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0, TIMEOUT);
+        tapRow(places, 0, View.NO_ID);
+        waitUntil(() -> street.getText().toString().startsWith("220 Yonge Street,"), TIMEOUT);
+        assertFalse(street.getText().toString(), street.getText().toString().contains("null"));
     }
 
     /**

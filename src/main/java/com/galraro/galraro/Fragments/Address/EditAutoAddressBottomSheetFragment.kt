@@ -401,8 +401,9 @@ class EditAutoAddressBottomSheetFragment : BottomSheetDialogFragment(),
                 val address = addressList?.firstOrNull() ?: return@post
                 street_name_line1 =
                     place.name
-                city_name = address.locality
-                postal_code = address.postalCode
+                // A missing locality or postal code is left empty rather than written as "null".
+                city_name = address.locality ?: ""
+                postal_code = address.postalCode ?: ""
                 country = address.countryCode
                 // Uses the province code from Utilities rather than the geocoder's full admin area name.
                 province = Utilities.getProvinceCode(activity, address.adminArea)
