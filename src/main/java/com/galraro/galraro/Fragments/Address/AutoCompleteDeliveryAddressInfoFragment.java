@@ -344,8 +344,9 @@ public class AutoCompleteDeliveryAddressInfoFragment extends DeliveryAddressInfo
                     Address mgetAddresses = addresses.get(0);
 
                     street_name_line1 = place.getName();
-                    city_name = mgetAddresses.getLocality();
-                    postal_code = mgetAddresses.getPostalCode();
+                    // A missing locality or postal code is left empty rather than written as "null".
+                    city_name = mgetAddresses.getLocality() != null ? mgetAddresses.getLocality() : "";
+                    postal_code = mgetAddresses.getPostalCode() != null ? mgetAddresses.getPostalCode() : "";
                     country = mgetAddresses.getCountryCode();
                     province = mgetAddresses.getAdminArea();
                     // The admin-area name is replaced by the code that Utilities.getProvinceCode returns
