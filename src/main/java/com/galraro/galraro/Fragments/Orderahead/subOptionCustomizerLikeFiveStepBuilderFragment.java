@@ -37,11 +37,15 @@ public class subOptionCustomizerLikeFiveStepBuilderFragment extends Fragment imp
     private DynamicOptions dynamicOptions;
 
     /**
-     * The option is kept on the instance, not in the arguments Bundle, as TapBuilderFragment does.
+     * The option is kept on the instance and also placed in the arguments Bundle, for a page the
+     * system recreates.
      */
     public static subOptionCustomizerLikeFiveStepBuilderFragment newInstance(DynamicOptions dynamicOptions) {
         subOptionCustomizerLikeFiveStepBuilderFragment fragment = new subOptionCustomizerLikeFiveStepBuilderFragment();
         fragment.dynamicOptions = dynamicOptions;
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("dynamicOptions", dynamicOptions);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -53,6 +57,10 @@ public class subOptionCustomizerLikeFiveStepBuilderFragment extends Fragment imp
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A page the system recreates takes its option back from the arguments newInstance set.
+        if (dynamicOptions == null && getArguments() != null) {
+            dynamicOptions = getArguments().getParcelable("dynamicOptions");
+        }
         recyclerView = view.findViewById(R.id.subOptionCustomizer);
         subOptionAdapter = new subOptionsCustomizerAdaptor(createListForItems(), this);
         subOptionAdapter.expandItemsAtStartUp()
