@@ -29,6 +29,8 @@ import androidx.appcompat.widget.SearchView;
 import com.galraro.galraro.APILayer.OrderAheadV2.Cart.CartManager;
 import com.galraro.galraro.Activities.OrderAhead.Combo.V2ComboDetailsActivity;
 import com.galraro.galraro.Activities.OrderAhead.CustomizerV2.CV2ProductCustomizerMainScreen;
+import com.galraro.galraro.APILayer.OrderSetting.OrderSettingServiceManager;
+import com.galraro.galraroK.ui.scanAndGo.ScanAnotherProductDialog;
 import com.galraro.galraro.Activities.OrderAhead.CustomizerV2.CV2ProductCustomizerOptionTabsActivity;
 import com.galraro.galraro.Fragments.Orderahead.CustomizerV2.NewOptionCustomizerFragment;
 import com.galraro.galraro.Activities.OrderAhead.SearchActivity;
@@ -57,6 +59,7 @@ import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -579,6 +582,32 @@ public class MenuJobsTest extends AppTest {
         CV2ProductCustomizerMainScreen customizer = launch(next);
         TextView name = customizer.findViewById(R.id.txtProductName);
         waitUntil(() -> "Classic Burger".contentEquals(name.getText()), TIMEOUT);
+    }
+
+    /** Scan and go: the phone turns under the "added to cart" sheet; it comes back with the product and still answers. */
+    @Test
+    public void scanAndGoAddedSheetStaysWhenThePhoneTurns() {
+        String orderType = OrderSettingServiceManager.getOrderTypeObservable().getValue();
+        try {
+            CartManager.INSTANCE.startNewOrder();
+            Intent next = nextStarted(scan("062000010111"));
+            ActivityController<CV2ProductCustomizerMainScreen> screen =
+                    open(CV2ProductCustomizerMainScreen.class, next);
+            TextView name = screen.get().findViewById(R.id.txtProductName);
+            waitUntil(() -> "Classic Burger".contentEquals(name.getText()), TIMEOUT);
+            // the order type the scan option sets (the home that the scan opens first sets its own)
+            OrderSettingServiceManager.getOrderTypeObservable().setValue("scan_and_go");
+            click(screen.get().findViewById(android.R.id.content), R.id.buttonPanel);
+            awaitFragment(screen.get(), ScanAnotherProductDialog.class);
+            screen.recreate();
+            CV2ProductCustomizerMainScreen turned = screen.get();
+            View sheet = awaitFragment(turned, ScanAnotherProductDialog.class).requireView();
+            assertEquals("Classic Burger", ((TextView) sheet.findViewById(R.id.tv_scan_product_title)).getText().toString());
+            click(sheet, R.id.btn_scan_another_product);
+            assertTrue(turned.isFinishing());
+        } finally {
+            OrderSettingServiceManager.getOrderTypeObservable().setValue(orderType);
+        }
     }
 
     @Test

@@ -274,32 +274,6 @@ public class OrderJobsTest extends AppTest {
         waitUntilAdvancing(() -> findFragment(turned, BottomAlertFragment.class) == null, TIMEOUT);
     }
 
-    /** Scan and go: the phone turns under the "added to cart" sheet; it comes back with the product and still answers. */
-    @Test
-    public void scanAndGoAddedSheetStaysWhenThePhoneTurns() {
-        String orderType = com.galraro.galraro.APILayer.OrderSetting.OrderSettingServiceManager.getOrderTypeObservable().getValue();
-        try {
-            CartManager.INSTANCE.startNewOrder();
-            Intent next = nextStarted(MenuJobsTest.scan("062000010111"));
-            org.robolectric.android.controller.ActivityController<com.galraro.galraro.Activities.OrderAhead.CustomizerV2.CV2ProductCustomizerMainScreen> screen =
-                    open(com.galraro.galraro.Activities.OrderAhead.CustomizerV2.CV2ProductCustomizerMainScreen.class, next);
-            TextView name = screen.get().findViewById(R.id.txtProductName);
-            waitUntil(() -> "Classic Burger".contentEquals(name.getText()), TIMEOUT);
-            // the order type the scan option sets (the home that the scan opens first sets its own)
-            com.galraro.galraro.APILayer.OrderSetting.OrderSettingServiceManager.getOrderTypeObservable().setValue("scan_and_go");
-            click(screen.get().findViewById(android.R.id.content), R.id.buttonPanel);
-            awaitFragment(screen.get(), com.galraro.galraroK.ui.scanAndGo.ScanAnotherProductDialog.class);
-            screen.recreate();
-            com.galraro.galraro.Activities.OrderAhead.CustomizerV2.CV2ProductCustomizerMainScreen turned = screen.get();
-            View sheet = awaitFragment(turned, com.galraro.galraroK.ui.scanAndGo.ScanAnotherProductDialog.class).requireView();
-            assertEquals("Classic Burger", ((TextView) sheet.findViewById(R.id.tv_scan_product_title)).getText().toString());
-            click(sheet, R.id.btn_scan_another_product);
-            assertTrue(turned.isFinishing());
-        } finally {
-            com.galraro.galraro.APILayer.OrderSetting.OrderSettingServiceManager.getOrderTypeObservable().setValue(orderType);
-        }
-    }
-
     @Test
     public void cancelASentTransferFromHistory() {
         signIn(EMAIL, PASSWORD);
